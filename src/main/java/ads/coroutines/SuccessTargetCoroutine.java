@@ -1,0 +1,51 @@
+package ads.coroutines;
+
+import app.overlay.OverlayState;
+
+import com.moloco.sdk.internal.publisher.j0_2;
+
+import callback.AdCallback;
+import continuation.Continuation;
+import coroutine.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import runtime.Unit;
+import scope.CoroutineScope;
+
+/**
+ * Coroutine body that passes target straight to the owner callback's onResult.
+ */
+public final class SuccessTargetCoroutine extends SuspendLambda implements Function2 {
+
+    public final AdCallback owner;
+    public final OverlayState target;
+
+    public SuccessTargetCoroutine(AdCallback owner, OverlayState target, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final Continuation create(Object input, Continuation completion) {
+        // Builds a fresh instance with the same owner and target. The input argument is ignored.
+        return new SuccessTargetCoroutine(this.owner, this.target, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        SuccessTargetCoroutine coroutine = (SuccessTargetCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // The outcome of invokeSuspend is discarded, and invoke always returns Unit.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        j0_2.K1(result);
+        this.owner.onResult(this.target);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,211 @@
+package ads.dispatch
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.util.Pair
+import android.view.SurfaceView
+
+import actions.ActionEvent
+
+import ads.bidmachine.AdCallbackWrapper
+
+import analytics.EventCollector
+import analytics.PeriodQueueTracker
+
+import callbacks.ResultTask
+
+import collections.ReadOnlyListBuilder
+import collections.ReadOnlyLists
+
+import conversion.StringConverter
+
+import core.Outcome
+
+import errors.AdError
+
+import workdb.BufferedEvent
+import events.ContextQueries
+
+import handlers.ViewabilityActionHandler
+
+import io.bidmachine.media3.common.b
+
+import lifecycle.Lifecycle
+import lifecycle.LifecycleListener
+
+import media.PeriodId
+
+import playback.LoadCallbackHolder
+import playback.PeriodLoader
+import playback.PlaybackController
+import playback.PlayerError
+
+import queue.PendingQueue
+
+import reporting.ErrorReporter
+
+import results.ResultHolder
+import results.ResultListener
+
+import runnables.IndexedTask
+
+import surface.SurfaceCompat
+
+import threading.Callback
+import threading.UiThread
+
+import transaction.TransactionFactory
+
+import util.Checks
+
+import video.SurfaceHolderHelper
+
+import viewability.ActionHolder
+
+import views.ActionView
+
+/**
+ * Runs one of several deferred actions; [id] selects the action and the meaning of the three arguments.
+ */
+class ActionRunnable(val target: Any?, val parameter: Any?, val parameter2: Any?, val id: Int) : Runnable {
+    /**
+     * Each branch casts target, parameter and parameter2 to the types it expects, so an id paired
+     * with other argument types throws ClassCastException here.
+     */
+    override fun run() {
+        when(id) {
+            0 -> {
+                val ad = target as InternalAd
+                val activity = parameter as Activity
+                val callback = parameter2 as ShowCallback
+                try {
+                    // State becomes 4 before show runs, so it stays 4 even when show throws.
+                    ad.state = 4
+                    ad.show(activity, callback)
+                } catch (e: Throwable) {
+                    // A throw from show is reported and turned into a show failure on the wrapped
+                    // callback rather than propagated; this needs the callback to be a
+                    // ShowCallbackAdapter around an AdCallbackWrapper.
+                    ErrorReporter.report(e)
+                    val error = AdError.fromThrowable("Exception showing InternalAd object", e)
+                    ((callback as ShowCallbackAdapter).adCallback as AdCallbackWrapper).callback.processShowFail(error)
+                }
+            }
+            1 -> {
+                val loader = target as PeriodLoader
+                val builder = parameter as ReadOnlyListBuilder
+                val readingPeriod = parameter2 as PeriodId?
+                val periods = builder.build()
+                val collector = loader.collector as EventCollector
+                val source = collector.source
+                val tracker = collector.queueTracker
+                // The tracker keeps its own copy of the built list.
+                tracker.queue = ReadOnlyLists.copyOf(periods)
+                // With an empty list, firstPeriod and selectedPeriod keep their earlier values;
+                // with a non-empty one, readingPeriod must be non-null or !! throws.
+                if (!periods.isEmpty()) {
+                    tracker.firstPeriod = periods[0] as PeriodId
+                    tracker.selectedPeriod = readingPeriod!!
+                }
+                // currentPeriod is only searched for when unset, so an existing value survives a
+                // queue change.
+                if (tracker.currentPeriod == null) {
+                    tracker.currentPeriod = PeriodQueueTracker.findCurrent(source, tracker.queue, tracker.firstPeriod, tracker.period)
+                }
+                // update runs last so it sees the new queue and periods.
+                tracker.update((source as PlaybackController).currentState())
+            }
+            2 -> {
+                val holder = target as LoadCallbackHolder
+                val pair = parameter as Pair<*, *>
+                val exception = parameter2 as Exception
+                val collector = holder.owner.eventSink as EventCollector
+                // The pair holds the index first and the period second.
+                val index = pair.first as Int
+                val periodId = pair.second as PeriodId
+                collector.onLoadError(index, periodId, exception)
+            }
+            3 -> {
+                (target as BufferedEvent).send(
+                    parameter as b,
+                    parameter2 as PlayerError
+                )
+            }
+            4 -> {
+                val lifecycle = target as Lifecycle
+                val listener = parameter as LifecycleListener
+                val exception = parameter2 as Exception
+                listener.onError(lifecycle.index, lifecycle.key, exception)
+            }
+            6 -> {
+                target as ResultHolder
+                val listener = parameter as ResultListener
+                val outcome = parameter2 as Outcome
+                listener.onResult(outcome)
+            }
+            7 -> {
+                (target as BufferedEvent).send(
+                    parameter as b,
+                    parameter2 as PlayerError
+                )
+            }
+            8 -> {
+                val helper = target as SurfaceHolderHelper
+                val surfaceView = parameter as SurfaceView
+                val invalidateCallback = parameter2 as Runnable
+                // When rootSurfaceControl is null, nothing runs, including invalidateCallback.
+                val rootSurfaceControl = surfaceView.rootSurfaceControl
+                if (rootSurfaceControl != null) {
+                    val syncGroup = com.google.android.gms.common.api.a.g()
+                    helper.syncGroup = syncGroup
+                    // checkState throws if add returns false, before the view is invalidated.
+                    Checks.checkState(syncGroup.add(rootSurfaceControl, IndexedTask(20)))
+                    // Order matters: the root joins the sync group, the view is invalidated, then
+                    // the transaction is applied on the next draw.
+                    invalidateCallback.run()
+                    SurfaceCompat.applyOnDraw(rootSurfaceControl, TransactionFactory.create())
+                }
+            }
+            9 -> {
+                val holder = target as ActionHolder
+                val event = parameter as ActionEvent
+                val error = parameter2 as androidx.emoji2.text.q_2?
+                val callback = holder.viewabilityCallback
+                // Without a callback the event is dropped; a null error yields a null AdError,
+                // otherwise code 108.
+                if (callback != null) {
+                    val adError = if (error != null) AdError(108, error.b) else null
+                    (callback.adCallback as AdCallbackWrapper).callback.onNetworkViewabilityEvent(event, adError)
+                }
+            }
+            10 -> {
+                val view = target as ActionView
+                val event = parameter as ActionEvent
+                val error = parameter2 as androidx.emoji2.text.q_2?
+                val listener = view.actionListener
+                // Without a listener the event is dropped.
+                if (listener != null) {
+                    (listener as ViewabilityActionHandler).handleAction(view, event, error)
+                }
+            }
+            11 -> {
+                val queue = target as PendingQueue
+                val handler = parameter as Handler
+                val task = parameter2 as Runnable
+                // Pending entries are cleared before task is posted, so task never sees them.
+                queue.pending.clear()
+                handler.post(task)
+            }
+            else -> {
+                // Any id without its own branch, 5 included, runs this one; the query runs on the
+                // calling thread and only the result is posted to the UI thread.
+                val context = target as Context
+                val value = parameter as String
+                val callback = parameter2 as Callback
+                val matches = ContextQueries.matches(context, StringConverter.convert(value))
+                UiThread.post(ResultTask(callback, matches, 9))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.callbacks3
+
+/** Suspend block that runs [owner] with the scope it is invoked with. */
+internal fun ownerSuspend(owner: SuspendOwner): suspend (OwnerScope) -> Any? = { scope ->
+    SuspendOwner.runWithScope(owner, scope)
+}

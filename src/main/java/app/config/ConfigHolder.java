@@ -1,0 +1,10 @@
+package app.config;
+
+import settings.AdConfig;
+
+public final class ConfigHolder {
+    /**
+     * Public, mutable and unsynchronized; it stays null until some caller assigns it.
+     */
+    public AdConfig config;
+}

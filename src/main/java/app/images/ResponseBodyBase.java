@@ -1,0 +1,16 @@
+package app.images;
+
+import java.io.Closeable;
+
+/**
+ * A closeable holder of a buffered source and its optional metadata.
+ */
+public abstract class ResponseBodyBase implements Closeable {
+
+    /**
+     * May return null, as BufferedResponseBody always does.
+     */
+    public abstract y7.e_2 metadata();
+    public abstract pt.i_2 source();
+
+}

@@ -1,0 +1,10 @@
+package app.webview
+
+/**
+ * Supplies the log text as a Function0, so it is built only when invoked.
+ */
+class LoadingUrlMessage : Function0<Any> {
+    override fun invoke(): Any {
+        return "loading url via javascript:"
+    }
+}

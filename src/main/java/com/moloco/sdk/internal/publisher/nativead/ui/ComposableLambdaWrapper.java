@@ -1,0 +1,84 @@
+package com.moloco.sdk.internal.publisher.nativead.ui;
+
+import er.x_2;
+
+import io.bidmachine.h1_2;
+
+import q0.p0_2;
+
+import z0.c0_2;
+import z0.k_2;
+
+/**
+ * kind chooses how content is called. For 0 and 1 it must be an sr.h_2, and for any other value an
+ * sr.g_2. A mismatch throws ClassCastException.
+ */
+public final class ComposableLambdaWrapper implements sr.g_2 {
+    public final int kind;
+    public final er.c_2 content;
+
+    public ComposableLambdaWrapper(er.c_2 content, int kind) {
+        this.kind = kind;
+        this.content = content;
+    }
+
+    // Each branch skips its group when the composer reports nothing changed.
+    public final void renderContent(k_2 composer, int i) {
+        int i2 = this.kind;
+        er.c_2 lambda = this.content;
+        switch (i2) {
+            case 0:
+                if ((i & 3) == 2) {
+                    c0_2 composerImpl = (c0_2) composer;
+                    if (composerImpl.x()) {
+                        composerImpl.O();
+                        return;
+                    }
+                }
+                ((sr.h_2) lambda).invoke(p0_2.a(k1.k_2.a), composer, 6);
+                return;
+            case 1:
+                if ((i & 3) == 2) {
+                    c0_2 composerImpl = (c0_2) composer;
+                    if (composerImpl.x()) {
+                        composerImpl.O();
+                        return;
+                    }
+                }
+                // Kind 1 wraps the same content in a new kind-0 wrapper and hands that to
+                // xd.e_2.b.
+                xd.e_2.b(null, null, null, h1_2.E0(composer, -964093233, new ComposableLambdaWrapper((sr.h_2) lambda, 0)), composer, 3072, 7);
+                return;
+            default:
+                if ((i & 3) == 2) {
+                    c0_2 composerImpl = (c0_2) composer;
+                    if (composerImpl.x()) {
+                        composerImpl.O();
+                        return;
+                    }
+                }
+                ((sr.g_2) lambda).invoke(composer, 0);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changed) {
+        x_2 unit = x_2.a;
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                int i2 = ((Number) changed).intValue();
+                renderContent((k_2) obj, i2);
+                return unit;
+            case 1:
+                int i3 = ((Number) changed).intValue();
+                renderContent((k_2) obj, i3);
+                return unit;
+            default:
+                int i4 = ((Number) changed).intValue();
+                renderContent((k_2) obj, i4);
+                return unit;
+        }
+    }
+}

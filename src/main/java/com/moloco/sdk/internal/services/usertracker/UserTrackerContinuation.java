@@ -1,0 +1,28 @@
+package com.moloco.sdk.internal.services.usertracker;
+
+/**
+ * Suspension state for {@link UserTracker#track}.
+ */
+public final class UserTrackerContinuation extends kr.c_2 {
+    public Object result;
+    public int label;
+
+    public Object firstState;
+    public Object secondState;
+
+    public final UserTracker owner;
+
+    public UserTrackerContinuation(UserTracker userTracker, ir.d_2 completion) {
+        super(completion);
+        this.owner = userTracker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume of track; the two state slots above carry values across the
+        // suspension.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.track(this);
+    }
+}

@@ -1,0 +1,12 @@
+package com.moloco.sdk.service_locator;
+
+import com.moloco.sdk.internal.ortb.CommonUtils;
+
+import er.m_2;
+
+public abstract class SingleKeyLocatorK {
+    /**
+     * Built once when this class initialises; index 24 is its only configuration.
+     */
+    public static final m_2 lazyKey = CommonUtils.lazyFromLocator(24);
+}

@@ -1,0 +1,18 @@
+package com.moloco.sdk.service_locator;
+
+import com.moloco.sdk.internal.SdkCore;
+import com.moloco.sdk.internal.ortb.CommonUtils;
+
+import er.m_2;
+
+public final class SingletonLocator {
+    public static final SingletonLocator instance = new SingletonLocator();
+    /**
+     * Volatile, so a value written on one thread is seen by readers on others; null until
+     * assigned.
+     */
+    public static volatile SdkCore sdkInstance = null;
+    public static final m_2 keyC = CommonUtils.lazyFromLocator(10);
+    public static final m_2 keyD = CommonUtils.lazyFromLocator(11);
+    public static final m_2 keyE = CommonUtils.lazyFromLocator(12);
+}

@@ -1,0 +1,6 @@
+package net.dralafen;
+
+/**
+ * A marker type that declares no methods.
+ */
+public interface Request {}

@@ -1,0 +1,37 @@
+package net.melsatia;
+
+import failure.FailureContext;
+
+import supply.Supplier;
+
+/**
+ * Emit variants take a Supplier and write variants take a String. Tagged variants also pass a tag
+ * object.
+ */
+public interface ResultListener {
+    void emitTagged(Object tag, Supplier message);
+
+    void writeTagged(Object tag, String message);
+
+    void write(String message);
+
+    void writeFailure(FailureContext context, Throwable throwable);
+
+    void emitTaggedAlert(Object tag, Supplier message);
+
+    void writeAlert(String message);
+
+    void emitTaggedDetail(Object tag, Supplier message);
+
+    void emit(Supplier message);
+
+    void emitAlert(Supplier message);
+
+    void writeThrowable(Throwable throwable);
+
+    void writeDetail(String message);
+
+    void emitDeferred(DeferredMessage message);
+
+    void flush();
+}

@@ -1,0 +1,8 @@
+package util.time;
+
+public interface TimeSource {
+    /**
+     * Returns the current instant as a point on this source.
+     */
+    TimePoint markNow();
+}
