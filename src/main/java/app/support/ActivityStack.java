@@ -6,5 +6,5 @@ import java.util.Stack;
  * Process-wide raw Stack shared by all callers; its element type is unchecked.
  */
 public abstract class ActivityStack {
-    public static final Stack stack = new Stack();
+    public static final Stack bundlePool = new Stack();
 }

@@ -414,7 +414,7 @@ public abstract class DeviceSettings {
                         stream.read(buffer);
 
                         int endIndex = 0;
-                        while (Character.isDigit(buffer[endIndex]) && endIndex < buffer.length) {
+                        while (endIndex < buffer.length && Character.isDigit(buffer[endIndex])) {
                             endIndex++;
                         }
 

@@ -15,7 +15,7 @@ public interface Statement extends java.lang.AutoCloseable {
     public String getColumnName(int index);
     public void bindText(int index, String value);
     public void bindLong(int index, long value);
-    public void bindDouble(double index, int value);
+    public void bindDouble(int index, double value);
     public void bindNull(int index);
 
 }

@@ -5,7 +5,7 @@ import app.support.ConfigMap;
 import com.norletor.event.DDOEvent;
 import com.norletor.util.debug.DDODebug;
 
-import pool.EventPool;
+import pool.ObjectPool;
 
 /**
  * notification的事件分发者
@@ -89,10 +89,10 @@ public final class EventDispatcher {
             } catch (Exception e2) {
                 DDODebug.LogE("DDOEventMgr push=", e2);
             }
-            // The event goes back to EventPool here, so listeners must not keep it after onEvent
+            // The event goes back to ObjectPool here, so listeners must not keep it after onEvent
             // returns.
             event.clean();
-            EventPool.recycle(event);
+            ObjectPool.release(event);
         }
     }
 
@@ -103,7 +103,7 @@ public final class EventDispatcher {
     public static DDOEvent createEvent(EventTrack key, String type) {
         DDOEvent DDOEvent = null;
         try {
-            DDOEvent = (DDOEvent) EventPool.obtain(DDOEvent.class);
+            DDOEvent = (DDOEvent) ObjectPool.acquire(DDOEvent.class);
             if (DDOEvent == null) {
                 DDOEvent = new DDOEvent(key.key, type);
             }

@@ -1,6 +1,6 @@
 package com.norletor.ad;
 
-import callbacks.AdCallback;
+import callback.AdCallback;
 
 import androidx.annotation.NonNull;
 

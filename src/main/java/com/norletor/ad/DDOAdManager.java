@@ -2,8 +2,9 @@ package com.norletor.ad;
 
 import app.callbacks.IntStringCallback;
 import app.support.DeviceSettings;
-import keys.BundleKeys;
+import config.BundleKeys;
 import keys.KeyTable;
+import com.alibaba.fastjson2.JSONObject;
 import com.alibaba.fastjson2.h_2;
 import com.norletor.ad.base.DDOAdBase;
 import com.norletor.ad.base.DDOAdInterface;
@@ -20,10 +21,10 @@ import com.norletor.util.debug.DDODebug;
 import com.moloco.sdk.internal.ortb.g_2;
 import com.moloco.sdk.internal.publisher.j0_2;
 import app.event.dispatch.EventTrack;
-import locator.ServiceLocator;
+import core.ServiceLocator;
 import cache.ParamCache;
 import json.JsonFeature;
-import cmp.BaseSdk;
+import sdk.BaseSdk;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -60,7 +61,7 @@ public class DDOAdManager {
         if (DeviceSettings.appInfo == null) DeviceSettings.loadApplicationInfo();
         // When this stored setting equals DeviceSettings.umengChannel, every check passes without
         // asking the ad lib.
-        String channel = ServiceLocator.getSettings().getParam(KeyTable.getKey(23));
+        String channel = ServiceLocator.getConfig().getParam(KeyTable.getKey(23));
         if (DeviceSettings.umengChannel.equals(channel)) {
             return true;
         }
@@ -97,18 +98,18 @@ public class DDOAdManager {
             isRemoteAd = true;
             DDOAdObject adObject = mRemoteConfigAdObjectHandlers.get(configData.mCpPlaceId);
             if (adObject != null) {
-                long adTimer = DeviceSettings.getStoredLong(BundleKeys.LAUNCH_TIME);
+                long adTimer = System.currentTimeMillis() - DeviceSettings.getStoredLong(BundleKeys.KEY_FIRST_LAUNCH_TIME);
                 //广告已关闭
                 if (adObject.mAdConfigData.Status == 0) {
                     String msg = "checkAdStatus Ads is closed！ " + adObject.mAdConfigData.toString();
                     DDODebug.LogD("ddo_ad", msg);
-                    ServiceLocator.getEventTracker().trackError(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", msg);
+                    ServiceLocator.eventDispatcher().post(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", msg);
                     return false;
                 }
                 //展示次数上限
                 if (adObject.mCount >= adObject.mAdConfigData.Total && adObject.mAdConfigData.Total != 9999) {
                     String msg = "checkAdStatus Ads have been shown! target =" + adObject.mAdConfigData.Total + "; curCount=" + adObject.mCount;
-                    ServiceLocator.getEventTracker().trackError(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", msg);
+                    ServiceLocator.eventDispatcher().post(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", msg);
                     DDODebug.LogD(msg);
                     return false;
                 }
@@ -125,7 +126,7 @@ public class DDOAdManager {
                         return true;
                     } else {
                         String msg = "checkAdStatus Ad cd! targetCd =" + adObject.mAdConfigData.CdTime + "; curTime=" + curTime;
-                        ServiceLocator.getEventTracker().trackError(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", msg);
+                        ServiceLocator.eventDispatcher().post(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", msg);
                         DDODebug.LogD(msg);
                         return false;
                     }
@@ -181,7 +182,7 @@ public class DDOAdManager {
         bundle.putTyped(BundleKeys.SOURCE, networkName);
         // The network name is written under both BundleKeys.SOURCE and the literal "source".
         bundle.putTyped("source", networkName);
-        ServiceLocator.getEventTracker().trackEvent(EventTrack.CyreLio, "02c22a697c07bb7336d349e93bc3ec3b", eventName, bundle);
+        ServiceLocator.eventDispatcher().postWithExtra(EventTrack.CyreLio, "02c22a697c07bb7336d349e93bc3ec3b", eventName, bundle);
         bundle.recycle();
     }
 
@@ -191,7 +192,7 @@ public class DDOAdManager {
      */
     public DDOAdBase getAdBase() {
         if (mAdBase == null)
-            mAdBase = ServiceLocator.getRegistry().getService("ddo_ad");
+            mAdBase = ServiceLocator.getAdapterManager().getAdapter("ddo_ad");
         return mAdBase;
     }
 
@@ -213,14 +214,14 @@ public class DDOAdManager {
         // even when a plugin showed them.
         if (param.mType == DDOAdsType.Icon_AppLuck) {
             //切换平台
-            DDOAdSimpleBase adSimpleBase = (DDOAdSimpleBase) ServiceLocator.getRegistry().findPlugin("ddo_appluck");
+            DDOAdSimpleBase adSimpleBase = (DDOAdSimpleBase) ServiceLocator.getAdapterManager().getAdapter("ddo_appluck");
             if (adSimpleBase != null) {
                 adSimpleBase.showAd(param);
             }
             return false;
         } else if (param.mType >= DDOAdsType.PicIcon && param.mType <= DDOAdsType.RewardedIcon) {
             //切换平台
-            DDOAdSimpleBase adSimpleBase = ServiceLocator.getRegistry().getService("ddo_odeeo");
+            DDOAdSimpleBase adSimpleBase = ServiceLocator.getAdapterManager().getAdapter("ddo_odeeo");
             if (adSimpleBase != null) {
                 adSimpleBase.showConfigAd(param);
             }
@@ -248,7 +249,7 @@ public class DDOAdManager {
             // by reflection and returns true once the call path completes, even when neither
             // target method was found.
             if (DeviceSettings.appInfo == null) DeviceSettings.loadApplicationInfo();
-            if (DeviceSettings.umengChannel.equals(ServiceLocator.getSettings().getParam(KeyTable.getKey(23)))) {
+            if (DeviceSettings.umengChannel.equals(ServiceLocator.getConfig().getParam(KeyTable.getKey(23)))) {
                 //打包流程
                 try {
                     DDOAdInfo adInfo = DDOAdInfo.Create();
@@ -286,14 +287,14 @@ public class DDOAdManager {
         // that showed it.
         if (param.mType == DDOAdsType.Icon_AppLuck) {
             //切换平台
-            DDOAdSimpleBase adSimpleBase = (DDOAdSimpleBase) ServiceLocator.getRegistry().findPlugin("ddo_appluck");
+            DDOAdSimpleBase adSimpleBase = (DDOAdSimpleBase) ServiceLocator.getAdapterManager().getAdapter("ddo_appluck");
             if (adSimpleBase != null) {
                 adSimpleBase.closeConfigAd(param);
             }
             return;
         } else if (param.mType >= DDOAdsType.PicIcon && param.mType <= DDOAdsType.RewardedIcon) {
             //切换平台
-            DDOAdSimpleBase adSimpleBase = ServiceLocator.getRegistry().getService("ddo_odeeo");
+            DDOAdSimpleBase adSimpleBase = ServiceLocator.getAdapterManager().getAdapter("ddo_odeeo");
             if (adSimpleBase != null) {
                 adSimpleBase.closeConfigAd(param);
             }
@@ -304,6 +305,14 @@ public class DDOAdManager {
     }
 
     public void onLoadAd(int type, String placeId) {
+        DDOAdParam adParam = DDOAdParam.Create();
+        adParam.mType = type;
+        adParam.mCpPlaceId = placeId;
+        if (getAdBase() != null) {
+            getAdBase().onLoadConfigAd(adParam);
+        } else {
+            addLoadAdParam(adParam);
+        }
     }
 
 
@@ -364,11 +373,11 @@ public class DDOAdManager {
     public void setAdSceneData() {
         if (mSceneMap == null) mSceneMap = new HashMap<>();
         if (mSceneMap.isEmpty()) {
-            if (ServiceLocator.getSettings().getConfig() != null) {
-                h_2 taskObj = ServiceLocator.getSettings().getConfig().l("f0f9f49883dec4ab1cdc721e09f51139");
+            if (ServiceLocator.getConfig().getConfig() != null) {
+                JSONObject taskObj = ServiceLocator.getConfig().getConfig().getJSONObject("f0f9f49883dec4ab1cdc721e09f51139");
                 if(taskObj != null && !taskObj.isEmpty()){
                     for (String keyName : taskObj.keySet()) {
-                        DDOAdSceneParam data = (DDOAdSceneParam) taskObj.m(keyName, DDOAdSceneParam.class);
+                        DDOAdSceneParam data = (DDOAdSceneParam) taskObj.getObject(keyName, DDOAdSceneParam.class);
                         data.palaceId = keyName;
                         putSceneMap(keyName, data);
                     }
@@ -614,7 +623,7 @@ public class DDOAdManager {
         // 检查是不是满足弹窗权限
         if (isTrue && isShow && ServiceLocator.getConsent().isGranted()) {
             // 检查有没有gdpr弹窗权限
-            BaseSdk sdk = (BaseSdk) ServiceLocator.getRegistry().findPlugin("ddo_google_cmp");
+            BaseSdk sdk = (BaseSdk) ServiceLocator.getAdapterManager().getAdapter("ddo_google_cmp");
             if (null != sdk && sdk.ready && !sdk.shown) {
                 isShow = isTrue = false;
                 // Only one deferred request is held. A second deferral before the callback
@@ -639,6 +648,7 @@ public class DDOAdManager {
 
         if (isShow) {
             getAdBase().showConfigAd(param);
+            noteAdData(param.mType, param.mCpPlaceId);
         } else {
             DDODebug.LogI("ddo_ad", "ShowConfigAd2()=> Ad check is false！" + param.mCpPlaceId);
             // OnFailed is sent only for checked types whose check failed. A deferred show clears

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import la.EventBase;
+import poolable.Poolable;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Carries a name or a track, an action, and a positional argument list read back by the typed
  * getters.
  */
-public class DDOEvent extends EventBase {
+public class DDOEvent extends Poolable {
     public String mEventName;
     public EventTrack mEventTrack;
     public String mEventAction;

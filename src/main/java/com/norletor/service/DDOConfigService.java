@@ -9,7 +9,6 @@ import android.util.Base64;
 import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
 import com.norletor.util.debug.DDODebug;
-import com.moloco.sdk.internal.ortb.CommonUtils;
 
 import java.nio.charset.StandardCharsets;
 
@@ -61,7 +60,7 @@ public class DDOConfigService {
       loaded = true;
       status = 2;
     } catch (Exception e) {
-      String exceptionMsg = CommonUtils.appendExceptionMessage(e, new StringBuilder("config json parse error:"));
+      String exceptionMsg = "config json parse error:" + e.getMessage();
       Exception exception = new Exception(exceptionMsg);
       DDODebug.LogE("ddo_common", exception);
     }

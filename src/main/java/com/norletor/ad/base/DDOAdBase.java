@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import constants.BundleKeys;
+import config.BundleKeys;
 
 import app.support.ActivityStack;
 
@@ -21,14 +21,14 @@ import com.norletor.ad.data.DDOAdRevenueData;
 import com.norletor.ad.data.DDOAdSceneParam;
 import com.norletor.util.debug.DDODebug;
 
-import events.EventCommon;
+import app.event.dispatch.EventTrack;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
 import java.util.concurrent.ConcurrentHashMap;
 
-import service.ServiceLocator;
+import core.ServiceLocator;
 
 import tracker.ThirdPartyTracker;
 
@@ -70,7 +70,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
     public void initActivity() {
         init();
         // 提前把资源加载了
-        ServiceLocator.getAdSceneManager().setAdSceneData();
+        ServiceLocator.getAdManager().setAdSceneData();
 
         if (DDODebug.IsDebug()) {
             DDODebug.LogD(mTagName, "Init()=> admob id:", DeviceSettings.getMetaData("com.google.android.gms.ads.APPLICATION_ID"));
@@ -157,11 +157,11 @@ public class DDOAdBase extends DDOAdSimpleBase {
     }
 
     public String getAppId() {
-        return mParaObject.o("544d0885d61b0b8242ad8edcc08955b8");
+        return mParaObject.getString("544d0885d61b0b8242ad8edcc08955b8");
     }
 
     public String getAppKey() {
-        return mParaObject.o("8814dbf93d9f8de3b39e70f3fda32957");
+        return mParaObject.getString("8814dbf93d9f8de3b39e70f3fda32957");
     }
 
     /**
@@ -170,14 +170,14 @@ public class DDOAdBase extends DDOAdSimpleBase {
     public String getApplovinSdkKeyHere() {
         String applovinSdkKeyId = "";
         if (mParaObject != null) {
-            applovinSdkKeyId = mParaObject.o("9ffff39f3d42459e1a8b465d29ffbb6f");
+            applovinSdkKeyId = mParaObject.getString("9ffff39f3d42459e1a8b465d29ffbb6f");
         }
         return applovinSdkKeyId;
     }
 
     public void setParaObject(String key) {
-        if (ServiceLocator.getConfigManager().getConfig() != null) {
-            mParaObject = ServiceLocator.getConfigManager().getConfig().l(key);
+        if (ServiceLocator.getConfig().getConfig() != null) {
+            mParaObject = ServiceLocator.getConfig().getConfig().getJSONObject(key);
         } else {
             DDODebug.LogE(mTagName, "Init()=> para object is null");
         }
@@ -197,11 +197,11 @@ public class DDOAdBase extends DDOAdSimpleBase {
             DDOAdInterface ad = entry.getValue();
 
             // 被控制了
-            if (ServiceLocator.getAdSceneManager().getLoadAdParam(key) != null && ad.AutoInit == 0) {
+            if (ServiceLocator.getAdManager().getLoadAdParam(key) != null && ad.AutoInit == 0) {
                 // 按配置的延时秒数后再初始化。
                 sendMessageDelayed(key, "453b5b4482b32ff2996f98e1a389a5c0", ad.mType,
                         (long) ad.mParamAd.Delay * 1000L);
-                ServiceLocator.getAdSceneManager().deleLoadAdParam(key);
+                ServiceLocator.getAdManager().deleLoadAdParam(key);
                 continue;
             }
 
@@ -235,23 +235,23 @@ public class DDOAdBase extends DDOAdSimpleBase {
                 return;
             }
 
-            JSONObject p1 = mParaObject.l(pIdx);
+            JSONObject p1 = mParaObject.getJSONObject(pIdx);
             JSONObject p2 = null;
             JSONArray paramArray2 = null;
 
             if (!oIdx.isEmpty()) {
-                p2 = mParaObject.l(oIdx);
+                p2 = mParaObject.getJSONObject(oIdx);
 
                 // 多重保险
                 if (p2 != null) {
-                    paramArray2 = p2.j(BundleKeys.UNIT_LIST_KEY);
+                    paramArray2 = p2.getJSONArray(BundleKeys.UNIT_LIST_KEY);
                 }
             }
 
             if (p1 != null) {
-                JSONArray paramArray = p1.j(BundleKeys.UNIT_LIST_KEY);
+                JSONArray paramArray = p1.getJSONArray(BundleKeys.UNIT_LIST_KEY);
                 for (int i = 0; i < paramArray.size(); i++) {
-                    DDOAdParamUnit param = (DDOAdParamUnit) paramArray.b(i);
+                    DDOAdParamUnit param = paramArray.getObject(i, DDOAdParamUnit.class);
                     DDOAdInterface info = (DDOAdInterface) T.getConstructor(Activity.class,
                             DDOAdParamUnit.class, int.class).newInstance(getActivity(), param,
                             AdType);
@@ -260,10 +260,10 @@ public class DDOAdBase extends DDOAdSimpleBase {
                     // unit with the same key replaces the earlier one.
                     info.SetIdx(i + 1);
 
-                    info.AutoInit = p1.h(BundleKeys.AUTO_INIT_KEY);
+                    info.AutoInit = p1.getInteger(BundleKeys.AUTO_INIT_KEY);
 
-                    if (p1.h(BundleKeys.LOADING_TIMING_KEY) != null) {
-                        info.mLoadingTiming = p1.h(BundleKeys.LOADING_TIMING_KEY);
+                    if (p1.getInteger(BundleKeys.LOADING_TIMING_KEY) != null) {
+                        info.mLoadingTiming = p1.getInteger(BundleKeys.LOADING_TIMING_KEY);
                     }
 
                     info.setAdBase(adbase);
@@ -276,7 +276,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
                     // Second-list units are paired with first-list units by position. If the
                     // second list is shorter, the extra units get no mParamAd2.
                     if (p2 != null && paramArray2 != null && i < paramArray2.size()) {
-                        info.mParamAd2 = (DDOAdParamUnit) paramArray2.b(i);
+                        info.mParamAd2 = paramArray2.getObject(i, DDOAdParamUnit.class);
                     }
                     DDODebug.LogD(mTagName, "CreatorAd()=> ", DDODebug.LogAdType(info.mType), ": value:", param.Value, ": otherValue:", param.OtherValue);
                 }
@@ -290,7 +290,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
     }
 
     public String getPlaceScene(String scene) {
-        DDOAdSceneParam szParam = ServiceLocator.getAdSceneManager().getParamIdx(scene);
+        DDOAdSceneParam szParam = ServiceLocator.getAdManager().getParamIdx(scene);
         // An unknown scene yields an empty string.
         if (szParam == null) {
             DDODebug.LogE(mTagName, "GetPlaceScene()=> scene id " + scene + " is null");
@@ -306,7 +306,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
         if (scene == null) {
             return 1;
         }
-        DDOAdSceneParam szParam = ServiceLocator.getAdSceneManager().getParamIdx(scene);
+        DDOAdSceneParam szParam = ServiceLocator.getAdManager().getParamIdx(scene);
         // special no place.
         if (szParam == null) {
             DDODebug.LogW(mTagName, "GetPlaceIdx()=> DDOAdBase GetPlaceIdx scene id ", scene, " is null , return default 1");
@@ -444,7 +444,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
     }
 
     public void OnFailed(int adtype, String placeid) {
-        DDOAdBase add = ServiceLocator.getModuleRegistry().getModule("ddo_ad");
+        DDOAdBase add = ServiceLocator.getAdapterManager().getAdapter("ddo_ad");
         if (add != null && add.getListener() != null) {
             DDOAdInfo failedAdInfo = DDOAdInfo.Create();
             failedAdInfo.mType = adtype;
@@ -606,7 +606,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
         DDODebug.LogD(mTagName, "trackAdRevenue = ", DDODebug.LogStr(adRevenueData));
         adRevenueData.mAdPlaceId = adPlaceId;
         adRevenueData.networkName = networkName;
-        ConcurrentHashMap modules = ServiceLocator.getModuleRegistry().modules;
+        ConcurrentHashMap modules = ServiceLocator.getAdapterManager().adapters;
         ThirdPartyTracker mTracker = null;
         // Revenue goes to the singular tracker only when that module is registered.
         if (modules.containsKey("ddo_singular")) {
@@ -617,7 +617,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
         }
 
         //新平台的
-        ServiceLocator.getEventManager().sendEvent(EventCommon.OppoTrackMgr, "0cdc39fdffe3dcbbf4b0145fdb36d51a", adRevenueData);
+        ServiceLocator.eventDispatcher().post(EventTrack.OppoTrackMgr, "0cdc39fdffe3dcbbf4b0145fdb36d51a", adRevenueData);
 
         // Recycled only after both the tracker and the event have received the data.
         adRevenueData.Recycle();

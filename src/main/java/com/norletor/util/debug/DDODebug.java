@@ -58,7 +58,7 @@ public class DDODebug {
 	 * back to the app settings' debugMode.
 	 */
 	public static boolean IsDebug() {
-		return !debugEnabled ? ServiceLocator.getAppSettings().debugMode : debugEnabled;
+		return !debugEnabled ? ServiceLocator.getActivityHolder().debugMode : debugEnabled;
 	}
 
 	/**
@@ -296,8 +296,8 @@ public class DDODebug {
 	 * Reports to both crash reporters whatever the debug state, and writes nothing to logcat.
 	 */
 	public static void LogInfo(String msg){
-		ServiceLocator.getReporter().report(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", msg);
-		ServiceLocator.getReporter().report(EventTrack.BuglyEvent, "d682bd7b771893ac9998859f639ed4a7", msg);
+		ServiceLocator.eventDispatcher().post(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", msg);
+		ServiceLocator.eventDispatcher().post(EventTrack.BuglyEvent, "d682bd7b771893ac9998859f639ed4a7", msg);
 	}
 
 	public static String LogStr(int paramInt){
@@ -488,8 +488,8 @@ public class DDODebug {
 		if ((e != null) && (e.getMessage() != null)) {
 			String str = Log.getStackTraceString(e);
 			Log.e(paramString, str);
-			ServiceLocator.getReporter().report(EventTrack.DDOFBCrashlytics, "a2f860c6a88fdf56090830f11ac436ad", e);
-			ServiceLocator.getReporter().report(EventTrack.BuglyEvent, "a2f860c6a88fdf56090830f11ac436ad", e);
+			ServiceLocator.eventDispatcher().post(EventTrack.DDOFBCrashlytics, "a2f860c6a88fdf56090830f11ac436ad", e);
+			ServiceLocator.eventDispatcher().post(EventTrack.BuglyEvent, "a2f860c6a88fdf56090830f11ac436ad", e);
 		}
 	}
 

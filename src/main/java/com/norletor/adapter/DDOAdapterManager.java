@@ -1,0 +1,26 @@
+package com.norletor.adapter;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The registry of adapters, keyed by name such as "ddo_ad".
+ */
+public final class DDOAdapterManager {
+
+    public final ConcurrentHashMap<String, DDOAdapter> adapters = new ConcurrentHashMap<>();
+
+    /**
+     * Registers the adapter under the name, replacing any adapter registered there before.
+     */
+    public void addAdapters(String name, DDOAdapter adapter) {
+        adapters.put(name, adapter);
+    }
+
+    /**
+     * The adapter registered under the name, or null.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T getAdapter(String name) {
+        return (T) adapters.get(name);
+    }
+}

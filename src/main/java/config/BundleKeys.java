@@ -1,0 +1,26 @@
+package config;
+
+/**
+ * Names of the keys the app uses in bundles, preferences, config objects and ad conditions.
+ */
+public final class BundleKeys {
+    /** Event parameter for the ad placement id. */
+    public static final String PLACE_ID = "place_id";
+    /** Event parameter for the ad network that served the ad. */
+    public static final String SOURCE = "ad_source";
+    /** Ad condition values, also written as placeholders in condition expressions. */
+    public static final String GAME_COUNT = "GameCount";
+    public static final String ROUND_COUNT = "RoundCount";
+    public static final String STAGE = "Stage";
+    /** Remote config value holding the ad networks' per-format settings. */
+    public static final String REMOTE_CONFIG = "ad_mediated_platform";
+    /** Preference holding the time of the app's first launch, in ms. */
+    public static final String KEY_FIRST_LAUNCH_TIME = "first_launch_time";
+    /** Keys of an ad format's section in the ad config. */
+    public static final String UNIT_LIST_KEY = "UnitList";
+    public static final String AUTO_INIT_KEY = "AutoInit";
+    public static final String LOADING_TIMING_KEY = "LoadingTiming";
+    /** Keys of the bundle an ad message carries. */
+    public static final String MAP_KEY = "MapKey";
+    public static final String ACTION_KEY = "Action";
+}

@@ -1,0 +1,88 @@
+package core;
+
+import android.content.Context;
+
+import app.event.dispatch.EventDispatcher;
+
+import com.norletor.activity.ActivityHolder;
+import com.norletor.ad.DDOAdManager;
+import com.norletor.adapter.DDOAdapterManager;
+import com.norletor.service.DDOConfigService;
+import com.norletor.view.debug.DDODraggableLogView;
+
+import tracker.ThirdPartyTracker;
+
+/**
+ * The app's shared services, one of each per process.
+ */
+public final class ServiceLocator {
+
+    private static final ServiceLocator instance = new ServiceLocator();
+    private static final DDOConfigService config = new DDOConfigService();
+    private static final EventDispatcher eventDispatcher = new EventDispatcher();
+    private static final DDOAdapterManager adapterManager = new DDOAdapterManager();
+    private static final DDOAdManager adManager = new DDOAdManager();
+    private static final ActivityHolder activityHolder = new ActivityHolder();
+    private static final ConsentGate consent = new ConsentGate();
+    private static final DeviceManager deviceManager = new DeviceManager();
+    private static MessagePump messagePump;
+
+    /**
+     * The on-screen log window, while one is shown.
+     */
+    public static DDODraggableLogView logView;
+
+    /**
+     * The application context, set when the app starts.
+     */
+    public Context context;
+
+    public static ServiceLocator getInstance() {
+        return instance;
+    }
+
+    public static DDOConfigService getConfig() {
+        return config;
+    }
+
+    public static EventDispatcher eventDispatcher() {
+        return eventDispatcher;
+    }
+
+    public static DDOAdapterManager getAdapterManager() {
+        return adapterManager;
+    }
+
+    public static DDOAdManager getAdManager() {
+        return adManager;
+    }
+
+    public static ActivityHolder getActivityHolder() {
+        return activityHolder;
+    }
+
+    public static ConsentGate getConsent() {
+        return consent;
+    }
+
+    public static DeviceManager getDeviceManager() {
+        return deviceManager;
+    }
+
+    /**
+     * The tracker that holds the remote config, or null while none is registered.
+     */
+    public static ThirdPartyTracker getRemoteSource() {
+        return adapterManager.getAdapter("ddo_firebase");
+    }
+
+    /**
+     * Made on first use, on the main looper.
+     */
+    public static synchronized MessagePump getMessagePump() {
+        if (messagePump == null) {
+            messagePump = new MessagePump();
+        }
+        return messagePump;
+    }
+}

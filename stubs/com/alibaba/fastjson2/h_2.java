@@ -1,0 +1,21 @@
+// Stand-in for fastjson2's JSONObject under the R8 name the app calls: the real JSONObject with
+// the short-named getters handing on to its own.
+package com.alibaba.fastjson2;
+
+import java.util.Map;
+
+import json.JsonFeature;
+
+public class h_2 extends JSONObject {
+
+    /** The reader features the app's parses use: fastjson2's defaults. */
+    public static final JsonFeature a_4 = new JsonFeature();
+
+    public h_2(Map map) {
+        super(map);
+    }
+
+    public Object m(String key, Class<?> type) {
+        return getObject(key, type);
+    }
+}
