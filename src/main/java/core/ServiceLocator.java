@@ -2,13 +2,19 @@ package core;
 
 import android.content.Context;
 
+import analytics.AnalyticsStats;
+
+import app.data.db.DispatchHolder;
 import app.event.dispatch.EventDispatcher;
 
 import com.norletor.activity.ActivityHolder;
 import com.norletor.ad.DDOAdManager;
 import com.norletor.adapter.DDOAdapterManager;
+import com.norletor.room.DDOAppDatabase;
 import com.norletor.service.DDOConfigService;
 import com.norletor.view.debug.DDODraggableLogView;
+
+import session.SessionTimer;
 
 import tracker.ThirdPartyTracker;
 
@@ -25,7 +31,10 @@ public final class ServiceLocator {
     private static final ActivityHolder activityHolder = new ActivityHolder();
     private static final ConsentGate consent = new ConsentGate();
     private static final DeviceManager deviceManager = new DeviceManager();
+    private static final AnalyticsStats analyticsStats = new AnalyticsStats();
+    private static final SessionTimer sessionTimer = new SessionTimer();
     private static MessagePump messagePump;
+    private static DispatchHolder settingsDb;
 
     /**
      * The on-screen log window, while one is shown.
@@ -63,6 +72,24 @@ public final class ServiceLocator {
 
     public static ConsentGate getConsent() {
         return consent;
+    }
+
+    public static AnalyticsStats getAnalyticsStats() {
+        return analyticsStats;
+    }
+
+    public static SessionTimer getSessionTimer() {
+        return sessionTimer;
+    }
+
+    /**
+     * The app's database, opened on first use with the application context.
+     */
+    public static synchronized DispatchHolder getSettingsDb() {
+        if (settingsDb == null) {
+            settingsDb = new DispatchHolder(DDOAppDatabase.helper.getInstance(instance.context));
+        }
+        return settingsDb;
     }
 
     public static DeviceManager getDeviceManager() {

@@ -126,6 +126,7 @@ object EnumStrings {
      * Long.hashCode is (int)(value xor (value ushr 32)), so 5L hashes to 5 and (5 + 1) * 3 gives
      * 18.
      */
+    @JvmStatic
     fun hashStep(value: Long, offset: Int, factor: Int): Int = (value.hashCode() + offset) * factor
 
     fun lengthPlus(text: String, first: Int, second: Int): Int = text.length + first + second

@@ -2,7 +2,6 @@ package app.payments
 
 import text.TextChecks
 
-import common.Done
 
 import semantics.SemanticsScope
 import semantics.SemanticsSetters
@@ -14,7 +13,6 @@ import http.HeaderNames
 
 import values.ValuesBuilder
 
-import functions.Invokable
 
 import dbutil.ColumnLookup
 import paydata.PayData
@@ -23,14 +21,14 @@ import player.Tags
 /**
  * kind picks the action; argument serves as order id, header value, text or prefix.
  */
-class PayDataTask(val argument: String?, kind: Int) : Invokable {
+class PayDataTask(val argument: String?, kind: Int) : (Any?) -> Any? {
 	val kind = kind
 	
 	/**
 	 * Kinds that return nothing inside the when end with Done.INSTANCE.
 	 */
 	override fun invoke(p0: Any?): Any? {
-		val done = Done.INSTANCE
+		val done = Unit
 		val value = argument
 		when (this.kind) {
 			1 -> {

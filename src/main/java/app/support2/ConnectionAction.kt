@@ -1,6 +1,5 @@
 package app.support2
 
-import functions.Invokable
 import app.db.driver.Connection
 import storage.StatementAdapter
 import support.InsertAdapter
@@ -8,9 +7,9 @@ import support.InsertAdapter
 /** Mode 0 runs the update statement and then reads the changed-row count; any other mode inserts. */
 class ConnectionAction(
     val holder: SharedHelper,
-    val value: ad_stat_record?,
+    val value: AdStatRecord?,
     val mode: Int,
-) : Invokable {
+) : (Any?) -> Any? {
     override operator fun invoke(argument: Any?): Any? {
         when (mode) {
             0 -> {

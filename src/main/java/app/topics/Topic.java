@@ -47,7 +47,7 @@ public final class Topic {
     public final int hashCode() {
         // Hashes every field that equals compares, so equal topics hash alike; change both
         // together or hash-based collections break.
-        return Integer.hashCode(this.topicCode) + EnumStrings.combineHash(this.modelVersion, Long.hashCode(this.taxonomyVersion) * 31, 31);
+        return Integer.hashCode(this.topicCode) + EnumStrings.hashStep(this.modelVersion, Long.hashCode(this.taxonomyVersion) * 31, 31);
     }
 
     @Override // java.lang.Object

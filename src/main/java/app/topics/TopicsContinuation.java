@@ -1,12 +1,12 @@
 package app.topics;
 
-public final class TopicsContinuation extends kr.c_2 {
+public final class TopicsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TopicsManagerBase client;
     public TopicsManagerBase manager;
     public Object result;
     public int label;
 
-    public TopicsContinuation(TopicsManagerBase client, ir.d_2 completion) {
+    public TopicsContinuation(TopicsManagerBase client, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.client = client;
     }

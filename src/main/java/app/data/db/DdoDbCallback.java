@@ -60,7 +60,7 @@ public final class DdoDbCallback extends Callback {
 
     @Override
     public final void onOpen(Connection connection) {
-        int i = DDOAppDatabase_Impl.version;
+        int i = DDOAppDatabase_Impl.INITIAL_VALUE;
         this.database.onConnectionOpened(connection);
     }
 

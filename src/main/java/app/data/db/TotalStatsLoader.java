@@ -46,7 +46,7 @@ public final class TotalStatsLoader implements Callable {
                 if (StringUtil.isNullOrEmpty(mString)) {
                     userData = null;
                 } else {
-                    userData = (UserData) JSON.parseObject(UserData.class, mString);
+                    userData = (UserData) JSON.parseObject(mString, UserData.class);
                     if (userData == null) {
                         userData = new UserData();
                     }

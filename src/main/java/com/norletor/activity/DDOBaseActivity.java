@@ -9,12 +9,11 @@ import android.content.Intent;
 
 import com.norletor.adapter.DDOAdapter;
 import com.norletor.adapter.DDOAdapterManager;
-import com.norletor.adapter.LibraryAdapter;
 import com.norletor.util.debug.DDODebug;
 import com.moloco.sdk.internal.ortb.g_2;
 
 import pay.google.PayChannel;
-import services.ServiceLocator;
+import core.ServiceLocator;
 import session.SessionTimer;
 import app.event.dispatch.EventTrack;
 
@@ -25,7 +24,7 @@ import java.util.Map;
  * Base for the host activity: forwards lifecycle callbacks to every adapter registered with the
  * adapter manager, and tracks paused time on the session timer.
  */
-public abstract class DDOBaseActivity extends LibraryAdapter {
+public abstract class DDOBaseActivity extends DDOAdapter {
     /**
      * The managed activity.
      */
@@ -90,7 +89,7 @@ public abstract class DDOBaseActivity extends LibraryAdapter {
             // activity.
             ServiceLocator.getAdapterManager().adapters.clear();
 
-            ServiceLocator.getLogService().report(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", "activity service onDestroy");
+            ServiceLocator.eventDispatcher().post(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", "activity service onDestroy");
         } catch (Exception e) {
             DDODebug.LogE("ddo_common", e);
         }

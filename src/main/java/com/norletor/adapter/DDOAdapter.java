@@ -1,6 +1,7 @@
 package com.norletor.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Message;
 
 import core.ServiceLocator;
@@ -29,6 +30,12 @@ public class DDOAdapter {
     }
 
     public void myHandleMessage(Message msg) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onNewIntent(Intent intent) {
     }
 
     public void onResume() {

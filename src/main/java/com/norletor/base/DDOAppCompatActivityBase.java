@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.norletor.util.debug.DDODebug;
 
-import nl.ServiceLocator;
+import core.ServiceLocator;
 
 import z9.ActivityHandler;
 
@@ -21,7 +21,7 @@ public class DDOAppCompatActivityBase extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so the manager gets an already initialised activity; it
         // receives two distinct handler instances.
-        ServiceLocator.getAppManager().onActivityCreated(this,
+        ServiceLocator.getActivityHolder().onActivityCreated(this,
                 new ActivityHandler(this),
                 new ActivityHandler(this));
     }
@@ -30,42 +30,42 @@ public class DDOAppCompatActivityBase extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ServiceLocator.getAppManager().onActivityResult(requestCode, resultCode, data);
+        ServiceLocator.getActivityHolder().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        ServiceLocator.getAppManager().onNewIntent(intent);
+        ServiceLocator.getActivityHolder().onNewIntent(intent);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
 
-        ServiceLocator.getAppManager().onPause();
+        ServiceLocator.getActivityHolder().onPause();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
 
-        ServiceLocator.getAppManager();
+        ServiceLocator.getActivityHolder();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
 
-        ServiceLocator.getAppManager().onResume();
+        ServiceLocator.getActivityHolder().onResume();
     }
 
     @Override
     public final void onDestroy() {
         DDODebug.LogD("app onDestroy");
         // The manager is notified before super.onDestroy, while the activity is still alive.
-        ServiceLocator.getAppManager().onDestroy();
+        ServiceLocator.getActivityHolder().onDestroy();
         super.onDestroy();
     }
 

@@ -7,8 +7,9 @@ import android.os.Build;
 
 import app.support.DeviceSettings;
 
-import ca.BundleKeys;
+import config.BundleKeys;
 
+import com.alibaba.fastjson2.JSONObject;
 import com.alibaba.fastjson2.h_2;
 import com.norletor.model.DDOAnalyticsConfig;
 import com.norletor.util.debug.DDODebug;
@@ -19,22 +20,25 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import nl.ServiceLocator;
+import core.ServiceLocator;
 
 import app.data.db.DbQueryTask;
-import app.data.db.SettingsDb;
+import app.data.db.DispatchHolder;
 
 import t3.WebViewFixer;
 
 import ta.SettingEntry;
 
-import x9.SessionTracker;
+import session.SessionTimer;
 
-import y8.JsonFeature;
+import json.JsonFeature;
 
-import za.AnalyticsStats;
+import analytics.AnalyticsStats;
 
 public class DDOApplicationBase extends Application {
+    /** The app config, in src/main/assets, in the layout DDOConfigService reads. */
+    public static final String CONFIG_ASSET = "ddo_config";
+
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -61,16 +65,18 @@ public class DDOApplicationBase extends Application {
         super.onCreate();
 
         // Stored before anything else in onCreate runs.
-        ServiceLocator.getAppManager().application = this;
+        ServiceLocator.getActivityHolder().application = this;
+        ServiceLocator.getInstance().context = this;
+        ServiceLocator.getConfig().onCreate(this, CONFIG_ASSET);
 
         AnalyticsStats stats = ServiceLocator.getAnalyticsStats();
-        if (ServiceLocator.getConfigManager().getConfig() != null) {
-            h_2 eventSection = ServiceLocator.getConfigManager().getConfig().l("a41e43b5a208447370965f2b93d17fa6");
+        if (ServiceLocator.getConfig().getConfig() != null) {
+            JSONObject eventSection = ServiceLocator.getConfig().getConfig().getJSONObject("a41e43b5a208447370965f2b93d17fa6");
             if (eventSection != null) {
                 // Each entry's value is a JSON string parsed into one DDOAnalyticsConfig; the keys
                 // themselves are not used.
                 for (String key : (Set<String>) eventSection.keySet()) {
-                    String value = eventSection.o(key);
+                    String value = eventSection.getString(key);
                     JsonFeature features = h_2.a_4;
                     DDOAnalyticsConfig config = (DDOAnalyticsConfig) com.alibaba.fastjson2.a.b(DDOAnalyticsConfig.class,
                             value);
@@ -95,11 +101,11 @@ public class DDOApplicationBase extends Application {
                     }
                 }
             }
-            SettingsDb settingsDb = ServiceLocator.getSettingsDb();
+            DispatchHolder settingsDb = ServiceLocator.getSettingsDb();
             SettingEntry debugSetting = (SettingEntry) settingsDb.query(new DbQueryTask(0, settingsDb, "gm_debug"));
             // A missing setting row leaves the flag false.
             stats.debugEnabled = debugSetting != null && debugSetting.value;
-            SettingsDb filterSettingsDb = ServiceLocator.getSettingsDb();
+            DispatchHolder filterSettingsDb = ServiceLocator.getSettingsDb();
             SettingEntry filterSetting = (SettingEntry) filterSettingsDb.query(
                     new DbQueryTask(0, filterSettingsDb, "gm_filter_track"));
             stats.filterTrackEnabled = filterSetting != null && filterSetting.value;
@@ -109,12 +115,12 @@ public class DDOApplicationBase extends Application {
             DDODebug.LogE("ddo_common", "mAdSceneObject is null");
         }
 
-        final SessionTracker session = ServiceLocator.getSessionTracker();
+        final SessionTimer session = ServiceLocator.getSessionTimer();
         // remember the time of the first launch
         String firstLaunchKey = BundleKeys.KEY_FIRST_LAUNCH_TIME;
         // A stored 0 means no launch time yet, so only the first launch is recorded.
-        if (DeviceSettings.getLong(firstLaunchKey).longValue() == 0L) {
-            DeviceSettings.putLong(System.currentTimeMillis(), firstLaunchKey);
+        if (DeviceSettings.getStoredLong(firstLaunchKey).longValue() == 0L) {
+            DeviceSettings.setStoredLong(System.currentTimeMillis(), firstLaunchKey);
         }
 
         session.sessionStartTime = System.currentTimeMillis();

@@ -4,6 +4,11 @@ package com.moloco.sdk.internal.ortb;
 
 public final class g_2 {
 
+    /** Appends the error's message and returns the builder's whole text. */
+    public static String e(Throwable error, StringBuilder builder) {
+        return builder.append(error.getMessage()).toString();
+    }
+
     public static String h(String first, String second) {
         return first + second;
     }
