@@ -1,0 +1,9 @@
+package inject;
+
+/**
+ * Provides a value of type T, for dependency wiring.
+ */
+public interface ValueProvider<T> {
+
+    T get();
+}

@@ -1,0 +1,15 @@
+package network;
+
+/**
+ * A finished HTTP exchange: the status code and the response body as text.
+ */
+public final class HttpResult {
+
+    public final int code;
+    public final String body;
+
+    public HttpResult(int code, String body) {
+        this.code = code;
+        this.body = body;
+    }
+}

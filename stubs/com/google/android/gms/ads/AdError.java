@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads' AdError: an error code, its message and the domain (SDK) that
+// raised it.
+package com.google.android.gms.ads;
+
+public final class AdError {
+
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", message=" + message + ", domain=" + domain + "}";
+    }
+}
