@@ -34,7 +34,6 @@ public final class ServiceLocator {
     private static final AnalyticsStats analyticsStats = new AnalyticsStats();
     private static final SessionTimer sessionTimer = new SessionTimer();
     private static MessagePump messagePump;
-    private static DispatchHolder settingsDb;
 
     /**
      * The on-screen log window, while one is shown.
@@ -85,11 +84,8 @@ public final class ServiceLocator {
     /**
      * The app's database, opened on first use with the application context.
      */
-    public static synchronized DispatchHolder getSettingsDb() {
-        if (settingsDb == null) {
-            settingsDb = new DispatchHolder(DDOAppDatabase.helper.getInstance(instance.context));
-        }
-        return settingsDb;
+    public static DispatchHolder getSettingsDb() {
+        return new DispatchHolder(DDOAppDatabase.helper.getInstance(instance.context));
     }
 
     public static DeviceManager getDeviceManager() {

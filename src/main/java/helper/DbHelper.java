@@ -6,24 +6,28 @@ import com.norletor.room.DDOAppDatabase;
 import com.norletor.room.DDOAppDatabase_Impl;
 
 /**
- * Opens the app's database once per process.
+ * Opens the app's database once per application.
  */
 public final class DbHelper {
 
     /** The database file, in the app's database folder. */
     public static final String NAME = "ddo_database.db";
 
+    private volatile Context owner;
+
     public DDOAppDatabase getInstance(Context context) {
+        Context application = context.getApplicationContext();
         DDOAppDatabase database = DDOAppDatabase.instance;
-        if (database != null) {
+        if (database != null && owner == application) {
             return database;
         }
         DDOAppDatabase.instanceLock.lock();
         try {
-            if (DDOAppDatabase.instance == null) {
+            if (DDOAppDatabase.instance == null || owner != application) {
                 DDOAppDatabase_Impl created = new DDOAppDatabase_Impl();
-                created.init(context.getApplicationContext(), NAME);
+                created.init(application, NAME);
                 DDOAppDatabase.instance = created;
+                owner = application;
             }
             return DDOAppDatabase.instance;
         } finally {

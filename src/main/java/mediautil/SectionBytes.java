@@ -4,7 +4,7 @@ package mediautil;
  * Bytes read from a stream, with a read position and a limit that readers move as they consume
  * the data.
  */
-public final class SectionBytes {
+public class SectionBytes {
 
     /** The bytes; only those from position up to limit are still to be read. */
     public final byte[] data;

@@ -5,7 +5,7 @@ package mediautil;
  * field is guarded by this object's lock; a time that is not known yet (unset) is
  * -9223372036854775807.
  */
-public final class TimestampShifter {
+public class TimestampShifter {
 
     /** Marks a time that is not known yet. */
     private static final long TIME_UNSET = -9223372036854775807L;

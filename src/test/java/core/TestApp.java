@@ -2,30 +2,45 @@ package core;
 
 import android.app.Application;
 
+import app.db.driver.Connection;
+import app.db.driver.Statement;
 import app.support.DeviceSettings;
 
-import com.alibaba.fastjson2.JSON;
-import com.norletor.service.DDOConfigService;
+import com.moloco.sdk.internal.publisher.CoroutineUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the shared services the way the app does: application context, the app config and its
- * preferences file.
+ * The application as Robolectric started it for this test. Preferences are cached process-wide,
+ * and Robolectric keeps the process between tests: the cache is dropped so that this test's
+ * application holds its own.
  */
 public final class TestApp {
 
-    /** The app config section that names the preferences file, under the config's own keys. */
-    static final String CONFIG = "{\"8e5b9593b977b0c9d0f9370cb0e5cd48\":{\"0063576340e0a91809b1c8b66217ee4d\":\"ddo_test\"}}";
+    /** The preferences file that the shipped app config names. */
+    public static final String PREFERENCES = "ddo_prefs";
 
     public static Application start() {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceLocator.getInstance().context = app;
-        DDOConfigService config = ServiceLocator.getConfig();
-        config.config = JSON.parseObject(CONFIG);
-        config.otherConfig = null;
-        config.paramConfig = null;
         DeviceSettings.preferences = null;
-        return app;
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs one statement on the app's database, with its values bound as parameters. */
+    public static void write(String sql, Object... values) {
+        CoroutineUtils.runBlocking(ServiceLocator.getSettingsDb().state, false, true, connection -> {
+            try (Statement statement = ((Connection) connection).prepare(sql)) {
+                for (int i = 0; i < values.length; i++) {
+                    if (values[i] instanceof String) {
+                        statement.bindText(i + 1, (String) values[i]);
+                    } else {
+                        statement.bindLong(i + 1, ((Number) values[i]).longValue());
+                    }
+                }
+                statement.step();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return null;
+        });
     }
 }

@@ -40,7 +40,7 @@ public class DeviceSettingsTest {
         DeviceSettings.setStoredLong(7L, "time");
         DeviceSettings.setStoredString("name", "value");
 
-        assertEquals(5, app.getSharedPreferences("ddo_test", Context.MODE_PRIVATE).getInt("count", 0));
+        assertEquals(5, app.getSharedPreferences(TestApp.PREFERENCES, Context.MODE_PRIVATE).getInt("count", 0));
         assertEquals(Long.valueOf(7L), DeviceSettings.getStoredLong("time"));
         assertEquals("value", DeviceSettings.getStoredString("name"));
         assertEquals(Long.valueOf(0L), DeviceSettings.getStoredLong("absent"));

@@ -67,7 +67,10 @@ public class DDOApplicationBase extends Application {
         // Stored before anything else in onCreate runs.
         ServiceLocator.getActivityHolder().application = this;
         ServiceLocator.getInstance().context = this;
-        ServiceLocator.getConfig().onCreate(this, CONFIG_ASSET);
+        // The config is read once per process.
+        if (!ServiceLocator.getConfig().loaded) {
+            ServiceLocator.getConfig().onCreate(this, CONFIG_ASSET);
+        }
 
         AnalyticsStats stats = ServiceLocator.getAnalyticsStats();
         if (ServiceLocator.getConfig().getConfig() != null) {

@@ -129,7 +129,7 @@ public class DDOAdManagerTest {
         manager.AddAdObject(rules("cap", DDOAdsType.AT_RewardVideo, 1, 1, 0, 0));
         manager.showAd(DDOAdsType.AT_RewardVideo, "cap");
 
-        assertEquals(1, app.getSharedPreferences("ddo_test", Context.MODE_PRIVATE).getInt("Ad_cap", 0));
+        assertEquals(1, app.getSharedPreferences(TestApp.PREFERENCES, Context.MODE_PRIVATE).getInt("Ad_cap", 0));
         DDOAdManager restarted = new DDOAdManager();
         restarted.AddAdObject(rules("cap", DDOAdsType.AT_RewardVideo, 1, 1, 0, 0));
 
