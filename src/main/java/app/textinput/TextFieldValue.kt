@@ -71,7 +71,7 @@ class TextFieldValue(
      */
     override fun hashCode(): Int {
         val textHash = text.hashCode() * 31
-        val hashCode = EnumStrings.hashCombine(selection, textHash, 31)
+        val hashCode = EnumStrings.hashStep(selection, textHash, 31)
         val range = composition
         return hashCode + (if (range != null) range.packed.hashCode() else 0)
     }
