@@ -13,6 +13,8 @@ public final class AnalyticsStats {
     public final HashMap eventConfigs = new HashMap();
     /** The configs whose TimeType is 101. */
     public final List timedConfigs = new ArrayList();
-    public boolean debugEnabled;
-    public boolean filterTrackEnabled;
+    /** The "gm_debug" setting. */
+    public boolean gmDebug;
+    /** The "gm_filter_track" setting. */
+    public boolean gmFilterTrack;
 }

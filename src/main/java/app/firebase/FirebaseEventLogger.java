@@ -132,7 +132,7 @@ public final class FirebaseEventLogger extends FirebaseRemoteConfigBase implemen
             logEvent(bundle, "ad_impression");
         }
         logEvent(bundle, BundleKeys.PAID_AD_IMPRESSION);
-        AnalyticsStats analyticstats = ServiceLocator.analyticsStats();
+        AnalyticsStats analyticstats = ServiceLocator.getAnalyticsStats();
         // state 4: no revenue event configured, accumulate locally; state 5: report through the configs
         int stage = analyticstats.revenueState;
         accumulate:
@@ -150,7 +150,7 @@ public final class FirebaseEventLogger extends FirebaseRemoteConfigBase implemen
                 }
                 RevenueTracker revenueTracker = ServiceLocator.revenueTracker();
                 final String n = BundleKeys.AD_REVENUE_EVENT;
-                final List<DDOAnalyticsConfig> list = ServiceLocator.analyticsStats().getConfigs(n);
+                final List<DDOAnalyticsConfig> list = ServiceLocator.getAnalyticsStats().getConfigs(n);
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
                         DDOAnalyticsConfig config = list.get(i);

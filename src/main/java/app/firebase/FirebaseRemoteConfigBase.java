@@ -187,7 +187,7 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
                     }
                     if (key.endsWith(BundleKeys.ANALYTICS_CONFIG_SUFFIX)) {
                         if (!partialUpdate) {
-                            AnalyticsStats analyticstats = ServiceLocator.analyticsStats();
+                            AnalyticsStats analyticstats = ServiceLocator.getAnalyticsStats();
                             long timeCheck = System.currentTimeMillis();
                             JsonFeature jsonDefaults = com.alibaba.fastjson2.h_2.a_4;
                             // The value is parsed as JSON. Only configs with Status 1 are merged,

@@ -301,7 +301,7 @@ public final class GooglePayPlugin extends PayChannel {
                 if (dyLogManager != null) {
                     HashMap map = new HashMap();
                     int status = payResult.mStatus == 2 ? 1 : 0;
-                    if (ServiceLocator.trackSettings().filterTrack) {
+                    if (ServiceLocator.getAnalyticsStats().gmFilterTrack) {
                         status = 2;
                     }
 
@@ -322,7 +322,7 @@ public final class GooglePayPlugin extends PayChannel {
                 }
 
                 if (payResult.mStatus == 1) {
-                    if (!ServiceLocator.trackSettings().filterTrack) {
+                    if (!ServiceLocator.getAnalyticsStats().gmFilterTrack) {
                         OrderStore orderStore = ServiceLocator.orderStore();
                         orderStore.runAsync(new e9_2(
                                 (Object) orderStore,

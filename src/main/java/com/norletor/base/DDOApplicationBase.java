@@ -107,11 +107,11 @@ public class DDOApplicationBase extends Application {
             DispatchHolder settingsDb = ServiceLocator.getSettingsDb();
             SettingEntry debugSetting = (SettingEntry) settingsDb.query(new DbQueryTask(0, settingsDb, "gm_debug"));
             // A missing setting row leaves the flag false.
-            stats.debugEnabled = debugSetting != null && debugSetting.value;
+            stats.gmDebug = debugSetting != null && debugSetting.value;
             DispatchHolder filterSettingsDb = ServiceLocator.getSettingsDb();
             SettingEntry filterSetting = (SettingEntry) filterSettingsDb.query(
                     new DbQueryTask(0, filterSettingsDb, "gm_filter_track"));
-            stats.filterTrackEnabled = filterSetting != null && filterSetting.value;
+            stats.gmFilterTrack = filterSetting != null && filterSetting.value;
         } else {
             // Without a config, no analytics groups are built and both flags keep their previous
             // values; the launch and session times below are still recorded.

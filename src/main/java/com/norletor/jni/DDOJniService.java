@@ -283,7 +283,7 @@ public class DDOJniService {
     }
 
     public static void onPushRemoteConfigData(String param) {
-        final AnalyticsStats manager = ServiceLocator.analyticsStats();
+        final AnalyticsStats manager = ServiceLocator.getAnalyticsStats();
         try {
             com.alibaba.fastjson2.JSONObject config = com.alibaba.fastjson2.JSON.parseObject(param);
             // A null or blank payload parses to null and changes nothing. Parse errors are
@@ -315,7 +315,7 @@ public class DDOJniService {
 
     public static void onUserProperty(String type, String event_data_) throws JSONException {
         // The whole method does nothing unless billing counting is on.
-        if (!ServiceLocator.analyticsStats().needCountBilling) {
+        if (!ServiceLocator.getAnalyticsStats().needCountBilling) {
             return;
         }
         JSONObject json = null;

@@ -64,7 +64,7 @@ public class DDOApplicationBaseTest {
         assertEquals(1, ((List<?>) stats.eventConfigs.get("ad_revenue")).size());
         assertEquals(1, stats.timedConfigs.size());
         assertEquals("level_end_101", ((DDOAnalyticsConfig) stats.timedConfigs.get(0)).EventKey);
-        assertFalse(stats.debugEnabled);
-        assertTrue(stats.filterTrackEnabled);
+        assertFalse(stats.gmDebug);
+        assertTrue(stats.gmFilterTrack);
     }
 }
