@@ -24,6 +24,10 @@ public final class DbHelper {
         DDOAppDatabase.instanceLock.lock();
         try {
             if (DDOAppDatabase.instance == null || owner != application) {
+                if (DDOAppDatabase.instance != null) {
+                    // The database of an application that is gone.
+                    DDOAppDatabase.instance.close();
+                }
                 DDOAppDatabase_Impl created = new DDOAppDatabase_Impl();
                 created.init(application, NAME);
                 DDOAppDatabase.instance = created;
