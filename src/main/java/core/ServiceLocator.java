@@ -14,6 +14,8 @@ import com.norletor.room.DDOAppDatabase;
 import com.norletor.service.DDOConfigService;
 import com.norletor.view.debug.DDODraggableLogView;
 
+import permissions.PermissionRequester;
+
 import session.SessionTimer;
 
 import tracker.ThirdPartyTracker;
@@ -33,6 +35,7 @@ public final class ServiceLocator {
     private static final DeviceManager deviceManager = new DeviceManager();
     private static final AnalyticsStats analyticsStats = new AnalyticsStats();
     private static final SessionTimer sessionTimer = new SessionTimer();
+    private static final PermissionRequester permissionRequester = new PermissionRequester();
     private static MessagePump messagePump;
 
     /**
@@ -86,6 +89,10 @@ public final class ServiceLocator {
      */
     public static DispatchHolder getSettingsDb() {
         return new DispatchHolder(DDOAppDatabase.helper.getInstance(instance.context));
+    }
+
+    public static PermissionRequester getPermissionRequester() {
+        return permissionRequester;
     }
 
     public static DeviceManager getDeviceManager() {

@@ -8,4 +8,8 @@ public final class StrBuilder {
     public static String valueOf(int value, String suffix) {
         return value + suffix;
     }
+
+    public static String concat(String prefix, long value) {
+        return prefix + value;
+    }
 }

@@ -31,8 +31,10 @@ public class BaseAppActivity extends UnityPlayerActivity {
 
 	public String getTextFromClipboard() {
 		// Callers get the literal text "null", not a null reference, when nothing is readable.
-		// This includes before any copy, since m_clipboard is only set in copyTextToClipboard.
 		String temp = "null";
+		if (m_clipboard == null) {
+			m_clipboard = (ClipboardManager) m_instance.getSystemService(CLIPBOARD_SERVICE);
+		}
 		if (m_clipboard != null && m_clipboard.hasPrimaryClip()) {
 			if (m_clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
 				temp = m_clipboard.getPrimaryClip().getItemAt(0).getText().toString();

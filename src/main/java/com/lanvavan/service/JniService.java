@@ -19,7 +19,7 @@ import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.alibaba.fastjson2.h_2;
+import com.alibaba.fastjson2.JSONObject;
 import com.norletor.jni.DDOJniBase;
 import com.norletor.util.DDOBundle;
 import com.norletor.util.debug.DDODebug;
@@ -48,8 +48,8 @@ import media.scan.ScanCompletionListener;
 import permissions.PermissionRequest;
 import permissions.PermissionRequester;
 
-import services.ServiceLocator;
-import services.StrBuilder;
+import core.ServiceLocator;
+import core.StrBuilder;
 
 /**
  * Static entry points read appActivity, which init sets, so none of them may run before init.
@@ -96,7 +96,7 @@ public class JniService extends DDOJniBase {
     }
 
     public static void showAd(int loc, String tag, int time, int type) {
-        ServiceLocator.getAdManager().showAd(loc, tag);
+        ServiceLocator.getAdManager().showAd(loc, tag, time, type);
     }
 
     public static void closeAd(int adType) {
@@ -221,10 +221,10 @@ public class JniService extends DDOJniBase {
 
     private String CheckPid(String pid){
         // The result is "1" only when a config exists, pid is non-null and non-empty, and
-        // array.a(pid) is true. Every other case gives "0".
-        if (ServiceLocator.getConfigManager().getConfig() != null) {
-            h_2 array = ServiceLocator.getConfigManager().getConfig().l("cc431a05df1b6ad0af1151d121e436aa");
-            if (pid != null && pid.length() > 0 && array.a(pid)) return "1";
+        // the config's pay section holds pid. Every other case gives "0".
+        if (ServiceLocator.getConfig().getConfig() != null) {
+            JSONObject array = ServiceLocator.getConfig().getConfig().getJSONObject("cc431a05df1b6ad0af1151d121e436aa");
+            if (pid != null && pid.length() > 0 && array.containsKey(pid)) return "1";
         }
         return "0";
     }
