@@ -336,7 +336,7 @@ internal class MraidController(
         if (!WebViewFeature.isFeatureSupported("WEB_MESSAGE_LISTENER")) {
             AdLogger.warn("ScriptInjector", WebMessageNotSupported)
         } else {
-            val names = injector.listenerNames
+            val names = injector.injectedScripts
             for (name in names) {
                 // Each removal has its own try, so one failure does not stop the rest.
                 try {

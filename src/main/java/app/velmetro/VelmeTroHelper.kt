@@ -35,7 +35,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ren
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.u1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.d0_2
 
-import app.util.r0_2
+import app.util.CyreLioSession
 
 import eg.p0_2
 
@@ -391,7 +391,7 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         }
 
         @JvmStatic
-        fun getRegistry(): r0_2 = r0_2.f_3.value as r0_2
+        fun getRegistry(): CyreLioSession = CyreLioSession.instance.value
 
         @JvmStatic
         fun postRequest(
@@ -494,6 +494,14 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
 
         @JvmStatic
         fun getImageLoaderInstance(): d.c_2 = d.c_2.i.value as d.c_2
+    }
+
+    /** Where an earned reward goes when this object is a rewarded ad's reward listener. */
+    @JvmField
+    var rewardListener: OnUserEarnedRewardListener? = null
+
+    constructor(rewardListener: OnUserEarnedRewardListener?) : this() {
+        this.rewardListener = rewardListener
     }
 
     constructor(value: Int, label: String) : this()
@@ -839,7 +847,9 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         return true
     }
 
-    override fun onUserEarnedReward(item: RewardItem) {}
+    override fun onUserEarnedReward(item: RewardItem) {
+        rewardListener?.onUserEarnedReward(item)
+    }
 
     override fun shutdown() {
 

@@ -1,0 +1,12 @@
+package app.util;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * The CyreLio analytics session, one per process, made on first use.
+ */
+public final class CyreLioSession {
+
+    public static final Lazy<CyreLioSession> instance = LazyKt.lazy(CyreLioSession::new);
+}
