@@ -1,0 +1,7 @@
+package gm;
+
+/**
+ * Makes the track selections for the renderers, one per selection definition.
+ */
+public interface q_2 {
+}

@@ -1,0 +1,20 @@
+package h5;
+
+/**
+ * A track selection of a single track, which never changes.
+ */
+public final class u_2 implements t_2 {
+
+    /** Index in the group of the selected track. */
+    public final int track;
+    /** The type of the selection (a TrackSelection.TYPE_ constant). */
+    public final int type;
+    /** The track group. */
+    public final Object group;
+
+    public u_2(int track, int type, Object group) {
+        this.track = track;
+        this.type = type;
+        this.group = group;
+    }
+}
