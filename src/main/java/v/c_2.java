@@ -1,0 +1,5 @@
+package v;
+
+/** Images only. */
+public final class c_2 implements f_2 {
+}

@@ -1,0 +1,5 @@
+package v;
+
+/** Videos only. */
+public final class e_2 implements f_2 {
+}
