@@ -9,14 +9,16 @@ import bidformat.BidFormatBuilder;
 public final class b {
 
     private final String containerMimeType;
-    private final String sampleMimeType;
+
+    /** MIME type of the samples, or null when unknown. */
+    public final String o;
 
     /** Added to each sample's timestamp to get its presentation time, in microseconds. */
     public final long t;
 
     public b(BidFormatBuilder builder) {
         this.containerMimeType = builder.containerMimeType;
-        this.sampleMimeType = builder.sampleMimeType;
+        this.o = builder.sampleMimeType;
         this.t = builder.subsampleOffsetUs;
     }
 
@@ -24,7 +26,7 @@ public final class b {
     public BidFormatBuilder a() {
         BidFormatBuilder builder = new BidFormatBuilder();
         builder.containerMimeType = containerMimeType;
-        builder.sampleMimeType = sampleMimeType;
+        builder.sampleMimeType = o;
         builder.subsampleOffsetUs = t;
         return builder;
     }
