@@ -9,7 +9,8 @@ import app.overlay.ScriptDefinition
 
 import java.util.LinkedHashSet
 
-import o7.i_2
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewFeature
 
 class ScriptInjector(
     val webView: MraidWebView,
@@ -21,7 +22,7 @@ class ScriptInjector(
 
     fun inject(origin: String?, script: ScriptDefinition) {
         // Without this feature neither the script nor its listener is installed.
-        if (!jg.b.B0("DOCUMENT_START_SCRIPT")) {
+        if (!WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
             Logger.warn("ScriptInjector", InjectedScriptMessage(script, 0))
             return
         }
@@ -55,21 +56,21 @@ class ScriptInjector(
 
         // The script is installed before the listener, so it stays in place even if listener
         // registration fails or is skipped below.
-        i_2.a(webView, rawSource, allowedOrigins)
+        WebViewCompat.addDocumentStartJavaScript(webView, rawSource, allowedOrigins)
 
         Logger.debug("ScriptInjector", InjectedScriptMessage(script, 1))
 
         val listenerName = script.listenerName
         if (listenerName != null) {
             // Returning here leaves the already injected script in place without a listener.
-            if (!jg.b.B0("WEB_MESSAGE_LISTENER")) {
+            if (!WebViewFeature.isFeatureSupported("WEB_MESSAGE_LISTENER")) {
                 Logger.warn("ScriptInjector", LogMessageProvider(listenerName, 5))
                 return
             }
 
             // Registration errors are logged and not rethrown, and the name is then not recorded.
             try {
-                i_2.b(
+                WebViewCompat.addWebMessageListener(
                     webView,
                     listenerName,
                     allowedOrigins,
