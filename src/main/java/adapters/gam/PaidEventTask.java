@@ -84,7 +84,6 @@ import workdb.BufferedEvent;
 import drm.RequestTask;
 import drm.TrackManager;
 
-import admanager.AdManagerHelper;
 import app.gam.BannerAd;
 import app.gam.BannerPaidEventListener;
 import app.gam.InterstitialAdImpl;
@@ -171,14 +170,14 @@ public final class PaidEventTask implements Runnable {
                 ((AdLoadDispatcher) (AdLoadListener) bannerLoadCallback.c).onAdLoadFailed((BannerAd) bannerLoadCallback.b, new AdError2(AdError2.LOAD_ERROR, loadAdError3.getCode(), loadAdError3.getMessage()));
                 return;
             case 7:
-                ((BannerPaidEventListener) target).adapter.reportRevenue(AdManagerHelper.toEstimatedPrice((AdValue) payload));
+                ((BannerPaidEventListener) target).adapter.reportRevenue(GamHelper.toEstimatedPrice((AdValue) payload));
                 return;
             case 8:
                 InterstitialLoadCallback interstitialLoadCallback3 = (InterstitialLoadCallback) target;
                 InterstitialAd interstitialAd2 = (AdManagerInterstitialAd) payload;
                 if (interstitialAd2 != null) {
                     // This is the same flow as case 0, but the adapter is an InterstitialAdImpl.
-                    Waterfall.Result.EstimatedPrice price3 = AdManagerHelper.readEstimatedPrice(new String[]{"zzc", "zza", "a", "a", "k", "ae"}, interstitialAd2);
+                    Waterfall.Result.EstimatedPrice price3 = GamHelper.readEstimatedPrice(new String[]{"zzc", "zza", "a", "a", "k", "ae"}, interstitialAd2);
                     ResponseInfo responseInfo3 = interstitialAd2.getResponseInfo();
                     adValueInfo = new AdValueInfo(price3, responseInfo3.toString());
                 }
@@ -192,13 +191,13 @@ public final class PaidEventTask implements Runnable {
                 ((AdLoadDispatcher) (AdLoadListener) interstitialLoadCallback4.listener).onAdLoadFailed((InterstitialAdImpl) interstitialLoadCallback4.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError4.getCode(), loadAdError4.getMessage()));
                 return;
             case 10:
-                ((InterstitialPaidEventListener) target).adapter.reportRevenue(AdManagerHelper.toEstimatedPrice((AdValue) payload));
+                ((InterstitialPaidEventListener) target).adapter.reportRevenue(GamHelper.toEstimatedPrice((AdValue) payload));
                 return;
             case 11:
                 RewardedLoadCallback rewardedLoadCallback3 = (RewardedLoadCallback) target;
                 RewardedAd rewardedAd2 = (RewardedAd) payload;
                 if (rewardedAd2 != null) {
-                    Waterfall.Result.EstimatedPrice price4 = AdManagerHelper.readEstimatedPrice(new String[]{"zzb", "zza", "b", "k", "ae"}, rewardedAd2);
+                    Waterfall.Result.EstimatedPrice price4 = GamHelper.readEstimatedPrice(new String[]{"zzb", "zza", "b", "k", "ae"}, rewardedAd2);
                     ResponseInfo responseInfo4 = rewardedAd2.getResponseInfo();
                     adValueInfo = new AdValueInfo(price4, responseInfo4.toString());
                 }
@@ -212,7 +211,7 @@ public final class PaidEventTask implements Runnable {
                 ((AdLoadDispatcher) (AdLoadListener) rewardedLoadCallback4.listener).onAdLoadFailed((RewardedAdImpl) rewardedLoadCallback4.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError5.getCode(), loadAdError5.getMessage()));
                 return;
             case 13:
-                ((RewardedPaidEventListener) target).adapter.reportRevenue(AdManagerHelper.toEstimatedPrice((AdValue) payload));
+                ((RewardedPaidEventListener) target).adapter.reportRevenue(GamHelper.toEstimatedPrice((AdValue) payload));
                 return;
             case 14:
                 ConsentManager consentManager = (ConsentManager) target;

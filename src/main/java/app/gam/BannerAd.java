@@ -1,5 +1,7 @@
 package app.gam;
 
+import adapters.gam.GamHelper;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +67,6 @@ public final class BannerAd extends BaseBannerAd {
         bannerView.setOnPaidEventListener(new BannerPaidEventListener(this));
         // Listeners and size are all set before loadAd, because the request starts at that call.
         bannerView.setAdSize(adSize);
-        bannerView.loadAd(AdUtils.buildRequest(adUnit));
+        bannerView.loadAd(GamHelper.buildAdRequest(adUnit));
     }
 }

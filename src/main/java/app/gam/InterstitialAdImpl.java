@@ -1,5 +1,7 @@
 package app.gam;
 
+import adapters.gam.GamHelper;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -47,7 +49,7 @@ public final class InterstitialAdImpl extends BaseInterstitialAd {
         // ad and the caller's listener.
         AdManagerInterstitialAd.load(context,
                 adUnit.getAdUnitId(),
-                AdUtils.buildRequest(adUnit),
+                GamHelper.buildAdRequest(adUnit),
                 new InterstitialLoadCallback(this, loadCallback,5));
     }
 

@@ -1,5 +1,7 @@
 package app.gam;
 
+import adapters.gam.GamHelper;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -49,7 +51,7 @@ public final class RewardedAdImpl extends BaseRewardedAd {
         // and the caller's listener.
         RewardedAd.load(context,
                 adUnit.getAdUnitId(),
-                AdUtils.buildRequest(adUnit),
+                GamHelper.buildAdRequest(adUnit),
                 new RewardedLoadCallback(this, loadCallback,  5));
     }
 

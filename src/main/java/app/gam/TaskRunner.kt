@@ -81,7 +81,7 @@ class TaskRunner(
                 if (bannerView != null) {
                     // The member-name chain is passed through unchanged. A null price only leaves
                     // the price out of the value info.
-                    val estimatedPrice = AdUtils.readEstimatedPrice(
+                    val estimatedPrice = adapters.gam.GamHelper.readEstimatedPrice(
                         arrayOf("zza", "zzj", "zza", "a", "a", "k", "ae"), bannerView
                     )
                     val responseInfo = bannerView.responseInfo?.toString()
