@@ -2,7 +2,7 @@
 // raised it.
 package com.google.android.gms.ads;
 
-public final class AdError {
+public class AdError {
 
     private final int code;
     private final String message;
@@ -12,6 +12,10 @@ public final class AdError {
         this.code = code;
         this.message = message;
         this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
     }
 
     public String getMessage() {

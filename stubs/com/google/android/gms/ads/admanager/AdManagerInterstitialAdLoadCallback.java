@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' AdManagerInterstitialAdLoadCallback: told whether an Ad Manager
+// interstitial loaded.
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class AdManagerInterstitialAdLoadCallback extends AdLoadCallback<AdManagerInterstitialAd> {
+}

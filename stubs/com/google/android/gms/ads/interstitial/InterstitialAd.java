@@ -1,0 +1,78 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: a loaded full-screen ad. There is no ad to
+// display, so a show runs through the whole visit at once: shown, impression, paid, dismissed.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+public abstract class InterstitialAd {
+
+    /** What one impression earns: 1000 micros is a 1 USD eCPM. */
+    private static final long IMPRESSION_VALUE_MICROS = 1000L;
+
+    private final String adUnitId;
+    private final ResponseInfo responseInfo;
+    private FullScreenContentCallback fullScreenContentCallback;
+    private OnPaidEventListener onPaidEventListener;
+    private boolean shown;
+
+    protected InterstitialAd(String adUnitId, ResponseInfo responseInfo) {
+        this.adUnitId = adUnitId;
+        this.responseInfo = responseInfo;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+        this.fullScreenContentCallback = fullScreenContentCallback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+        this.onPaidEventListener = onPaidEventListener;
+    }
+
+    /**
+     * The events follow in a later main-looper message, each to the callback set at that time.
+     * An ad is shown once; showing it again fails with code 1 (ad reused).
+     */
+    public void show(Activity activity) {
+        final boolean reused = shown;
+        shown = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (reused) {
+                if (fullScreenContentCallback != null) {
+                    fullScreenContentCallback.onAdFailedToShowFullScreenContent(
+                            new AdError(1, "The ad has already been shown", MobileAds.ERROR_DOMAIN));
+                }
+                return;
+            }
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdShowedFullScreenContent();
+            }
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdImpression();
+            }
+            if (onPaidEventListener != null) {
+                onPaidEventListener.onPaidEvent(
+                        new AdValue(AdValue.PrecisionType.ESTIMATED, "USD", IMPRESSION_VALUE_MICROS));
+            }
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}
