@@ -1,6 +1,18 @@
 // Stand-in for a Moloco SDK settings class under its R8 name (the SDK is not in the build): the app
-// here uses it only as a type.
+// uses it as a type, and app/mraid as the setting that says how a click is simulated in an ad's web
+// page.
 package com.moloco.sdk.internal;
 
 public class e_2 {
+
+    /**
+     * Whether the page's own click function (window.sclck) takes the click; otherwise a click
+     * event is dispatched on the element at the point.
+     */
+    public final boolean a;
+
+    /** The flag is on for any argument but 0. */
+    public e_2(int flags) {
+        this.a = flags != 0;
+    }
 }

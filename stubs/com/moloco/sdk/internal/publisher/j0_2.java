@@ -1,7 +1,14 @@
-// Stand-in for the Moloco SDK's reflection helper under its R8 name.
+// Stand-in for the Moloco SDK's reflection helper under its R8 name; R8 put Kotlin coroutine and
+// kotlinx.serialization helpers under the same name.
 package com.moloco.sdk.internal.publisher;
 
 import java.lang.reflect.Method;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 public final class j0_2 {
 
@@ -12,5 +19,18 @@ public final class j0_2 {
         } catch (ClassNotFoundException | NoSuchMethodException | LinkageError e) {
             return null;
         }
+    }
+
+    /**
+     * Throws the exception a coroutine was resumed with, when the result is a failure; does nothing
+     * for a value.
+     */
+    public static void K1(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** A serial descriptor with the given name, kind and type parameters, and no elements. */
+    public static SerialDescriptor W(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
+        return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder -> Unit.INSTANCE);
     }
 }
