@@ -13,6 +13,15 @@ public final class RequestTask {
     public final long startTimeMs;
     public final Object request;
 
+    /** The manager the task holds a preacquired session of; null for a plain request. */
+    public TrackManager manager;
+    /** Told of the events of the acquired session. */
+    public Object eventDispatcher;
+    /** Set once the reference is released; a released task acquires nothing. */
+    public boolean released;
+    /** The session acquired ahead of playback, or null. */
+    public Session session;
+
     public RequestTask(long taskId, boolean allowRetry, long startTimeMs, Object request) {
         this.taskId = taskId;
         this.allowRetry = allowRetry;

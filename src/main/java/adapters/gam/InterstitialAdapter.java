@@ -65,7 +65,7 @@ public final class InterstitialAdapter extends BaseInterstitialAd {
             return;
         }
         // When no ad is loaded, the failure goes to the show listener instead of being thrown.
-        AdError2 error = AdError2.create("Internal GAM interstitial object is null or not loaded");
+        AdError2 error = AdError2.withMessage("Internal GAM interstitial object is null or not loaded");
         ((ShowListener) ((ShowCallbackImpl) showCallback).listener).onShowFailed(error);
     }
 }

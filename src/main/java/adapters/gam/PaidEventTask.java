@@ -235,7 +235,7 @@ public final class PaidEventTask implements Runnable {
                 // The AudioManager is stored in the static holder before onAudioReady, so the
                 // transition can read it when it is notified.
                 AudioHolder.audioManager = (AudioManager) appContext.getSystemService("audio");
-                menuTransition.onAudioReady();
+                menuTransition.trySignal();
                 return;
             case 16:
                 ObservableStore observableStore = (ObservableStore) target;

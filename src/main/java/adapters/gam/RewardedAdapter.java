@@ -62,12 +62,12 @@ public final class RewardedAdapter extends BaseRewardedAd {
         RewardedAd rewardedAd2 = this.rewardedAd;
         if (rewardedAd2 != null) {
             rewardedAd2.setFullScreenContentCallback(new FullScreenCallback(showCallback, 1));
-            this.rewardedAd.show(activity, new VelmeTroHelper());
+            this.rewardedAd.show(activity, new VelmeTroHelper(rewardItem -> showCallback.onRewarded()));
             return;
         }
         // When no ad is loaded, the failure goes to the listener's delegate instead of being
         // thrown.
-        AdError2 error = AdError2.create("Internal GAM rewarded object is null or not loaded");
+        AdError2 error = AdError2.withMessage("Internal GAM rewarded object is null or not loaded");
         ((ShowListener) ((ShowCallbackImpl) showCallback).listener).delegate.processShowFail(error);
     }
 }

@@ -93,7 +93,7 @@ class TaskRunner(
                 }
                 // The value is set on the ad before onAdLoaded, so the listener sees it already
                 // attached.
-                bannerAd.setAdValue(adValueInfo)
+                bannerAd.setAdValueInfo(adValueInfo)
                 val mediationListener = adapter.c as AdLoadListener
                 mediationListener.onAdLoaded(bannerAd, adValueInfo)
             }
@@ -208,8 +208,8 @@ class TaskRunner(
             }
             10 -> {
                 val registry = target as AnalyticsRegistry
-                val msg = registry.currentEvent()
-                registry.dispatch(msg, 1028, PlayerAction(msg, 5))
+                val msg = registry.currentEventTime()
+                registry.sendEvent(msg, 1028, PlayerAction(msg, 5))
                 registry.listeners.release()
             }
             11 -> {

@@ -1,0 +1,23 @@
+package ads.dispatch;
+
+import android.app.Activity;
+
+import app.core2.TaggedHandler;
+import app.transition.AdContext;
+import dispatch.BaseAd;
+import io.bidmachine.AdsFormat;
+import io.bidmachine.protobuf.Waterfall;
+
+/**
+ * A full-screen interstitial ad, shown over an activity.
+ */
+public abstract class BaseInterstitialAd extends BaseAd {
+
+    protected BaseInterstitialAd(AdContext adContext, AdRequestParams requestParams, AdsFormat adsFormat,
+            Waterfall.Configuration.AdUnit adUnit, TaggedHandler taggedHandler) {
+        super(adContext, requestParams, adsFormat, adUnit, taggedHandler);
+    }
+
+    /** Shows the loaded ad; what happens on screen reaches the callback. */
+    public abstract void show(Activity activity, ShowCallback showCallback);
+}

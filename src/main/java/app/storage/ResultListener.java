@@ -1,0 +1,9 @@
+package app.storage;
+
+/**
+ * Told the result of an operation.
+ */
+public interface ResultListener {
+
+    void onResult(Object result);
+}

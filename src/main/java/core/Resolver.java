@@ -1,0 +1,9 @@
+package core;
+
+/**
+ * Scores a candidate; a higher score is preferred.
+ */
+public interface Resolver {
+
+    int score(Object candidate);
+}

@@ -1,0 +1,9 @@
+package disposal;
+
+/**
+ * Something that holds on to resources until it is released.
+ */
+public interface Disposable {
+
+    void release();
+}

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * Reads the samples of a media container; extractors from extensions are loaded by class name.
+ */
+public interface Extractor {
+}

@@ -1,0 +1,9 @@
+package function;
+
+/**
+ * Something called with one value.
+ */
+public interface Invokable {
+
+    void invoke(Object value);
+}

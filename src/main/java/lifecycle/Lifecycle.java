@@ -1,0 +1,14 @@
+package lifecycle;
+
+/**
+ * Something that is started, stopped and reset.
+ */
+public interface Lifecycle {
+
+    void start();
+
+    void stop();
+
+    /** Back to the state before the first start. */
+    void reset();
+}

@@ -1,0 +1,9 @@
+package loading;
+
+/**
+ * Told the result something completed with.
+ */
+public interface CompletionListener {
+
+    void onComplete(Object result);
+}

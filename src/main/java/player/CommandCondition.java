@@ -1,0 +1,9 @@
+package player;
+
+/**
+ * Whether a command may act.
+ */
+public final class CommandCondition {
+
+    public volatile boolean enabled;
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * The side of a player that runs on its playback thread.
+ */
+public final class ExoPlayerInternal {
+}

@@ -1,0 +1,85 @@
+package player;
+
+import android.view.Surface;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import timeline.Period;
+
+/**
+ * The application side of a player: its playback state as last reported by the playback thread,
+ * its playlist, its video surface, and the listeners told of changes.
+ */
+public final class PlayerImpl {
+
+    public final CopyOnWriteArraySet<PlayerListener> listeners = new CopyOnWriteArraySet<>();
+    /** The playlist items, in order. */
+    public final List<MediaSourceHolder> mediaSourceHolders = new ArrayList<>();
+    /** Reused when looking up a period. */
+    public final Period period = new Period();
+
+    /** Collects the player's analytics events (an analytics.AnalyticsRegistry). */
+    public Object analyticsCollector;
+
+    public MediaItemInfo playbackInfo;
+
+    /** Operations sent to the playback thread that it has not acknowledged yet. */
+    public int pendingOperationAcks;
+    /** Whether an unapplied update reported a discontinuity, and the latest reason. */
+    public boolean pendingDiscontinuity;
+    public int pendingDiscontinuityReason;
+
+    /** The window and position shown while an operation is pending; -1 and 0 when none. */
+    public int maskingWindowIndex = -1;
+    public long maskingWindowPositionMs;
+
+    /** 1 idle, 2 buffering, 3 ready, 4 ended. */
+    public int playbackState = 1;
+    public boolean playWhenReady;
+
+    /** Where video is rendered; null for none. */
+    public Surface videoSurface;
+
+    public PlayerImpl(MediaItemInfo playbackInfo) {
+        this.playbackInfo = playbackInfo;
+    }
+
+    /**
+     * Takes on the playback state from the playback thread and tells the listeners what changed.
+     * mediaItemTransitionReason and seekProcessed are not used by this player.
+     */
+    public void updatePlaybackInfo(MediaItemInfo newPlaybackInfo, int timelineChangeReason,
+            boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs,
+            int mediaItemTransitionReason, boolean seekProcessed) {
+        MediaItemInfo previous = playbackInfo;
+        playbackInfo = newPlaybackInfo;
+        boolean timelineChanged = previous == null || previous.timeline != newPlaybackInfo.timeline;
+        for (PlayerListener listener : listeners) {
+            if (timelineChanged) {
+                listener.onTimelineChanged(newPlaybackInfo.timeline, timelineChangeReason);
+            }
+            if (positionDiscontinuity) {
+                listener.onPositionDiscontinuity(discontinuityReason, discontinuityPositionUs);
+            }
+        }
+    }
+
+    /** Sets the playback state and whether to play when ready; a new state is told to the listeners. */
+    public void setState(int playbackState, boolean playWhenReady) {
+        boolean changed = this.playbackState != playbackState;
+        this.playbackState = playbackState;
+        this.playWhenReady = playWhenReady;
+        if (changed) {
+            for (PlayerListener listener : listeners) {
+                listener.onPlaybackStateChanged(playbackState);
+            }
+        }
+    }
+
+    /** Renders video on the surface from now on; null renders none. */
+    public void setVideoSurface(Surface surface) {
+        this.videoSurface = surface;
+    }
+}

@@ -1,0 +1,22 @@
+package text;
+
+/**
+ * Case changes of ASCII letters only, the same in every locale.
+ */
+public final class AsciiCase {
+
+    private AsciiCase() {
+    }
+
+    /** The text with a to z made A to Z; other characters stay. */
+    public static String toUpper(String text) {
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            char c = chars[i];
+            if (c >= 'a' && c <= 'z') {
+                chars[i] = (char) (c - ('a' - 'A'));
+            }
+        }
+        return new String(chars);
+    }
+}
