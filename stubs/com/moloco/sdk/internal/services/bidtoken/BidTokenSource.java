@@ -1,6 +1,10 @@
-// Stand-in for a source of bid tokens of the Moloco SDK's bid token package (an ad SDK that cannot
-// be had here). No method of it is called here.
+// Stand-in for a Moloco SDK type (the SDK is not in the build): what an EarnedRewardListener hands
+// the earned reward to.
 package com.moloco.sdk.internal.services.bidtoken;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 public interface BidTokenSource {
+
+    void onRewardEarned(RewardItem reward);
 }
