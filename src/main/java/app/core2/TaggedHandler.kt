@@ -5,6 +5,7 @@ import app.mraid.AdConfig
 import adfeatures.FeatureDefaults
 import adfeatures.FeatureSet
 import app.mraid.MraidController
+import app.mraid.MraidWebViewListener
 import adload.AdLoadCallback
 import adload.AdRequest
 import adstore.AdCache
@@ -71,7 +72,7 @@ import streaming.StreamCallback
  * method whose kind was built with a different target throws ClassCastException.
  */
 class TaggedHandler(target: Any?, kind: Int) : SuccessContinuation<Settings, Void>, NativeFileSource,
-    AdLoadCallback, OnUserEarnedRewardListener, MraidController, LoaderCallback, StreamCallback,
+    AdLoadCallback, OnUserEarnedRewardListener, MraidWebViewListener, LoaderCallback, StreamCallback,
     ObjectWriter, FormatChecker {
 
     @JvmField
@@ -161,8 +162,18 @@ class TaggedHandler(target: Any?, kind: Int) : SuccessContinuation<Settings, Voi
         }
     }
 
-    fun handleUrl(url: String?): Boolean {
+    override fun handleUrl(url: String?): Boolean {
         when (kind) {
+
+            30 -> {
+                // An mraid://<command>?<params> URL goes to the MRAID controller; the web view loads any other.
+                val uri = url?.let { Uri.parse(it) }
+                if (uri?.scheme != "mraid") return false
+                val params = HashMap<String, String?>()
+                for (name in uri.queryParameterNames) params[name] = uri.getQueryParameter(name)
+                (target as MraidController).handleCommand(uri.host ?: "", params)
+                return true
+            }
 
             7 -> {
                 // Kind 7 requires a non-null url; null throws here.
@@ -335,6 +346,8 @@ class TaggedHandler(target: Any?, kind: Int) : SuccessContinuation<Settings, Voi
     constructor(player: PlayerState) : this(player, 22)
 
     constructor(session: PlaybackSession) : this(session, 27)
+
+    internal constructor(controller: MraidController) : this(controller, 30)
 
     /**
      * CountDownLatch ignores countDown once the count reaches zero, so extra calls are harmless.

@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * Marks an object that writes values out as JSON text.
+ */
+public interface ObjectWriter {
+}

@@ -1,0 +1,7 @@
+package imaging;
+
+/**
+ * Marks an object that tells which image formats can be decoded.
+ */
+public interface FormatChecker {
+}

@@ -1,0 +1,7 @@
+package playback;
+
+/**
+ * A playback session of the media player.
+ */
+public final class PlaybackSession {
+}
