@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Stands for a platform service that is reached only through its kind; a task run on it cannot go
- * on.
+ * The helper used on API levels 23 to 34 (renderer.PlayerStub serves from 35 on); the kind says
+ * which of its uses an instance is for.
  */
 public final class ServiceStub {
 
