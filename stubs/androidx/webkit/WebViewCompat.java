@@ -82,6 +82,25 @@ public final class WebViewCompat {
         }
     }
 
+    /**
+     * Removes the listener added under the JavaScript object name; as in WebView, a name with no
+     * listener is ignored.
+     */
+    public static void removeWebMessageListener(WebView webView, String jsObjectName) {
+        synchronized (ADDED) {
+            Added added = ADDED.get(webView);
+            if (added == null) {
+                return;
+            }
+            for (int i = 0; i < added.listeners.size(); i++) {
+                if (added.listeners.get(i).jsObjectName.equals(jsObjectName)) {
+                    added.listeners.remove(i);
+                    return;
+                }
+            }
+        }
+    }
+
     /** The scripts added to the web view, oldest first. */
     public static List<DocumentStartScript> getDocumentStartScripts(WebView webView) {
         synchronized (ADDED) {

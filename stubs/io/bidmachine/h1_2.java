@@ -2,6 +2,8 @@
 package io.bidmachine;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
 
@@ -15,5 +17,10 @@ public final class h1_2 {
         View decor = activity.getWindow().getDecorView();
         WindowInsets insets = decor.getRootWindowInsets();
         return insets != null && insets.getDisplayCutout() != null;
+    }
+
+    /** A new handler that runs what is posted to it on the main (UI) thread. */
+    public static Handler O() {
+        return new Handler(Looper.getMainLooper());
     }
 }

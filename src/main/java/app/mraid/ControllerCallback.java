@@ -35,7 +35,7 @@ public final class ControllerCallback extends PageCallback {
             if (secondaryWebController != null) {
                 secondaryWebController.setSupports(controllerCallback.controller.adConfig);
                 secondaryWebController.setPlacementType(controllerCallback.controller.placementType);
-                secondaryWebController.fireViewableChange(controllerCallback.controller.isViewable);
+                secondaryWebController.fireViewableChangeEvent(controllerCallback.controller.isViewable);
                 secondaryWebController.setViewState(controllerCallback.controller.viewState);
                 secondaryWebController.evaluateScript(controllerCallback.controller.script);
                 secondaryWebController.evaluateScript("mraid.fireReadyEvent();");
@@ -46,7 +46,7 @@ public final class ControllerCallback extends PageCallback {
             MraidController callbackWebController = controllerCallback.controller.mraidController;
             callbackWebController.setSupports(config);
             callbackWebController.setPlacementType(controllerCallback.controller.placementType);
-            callbackWebController.fireViewableChange(controllerCallback.controller.isViewable);
+            callbackWebController.fireViewableChangeEvent(controllerCallback.controller.isViewable);
             // The script is pushed before the state moves to DEFAULT and before ready fires.
             callbackWebController.evaluateScript(controllerCallback.controller.script);
             controllerCallback.controller.setViewState(ViewState.DEFAULT);

@@ -334,7 +334,7 @@ internal class MraidController(
         // Without WEB_MESSAGE_LISTENER support, the listener names are kept and nothing is
         // removed.
         if (!WebViewFeature.isFeatureSupported("WEB_MESSAGE_LISTENER")) {
-            AdLogger.warn("ScriptInjector", WebMessageNotSupported)
+            AdLogger.warn("ScriptInjector", WebMessageNotSupported())
         } else {
             val names = injector.injectedScripts
             for (name in names) {
@@ -360,20 +360,20 @@ internal class MraidController(
         val view = jsInjector.webView
         // Scripts sent to a destroyed view are dropped with a debug log.
         if (view.isDestroyed) {
-            AdLogger.debug("ScriptInjector", WebViewDestroyedMessage)
+            AdLogger.debug("ScriptInjector", WebViewDestroyedMessage())
         } else if (script != null && script.length != 0) {
             try {
                 AdLogger.debug("ScriptInjector", ScriptMessage(script, 4))
                 view.evaluateJavascript(script, com.mbridge.msdk.config.component.wei.a(1))
             } catch (e: Throwable) {
                 AdLogger.exception("ScriptInjector", e)
-                AdLogger.debug("ScriptInjector", LoadingUrlMessage)
+                AdLogger.debug("ScriptInjector", LoadingUrlMessage())
                 // The fallback runs the same script through a javascript: URL, which gives no
                 // result callback.
                 view.loadUrl("javascript:$script")
             }
         } else {
-            AdLogger.debug("ScriptInjector", EmptyJsMessage)
+            AdLogger.debug("ScriptInjector", EmptyJsMessage())
         }
     }
 }
