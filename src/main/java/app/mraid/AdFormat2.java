@@ -1,9 +1,8 @@
 package app.mraid;
 
-import resource.Releasable;
+/** A loaded ad of any format, which holds its resources until it is released. */
+public interface AdFormat2 {
 
-/**
- * A shown ad of one format; it is released when its holder lets it go.
- */
-public interface AdFormat2 extends Releasable {
+    /** Frees what the ad holds; it is not used afterwards. */
+    void release();
 }
