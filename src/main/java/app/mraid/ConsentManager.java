@@ -1,5 +1,6 @@
 package app.mraid;
 
+import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -30,6 +31,25 @@ public class ConsentManager {
     public final AtomicBoolean loaded = new AtomicBoolean();
 
     public final MraidEventListener mraidEventListener;
+
+    /** Set once the page's consent string has arrived. */
+    public final AtomicBoolean consentReceived = new AtomicBoolean();
+    /** Gives up waiting for the consent string; cancelled when it arrives. */
+    public TimerTask timeout;
+    /** Decides whether a consent string is one the ad can use. */
+    public ConsentValidator validator;
+    /** Hears a valid consent string. */
+    public ConsentListener listener;
+
+    /** Checks a consent string. */
+    public interface ConsentValidator {
+        boolean isValid(String consent);
+    }
+
+    /** Hears the consent string a page sent. */
+    public interface ConsentListener {
+        void onConsent(ConsentManager manager, String consent);
+    }
 
     public ConsentManager(MraidController mraidController, AdConfig adConfig, PlacementType placementType,
                           String script, MraidEventListener mraidEventListener) {

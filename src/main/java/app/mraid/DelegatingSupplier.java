@@ -4,10 +4,9 @@ import java.util.List;
 
 import kotlin.reflect.KType;
 
-import collections.CollectionsKt;
-import function.Function0;
-import lists.EmptyList;
-import lists.Lists;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
 import serializers.SerializerCaches;
 import serialinternal.SerializerCache;
 
@@ -38,13 +37,13 @@ public final class DelegatingSupplier implements Function0 {
                 if (args.isEmpty()) {
                     bounds = EmptyList.INSTANCE;
                 } else {
-                    CharSequence start_str = (CharSequence) Lists.first(args);
+                    CharSequence start_str = (CharSequence) CollectionsKt.first(args);
                     // The first entry is skipped only if it is empty and others follow. ["", "a",
                     // ""] gives ["a"], and a lone [""] gives an empty list. Entries must be
                     // CharSequences.
                     start = (start_str.length() == 0 && args.size() > 1) ? 1 : 0;
-                    CharSequence end_str = (CharSequence) Lists.last(args);
-                    end = end_str.length() == 0 ? CollectionsKt.lastIndex(args) : CollectionsKt.lastIndex(args) + 1;
+                    CharSequence end_str = (CharSequence) CollectionsKt.last(args);
+                    end = end_str.length() == 0 ? CollectionsKt.getLastIndex(args) : CollectionsKt.getLastIndex(args) + 1;
                     // The result is a view backed by the payload list.
                     bounds = args.subList(start, end);
                 }

@@ -4,8 +4,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import com.moloco.sdk.internal.publisher.j0_2;
 
-import descriptorkind.StructureKind;
-import function.Function0;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlin.jvm.functions.Function0;
 import serialinternal.EnumSerialDescriptor;
 import serialinternal.GeneratedSerialDescriptor;
 import text.StringBuilders;
@@ -48,7 +48,7 @@ public final class DescriptorOrErrorSupplier implements Function0 {
                 SerialDescriptor[] descriptors = new SerialDescriptor[this.number];
                 for (int i = 0; i < this.number; i++) {
                     // Name "Color" with element "RED" gives "Color.RED".
-                    descriptors[i] = j0_2.W(this.name + "." + enumDescriptor.elementNames[i], StructureKind.OBJECT,
+                    descriptors[i] = j0_2.W(this.name + "." + enumDescriptor.elementNames[i], StructureKind.OBJECT.INSTANCE,
                             new SerialDescriptor[0]);
                 }
                 return descriptors;

@@ -33,6 +33,7 @@ internal class MraidController(
      */
     private var orientationProperties: ResizeProperties? = null
 
+    @JvmField
     internal val webView = MraidWebView(context, this)
 
     init {
@@ -40,7 +41,8 @@ internal class MraidController(
         webView.setMraidWebViewListener(TaggedHandler(this))
     }
 
-    private var useCustomClose = false
+    @JvmField
+    internal var useCustomClose = false
 
     private var viewable = false
     private var viewState = ViewState.LOADING
@@ -49,7 +51,8 @@ internal class MraidController(
 
     private val jsInjector = ScriptInjector(webView)
 
-    private val scriptHelper = com.moloco.sdk.internal.e_2(0)
+    @JvmField
+    internal val scriptHelper = com.moloco.sdk.internal.e_2(0)
 
     /**
      * Dispatches a command sent by mraid.js together with its parameters.
@@ -279,7 +282,7 @@ internal class MraidController(
         }
     }
 
-    internal fun setPlacementType(placementType: PlacementType?) {
+    fun setPlacementType(placementType: PlacementType?) {
         if (placementType == null) return
         // Locale.US keeps the lowercase name independent of the device locale.
         var str = placementType.toString().lowercase(Locale.US)

@@ -6,19 +6,19 @@ import android.graphics.PointF;
 import com.moloco.sdk.internal.e_2;
 import com.moloco.sdk.internal.publisher.j0_2;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringBuilders;
 
 /**
  * Coroutine body that clicks at a point by running script in the page rather than by dispatching
  * touch events.
  */
-public final class SimulateClick extends SuspendLambda implements Function2 {
+public final class SimulateClick extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MraidController webController;
     public final Point point;
 

@@ -8,18 +8,18 @@ import android.view.View;
 
 import com.moloco.sdk.internal.publisher.j0_2;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
-import function.Function2;
-import intrinsics.CoroutineSingletons;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import threading.MainThread;
 
 /**
  * Coroutine body that taps the web view at a fixed point by dispatching raw touch events.
  */
-public final class SimulateTouch extends SuspendLambda implements Function2 {
+public final class SimulateTouch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MraidController webController;
     public final Point point;
 
