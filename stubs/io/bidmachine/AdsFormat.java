@@ -12,5 +12,7 @@ public enum AdsFormat {
     InterstitialVideo,
     Rewarded,
     RewardedStatic,
-    RewardedVideo
+    RewardedVideo,
+    /** Native ads, which the GAM adapter does not serve. */
+    Native
 }

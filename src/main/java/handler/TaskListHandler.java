@@ -1,6 +1,6 @@
 package handler;
 
-import function.Invokable;
+import kotlin.jvm.functions.Function1;
 
 import io.bidmachine.protobuf.rendering.Rendering;
 
@@ -11,7 +11,7 @@ import java.util.function.Consumer;
  * Takes the event task list of a rendering permission, or null when there is none, and hands it
  * to its consumer.
  */
-public final class TaskListHandler implements Invokable {
+public final class TaskListHandler implements Function1<Object, Object> {
 
     public final Consumer<List<Rendering.Phase.Event.Task>> consumer;
 
@@ -21,7 +21,8 @@ public final class TaskListHandler implements Invokable {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void invoke(Object value) {
+    public Object invoke(Object value) {
         consumer.accept((List<Rendering.Phase.Event.Task>) value);
+        return null;
     }
 }

@@ -57,7 +57,7 @@ public final class Waterfall {
 
         /**
          * The price an ad network reports for an ad: value, currency and precision, each of which
-         * may be unset (null). Nothing here reads them back, so it has no getters.
+         * may be unset (null).
          */
         public static final class EstimatedPrice {
 
@@ -73,6 +73,18 @@ public final class Waterfall {
 
             public static Builder newBuilder() {
                 return new Builder();
+            }
+
+            public DoubleValue getValue() {
+                return value;
+            }
+
+            public StringValue getCurrency() {
+                return currency;
+            }
+
+            public UInt32Value getPrecision() {
+                return precision;
             }
 
             public static final class Builder {

@@ -61,9 +61,9 @@ public final class RewardedAdImpl extends BaseRewardedAd {
         // through its showListener, unlike the interstitial path.
         if (rewardedAd != null) {
             rewardedAd.setFullScreenContentCallback(new FullScreenCallback(showCallback, 2));
-            // show requires a reward listener. A new EarnedRewardListener with a null source is
-            // built for each show.
-            rewardedAd.show(activity, new EarnedRewardListener((BidTokenSource) null));
+            // show requires a reward listener: a new EarnedRewardListener for each show hands the
+            // reward to the show callback.
+            rewardedAd.show(activity, new EarnedRewardListener(reward -> showCallback.onRewarded()));
         } else {
             // The failure is reported through the handler held by the callback
             ((AdShowHandler) ((ShowCallbackImpl) showCallback).target).showListener

@@ -2,7 +2,7 @@ package app.rendering;
 
 import collection.ListUtils;
 
-import function.Invokable;
+import kotlin.jvm.functions.Function1;
 
 import handler.TaskListHandler;
 
@@ -20,7 +20,7 @@ import network.request.RequestCallback;
  * or null.
  */
 public final class PermissionCallback implements RequestCallback {
-    public final Invokable callback;
+    public final Function1 callback;
 
     public PermissionCallback(TaskListHandler handler) {
         this.callback = handler;

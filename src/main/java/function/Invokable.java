@@ -1,9 +1,0 @@
-package function;
-
-/**
- * Something called with one value.
- */
-public interface Invokable {
-
-    void invoke(Object value);
-}
