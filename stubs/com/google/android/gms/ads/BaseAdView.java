@@ -3,10 +3,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 import java.util.UUID;
 
@@ -22,6 +25,7 @@ public abstract class BaseAdView extends ViewGroup {
     private AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
     private ResponseInfo responseInfo;
+    private boolean collapsible;
     private boolean destroyed;
 
     protected BaseAdView(Context context) {
@@ -57,9 +61,25 @@ public abstract class BaseAdView extends ViewGroup {
         return responseInfo;
     }
 
+    /**
+     * Whether the ad last loaded is a collapsible banner: one whose request gave the AdMob network
+     * a "collapsible" position ("top" or "bottom") in its extras.
+     */
+    public boolean isCollapsible() {
+        return collapsible;
+    }
+
     /** After this the view reports nothing more, not even for a load already under way. */
     public void destroy() {
         destroyed = true;
+    }
+
+    /** The stand-in ad has no refresh timer or playback to stop while the app is paused. */
+    public void pause() {
+    }
+
+    /** The counterpart of pause(): there is nothing to restart. */
+    public void resume() {
     }
 
     /**
@@ -67,8 +87,10 @@ public abstract class BaseAdView extends ViewGroup {
      * ad unit id fails with an invalid-request error (code 1). Otherwise the ad loads with its own
      * response id, makes its impression and reports what it earned, in that order.
      */
-    protected void startLoad() {
+    public void loadAd(AdRequest adRequest) {
         final String loadAdUnitId = adUnitId;
+        Bundle adMobExtras = adRequest.getNetworkExtrasBundle(AdMobAdapter.class);
+        final boolean loadCollapsible = adMobExtras != null && adMobExtras.getString("collapsible") != null;
         mainHandler.post(() -> {
             if (destroyed) {
                 return;
@@ -81,6 +103,7 @@ public abstract class BaseAdView extends ViewGroup {
                 return;
             }
             responseInfo = new ResponseInfo(UUID.randomUUID().toString());
+            collapsible = loadCollapsible;
             if (adListener != null) {
                 adListener.onAdLoaded();
             }

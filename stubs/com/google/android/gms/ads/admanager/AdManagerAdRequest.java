@@ -1,15 +1,20 @@
 // Stand-in for Google Mobile Ads' AdManagerAdRequest: what an Ad Manager ad request carries, here
-// the request agent and the custom targeting pairs.
+// the request agent and the custom targeting pairs (it has no network extras).
 package com.google.android.gms.ads.admanager;
 
 import android.os.Bundle;
 
-public final class AdManagerAdRequest {
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.Collections;
+
+public final class AdManagerAdRequest extends AdRequest {
 
     private final String requestAgent;
     private final Bundle customTargeting;
 
     private AdManagerAdRequest(Builder builder) {
+        super(Collections.emptyMap());
         this.requestAgent = builder.requestAgent;
         this.customTargeting = new Bundle(builder.customTargeting);
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdManagerAdView: the Ad Manager banner view (see BaseAdView for
-// how it loads).
+// Stand-in for Google Mobile Ads' AdManagerAdView: the Ad Manager banner view. It loads through
+// BaseAdView.loadAd, which takes its AdManagerAdRequest as any AdRequest.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
@@ -10,9 +10,5 @@ public final class AdManagerAdView extends BaseAdView {
 
     public AdManagerAdView(Context context) {
         super(context);
-    }
-
-    public void loadAd(AdManagerAdRequest adManagerAdRequest) {
-        startLoad();
     }
 }

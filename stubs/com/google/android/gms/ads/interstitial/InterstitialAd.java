@@ -1,17 +1,24 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: a loaded full-screen ad. There is no ad to
-// display, so a show runs through the whole visit at once: shown, impression, paid, dismissed.
+// Stand-in for Google Mobile Ads' InterstitialAd: a loaded full-screen ad. There is no ad server,
+// so a load with an ad unit id always succeeds, and there is no ad to display, so a show runs
+// through the whole visit at once: shown, impression, paid, dismissed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
+
+import java.util.UUID;
 
 public abstract class InterstitialAd {
 
@@ -27,6 +34,23 @@ public abstract class InterstitialAd {
     protected InterstitialAd(String adUnitId, ResponseInfo responseInfo) {
         this.adUnitId = adUnitId;
         this.responseInfo = responseInfo;
+    }
+
+    /**
+     * The outcome reaches the callback in a later main-looper message: a new ad with its own
+     * response id, or for an empty ad unit id an invalid-request error (code 1).
+     */
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+            InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(adUnitId)) {
+                loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: the ad unit id is empty",
+                        MobileAds.ERROR_DOMAIN));
+                return;
+            }
+            loadCallback.onAdLoaded(new InterstitialAd(adUnitId, new ResponseInfo(UUID.randomUUID().toString())) {
+            });
+        });
     }
 
     public String getAdUnitId() {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -17,7 +18,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import java.util.UUID;
 
@@ -44,16 +44,18 @@ public final class RewardedAd {
     private OnPaidEventListener onPaidEventListener;
     private boolean shown;
 
-    private RewardedAd(String adUnitId, ResponseInfo responseInfo) {
+    /** Made by load and by RewardedAdPreloader. */
+    RewardedAd(String adUnitId, ResponseInfo responseInfo) {
         this.adUnitId = adUnitId;
         this.responseInfo = responseInfo;
     }
 
     /**
      * The outcome reaches the callback in a later main-looper message: a new ad with its own
-     * response id, or for an empty ad unit id an invalid-request error (code 1).
+     * response id, or for an empty ad unit id an invalid-request error (code 1). The request may be
+     * an AdManagerAdRequest.
      */
-    public static void load(Context context, String adUnitId, AdManagerAdRequest adManagerAdRequest,
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
             RewardedAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
