@@ -18,4 +18,9 @@ public class h_2 extends JSONObject {
     public Object m(String key, Class<?> type) {
         return getObject(key, type);
     }
+
+    /** The value of the key as a string, or null when the key is absent. */
+    public String o(String key) {
+        return getString(key);
+    }
 }

@@ -23,6 +23,12 @@ public final class Tasks {
             public TResult getResult() {
                 return result;
             }
+
+            @Override
+            public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+                Task.notifyOnMainThread(this, listener);
+                return this;
+            }
         };
     }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the Moloco SDK's reflection helper under its R8 name; R8 put Kotlin coroutine and
-// kotlinx.serialization helpers under the same name.
+// Stand-in for the Moloco SDK's reflection helper under its R8 name; R8 put Kotlin coroutine,
+// kotlinx.serialization and AndroidX core (HandlerCompat) helpers under the same name.
 package com.moloco.sdk.internal.publisher;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.lang.reflect.Method;
 
@@ -32,5 +35,13 @@ public final class j0_2 {
     /** A serial descriptor with the given name, kind and type parameters, and no elements. */
     public static SerialDescriptor W(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
         return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder -> Unit.INSTANCE);
+    }
+
+    /**
+     * A handler on the looper whose messages are asynchronous: they skip the sync barriers the UI
+     * puts up while it waits for the next frame (AndroidX's HandlerCompat.createAsync).
+     */
+    public static Handler r0(Looper looper) {
+        return Handler.createAsync(looper);
     }
 }

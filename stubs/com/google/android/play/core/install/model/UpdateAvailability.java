@@ -1,0 +1,13 @@
+// Stand-in for Play Core's UpdateAvailability (Play Core is an AAR): whether Play has a newer
+// version of the app.
+package com.google.android.play.core.install.model;
+
+public final class UpdateAvailability {
+
+    public static final int UNKNOWN = 0;
+    public static final int UPDATE_NOT_AVAILABLE = 1;
+    public static final int UPDATE_AVAILABLE = 2;
+
+    private UpdateAvailability() {
+    }
+}
