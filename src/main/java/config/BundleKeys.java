@@ -23,4 +23,18 @@ public final class BundleKeys {
     /** Keys of the bundle an ad message carries. */
     public static final String MAP_KEY = "MapKey";
     public static final String ACTION_KEY = "Action";
+    /** Unity methods the ad listener sends a DDOAdInfo to, as JSON: status changes and rewards. */
+    public static final String adStatusMethod = "OnAdStatusListen";
+    public static final String videoRewardMethod = "OnVideoAdReward";
+    /** Remote config value holding the AdMob ad unit ids, as JSON. */
+    public static final String ADMOB_MGR_KEY = "admob_unit_config";
+    /** Revenue tracker metrics for rewarded and interstitial ad revenue. */
+    public static final String REWARDED_REVENUE = "rewarded_revenue";
+    public static final String INTERSTITIAL_REVENUE = "interstitial_revenue";
+    /** Analytics events for opening the app's store listing, and for failing to. */
+    public static final String evt_played_store = "played_store";
+    public static final String evt_played_store_failed = "played_store_failed";
+    /** Preferences of the in-app update: a flexible update was declined; update flows started. */
+    public static final String KEY_UPDATE_DECLINED = "update_declined";
+    public static final String KEY_UPDATE_RETRY_COUNT = "update_retry_count";
 }

@@ -115,4 +115,13 @@ public final class ServiceLocator {
         }
         return messagePump;
     }
+
+    private static final tracker.RevenueTracker revenueTracker = new tracker.RevenueTracker();
+
+    /**
+     * The running totals of the analytics metrics, such as ad revenue and purchases.
+     */
+    public static tracker.RevenueTracker revenueTracker() {
+        return revenueTracker;
+    }
 }

@@ -1,7 +1,10 @@
 package tracker;
 
+import com.norletor.ad.data.DDOAdInfo;
 import com.norletor.ad.data.DDOAdRevenueData;
 import com.norletor.adapter.DDOAdapter;
+
+import org.json.JSONObject;
 
 /**
  * Base of the analytics and attribution trackers. Trackers that take ad revenue or hold remote
@@ -10,6 +13,18 @@ import com.norletor.adapter.DDOAdapter;
 public class ThirdPartyTracker extends DDOAdapter {
 
     public void trackAdRevenue(DDOAdRevenueData data) {
+    }
+
+    /**
+     * An ad's paid revenue as the ad lib reports it: platform, network and revenue in DDOAdInfo.
+     */
+    public void trackAdRevenue(DDOAdInfo info) {
+    }
+
+    /**
+     * A paid event's details as JSON (value in micros, currency, ad source, mediation group...).
+     */
+    public void track(JSONObject data) {
     }
 
     /**

@@ -28,10 +28,10 @@ import com.google.android.gms.ads.ResponseInfo;
 import app.event.dispatch.EventListener;
 import app.event.dispatch.EventTrack;
 
-import app.core.ServiceLocator;
+import core.ServiceLocator;
 
-import app.adstatus.AdCallType;
-import app.adstatus.BundleKeys;
+import callback.AdCallType;
+import config.BundleKeys;
 
 import app.dispatch.DispatchRunnable;
 
@@ -39,10 +39,10 @@ import app.threads.AdManager;
 
 import workdb.ResourceReleaser;
 
-import app.tracking.AdMonitor;
-import app.tracking.ThirdPartyTracker;
+import tracker.RevenueTracker;
+import tracker.ThirdPartyTracker;
 
-import y8.l0_2;
+import json.JsonFeature;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -108,7 +108,7 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         if (!mgr.mainInitialized) {
             mgr.mainInitialized = true;
             mgr.initActivity();
-            ServiceLocator.getEventBus().subscribe(EventTrack.DDOAdmobMgr, mgr);
+            ServiceLocator.eventDispatcher().subscribe(EventTrack.DDOAdmobMgr, mgr);
             DDOAdAnalytics.SetPlatform("admob");
             mgr.setParaObject("27e948c3067744ec934b4b5b8c85670b");
             DDODebug.IsAdLog();
@@ -147,36 +147,36 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
     }
 
     public static void onPaidEvent(final int nAdType, AdValue value, String unitId, String unitName, ResponseInfo respinfo, String ping_url) {
-        DDODebug.LogToast("ddo_admob", DDODebug.LogAdType(nAdType), " Status=", DDODebug.LogCBStatus(AdCallType.CALL_Revenue), ", adUnitId=", unitId, ",networkName=", unitName);
+        DDODebug.LogToast("ddo_admob", DDODebug.LogAdType(nAdType), " Status=", DDODebug.LogCBStatus(AdCallType.Revenue), ", adUnitId=", unitId, ",networkName=", unitName);
         // Revenue arrives in micros; dividing by 1,000,000 gives currency units. For example,
         // 2,500 micros becomes 0.0025.
         double valuemicro = value.getValueMicros() / 1000000.0d;
-        if (ServiceLocator.getAdCenter() != null) {
+        if (ServiceLocator.getRemoteSource() != null) {
             DDOAdInfo info = DDOAdInfo.Create();
             info.mType = nAdType;
             info.mStatus = 17;
             info.mAdPlatform = "admob";
             info.mNetWorkId = unitName;
             info.mRevenue = valuemicro;
-            ServiceLocator.getAdCenter().reportAdInfo(info);
+            ServiceLocator.getRemoteSource().trackAdRevenue(info);
             info.ToRecycle();
         }
         getInstance().trackAdRevenue("AdMob", nAdType, value.getCurrencyCode(), "Micro_USD", valuemicro, value.getValueMicros(), unitId, unitName, ping_url);
         // Types 4 and 12 count as rewarded revenue and type 3 as interstitial; other types reach
         // only the revenue tracker above.
         if (nAdType == 4 || nAdType == 12) {
-            AdMonitor mon = ServiceLocator.getAdMonitor();
+            RevenueTracker mon = ServiceLocator.revenueTracker();
             mon.lastUpdateTime = System.currentTimeMillis();
             // The monitor gets the amount times 1000. For example, 0.0025 is recorded as 2.5.
-            mon.record(BundleKeys.REWARDED_REVENUE, 1L, 0L, valuemicro * 1000.0d);
+            mon.track(BundleKeys.REWARDED_REVENUE, 1L, 0L, valuemicro * 1000.0d);
         } else if (nAdType == 3) {
-            AdMonitor mon2 = ServiceLocator.getAdMonitor();
+            RevenueTracker mon2 = ServiceLocator.revenueTracker();
             mon2.lastUpdateTime = System.currentTimeMillis();
-            mon2.record(BundleKeys.INTERSTITIAL_REVENUE, 1L, 0L, valuemicro * 1000.0d);
+            mon2.track(BundleKeys.INTERSTITIAL_REVENUE, 1L, 0L, valuemicro * 1000.0d);
         }
         getInstance();
         // The third-party tracker is optional; without it the detailed payload is never built.
-        ThirdPartyTracker tracker = (ThirdPartyTracker) ServiceLocator.getAdapterHub().getAdapter("ddo_pangle_track");
+        ThirdPartyTracker tracker = (ThirdPartyTracker) ServiceLocator.getAdapterManager().getAdapter("ddo_pangle_track");
         if (tracker != null) {
             // respinfo must be non-null here. Its adapter info and extras may each be null, in
             // which case the fields stay empty strings.
@@ -233,7 +233,7 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
      * without that SDK. Test mode follows the debug flag and location tracking is switched off.
      */
     public static void initHyBid(AdMobAdapter2 pMgr) {
-        String nApp_Token = pMgr.mParaObject.o("06cf98f622721280bb917774fa4d805a");
+        String nApp_Token = pMgr.mParaObject.getString("06cf98f622721280bb917774fa4d805a");
         if (!StringUtil.isNullOrEmpty(nApp_Token) && pMgr.getActivity() != null) {
             try {
                 Class<?> adLogClass = Class.forName("net.pubnative.lite.sdk.HyBid");
@@ -258,7 +258,7 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
             instance = new AdMobAdapter2();
             instance.init();
             instance.mTagName = "ddo_admob";
-            ServiceLocator.getAdapterHub().addAdapters("ddo_ad", instance);
+            ServiceLocator.getAdapterManager().addAdapters("ddo_ad", instance);
         }
         return instance;
     }
@@ -275,7 +275,6 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         super.onDestroy();
     }
 
-    @Override // com.norletor.ad.base.DDOAdBase
     public boolean checkAD(int nAdType, String sPlaceID) {
         DDOAdInterface adObj = getAdObj(nAdType, 1);
         if (adObj != null) {
@@ -285,7 +284,6 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         return false;
     }
 
-    @Override // com.norletor.ad.base.DDOAdBase
     public void onLoadAD(int nAdType, String sPlaceID) {
         DDOAdInterface adObj = getAdObj(nAdType, 1);
         if (adObj != null) {
@@ -295,7 +293,6 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         }
     }
 
-    @Override // com.norletor.ad.base.DDOAdBase
     public void showAd(int nAdType, String sPlaceID) {
         DDOAdInterface adObj = getAdObj(nAdType, 1);
         if (adObj != null) {
@@ -305,7 +302,6 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         }
     }
 
-    @Override // com.norletor.ad.base.DDOAdBase
     public void closeAd(int nAdType) {
         DDOAdInterface adObj = getAdObj(nAdType, 1);
         if (adObj != null) {
@@ -362,7 +358,7 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
     @Override // com.norletor.ad.base.DDOAdBase
     public void showAdInspector() {
         // Posted to the UI executor rather than run on the calling thread.
-        ServiceLocator.getUiExecutor().post(new DispatchRunnable(this, 27));
+        ServiceLocator.getMessagePump().handler.post(new DispatchRunnable(this, 27));
     }
 
     /**
@@ -382,10 +378,10 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
      */
     public void applyAdUnitIds(String data) {
         String cfgData = data;
-        if (cfgData == null) {
-            cfgData = ServiceLocator.getAdCenter().getConfigString(BundleKeys.UNIT_CONFIG_KEY);
+        if (cfgData == null && ServiceLocator.getRemoteSource() != null) {
+            cfgData = ServiceLocator.getRemoteSource().getString(BundleKeys.ADMOB_MGR_KEY);
         }
-        l0_2 jsonDefault = h_2.a_4;
+        JsonFeature jsonDefault = h_2.a_4;
         h_2 jsonData = com.alibaba.fastjson2.a.c(cfgData);
         if (jsonData != null) {
             DDOAdInterface adObj = getAdObj(7, 1);
@@ -411,7 +407,6 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         }
     }
 
-    @Override // com.norletor.ad.base.DDOAdBase
     public void initSdk() {
         // getAndSet lets only the first caller proceed; later or concurrent calls return at once.
         if (this.initStarted.getAndSet(true)) {
@@ -419,8 +414,8 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         }
         new AdManager(this, 1).start();
         if (this.mParaObject != null) {
-            String strTarget = this.mParaObject.o("306d0a3d3b8744fee5f244d88018ec87");
-            String strCid = this.mParaObject.o("fce1e6c16f4b3ecb5d8212742277c0d9");
+            String strTarget = this.mParaObject.getString("306d0a3d3b8744fee5f244d88018ec87");
+            String strCid = this.mParaObject.getString("fce1e6c16f4b3ecb5d8212742277c0d9");
             DDODebug.LogD("ddo_admob", "Init()=> flat_bundle:", strTarget, ",flat_cid:", strCid);
             // The request goes out only when both the bundle and cid values are configured.
             if (!StringUtil.isNullOrEmpty(strTarget) && !StringUtil.isNullOrEmpty(strCid)) {
@@ -437,7 +432,7 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         // Only events with this action whose first string is the unit config key re-apply unit
         // ids, taking the second string as the new config. The action and first string must be
         // non-null.
-        if (event.mEventAction.equals("4480740e327857497e7696afad66887c") && event.getString(0).equals(BundleKeys.UNIT_CONFIG_KEY)) {
+        if (event.mEventAction.equals("4480740e327857497e7696afad66887c") && event.getString(0).equals(BundleKeys.ADMOB_MGR_KEY)) {
             applyAdUnitIds(event.getString(1));
         }
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.threads.AdManager;
 
-import app.core.ServiceLocator;
+import core.ServiceLocator;
 
 public final class AdMobInitListener implements OnInitializationCompleteListener {
     public final AdManager adManager;
@@ -46,6 +46,7 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
         // target must be an AdMobAdapter2, or these casts throw ClassCastException.
         AdMobAdapter2.initHyBid((AdMobAdapter2) adManager.target);
         ((AdMobAdapter2) adManager.target).initSubSdK();
+        AdMobAdapter2.lastEventTime = System.currentTimeMillis();
         ((AdMobAdapter2) adManager.target).showAd(7, ServiceLocator.getConfig().getOtherString("eea3d504d478ef2bb62e6e75a1616738"));
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
+import com.norletor.util.debug.DDODebug;
+
 import core.ServiceLocator;
 
 /**
@@ -48,5 +50,18 @@ public class DDOAdapter {
     }
 
     public void onDestroy() {
+    }
+
+    /**
+     * Logs the version of the module this adapter comes from, read from VERSION_NAME of the
+     * module's BuildConfig class. A build without that class only logs a warning.
+     */
+    public void logVersionName(String tag, String buildConfigClass) {
+        try {
+            Object versionName = Class.forName(buildConfigClass).getField("VERSION_NAME").get(null);
+            DDODebug.LogI(tag, "version: " + versionName);
+        } catch (ClassNotFoundException | NoSuchFieldException | IllegalAccessException e) {
+            DDODebug.LogW(tag, "no version name: " + e);
+        }
     }
 }

@@ -9,7 +9,7 @@ import app.support.DeviceSettings;
 
 import c9.UpdateFlowHelper;
 
-import ca.BundleKeys;
+import config.BundleKeys;
 
 import com.norletor.adapter.DDOAdapter;
 import com.norletor.event.DDOEvent;
@@ -25,9 +25,9 @@ import app.media.EventLogger;
 
 import kl.Tags;
 
-import nl.ServiceLocator;
+import core.ServiceLocator;
 
-import oa.PlayCoreHelper;
+import playcore.ReviewHelper;
 
 import app.ads.DispatchTask;
 
@@ -35,7 +35,7 @@ import app.ads.DispatchTask;
  * Singleton adapter; it only receives GooglePlayCore events once initActivity has subscribed it.
  */
 public class DDOGooglePlayCoreMgr extends DDOAdapter implements EventListener {
-    public PlayCoreHelper playCoreHelper;
+    public ReviewHelper playCoreHelper;
     public UpdateFlowHelper updateInfo;
 
     public static DDOGooglePlayCoreMgr instance;
@@ -56,12 +56,12 @@ public class DDOGooglePlayCoreMgr extends DDOAdapter implements EventListener {
 
     @Override
     public final void initActivity() {
-        ServiceLocator.getEventDispatcher().subscribe(EventTrack.GooglePlayCore, this);
+        ServiceLocator.eventDispatcher().subscribe(EventTrack.GooglePlayCore, this);
 
         // Dispatches only when the "ddo_firebase" adapter exists and the dispatcher reports a
         // subscriber for that action.
         if (ServiceLocator.getAdapterManager().getAdapter("ddo_firebase") != null) {
-            EventDispatcher eventDispatcher = ServiceLocator.getEventDispatcher();
+            EventDispatcher eventDispatcher = ServiceLocator.eventDispatcher();
             if (eventDispatcher.hasSubscriber(EventTrack.GooglePlayCore, "1f3a8d7b22619d5498d6b54e0e55a539")) {
                 eventDispatcher.dispatch(EventTrack.GooglePlayCore, "1f3a8d7b22619d5498d6b54e0e55a539", null, null, null);
             }
@@ -74,7 +74,7 @@ public class DDOGooglePlayCoreMgr extends DDOAdapter implements EventListener {
     public static void openStoreListing(Activity activity) {
         String pkg = activity.getPackageName();
         String googleStoreAppLink = "https://play.google.com/store/apps/details?id=" + pkg;
-        String googleStoreAppPackage = "market://details?id=" + pkg;
+        String googleStoreAppPackage = "com.android.vending";
         final Uri uri = Uri.parse(googleStoreAppLink);
         try {
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -103,10 +103,10 @@ public class DDOGooglePlayCoreMgr extends DDOAdapter implements EventListener {
             if (resultCode != Activity.RESULT_OK) {
                 DDODebug.LogD("ddo_google_play_core", "Update flow failed! Result code: " + resultCode);
                 if (updateInfo.updateType == 0) {
-                    DeviceSettings.putBoolean(BundleKeys.KEY_UPDATE_DECLINED, true);
+                    DeviceSettings.setStoredBoolean(BundleKeys.KEY_UPDATE_DECLINED, true);
                 }
             } else {
-                DeviceSettings.putInt(0, BundleKeys.KEY_UPDATE_RETRY_COUNT);
+                DeviceSettings.setStoredInt(0, BundleKeys.KEY_UPDATE_RETRY_COUNT);
             }
         }
     }
@@ -115,21 +115,21 @@ public class DDOGooglePlayCoreMgr extends DDOAdapter implements EventListener {
     public final void onEvent(DDOEvent event) {
         if (event.mEventAction.equals("9c15ae6e1f40883537be43cfe684a832")) {
             Tags.process(com.alibaba.fastjson2.a.b(BitmapDecoder.class, event.getString()));
-            throw null;
+            return;
         }
 
         switch (event.mEventAction) {
             case "7c6fc1c933240ddb55ecf6acece4ca1c":
             case "cd6d613f8a41210cd771a21abc5bb205":
                 // Both actions post the same task with code 3.
-                ServiceLocator.getTaskRunner().post(new DispatchTask(this, 3));
+                ServiceLocator.getMessagePump().handler.post(new DispatchTask(this, 3));
             break;
 
             case "1f3a8d7b22619d5498d6b54e0e55a539":
                 // The first event argument, or "" when there is none, is passed to the posted
                 // task.
                 final String idFirebase = event.getString();
-                ServiceLocator.getTaskRunner().post(new com.applovin.mediation.adapters.a(2, this, idFirebase));
+                ServiceLocator.getMessagePump().handler.post(new com.applovin.mediation.adapters.a(2, this, idFirebase));
             break;
 
             default:
