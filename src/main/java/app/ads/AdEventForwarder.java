@@ -3,8 +3,8 @@ package app.ads;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import app.adcalls.AdCallType;
-import app.admob.AdCallbackNotifier;
+import callback.AdCallType;
+import app.admob.AdMobAdapter2;
 import app.adplacements.PlacementBanner;
 import app.adplacements.PlacementBannerLoad;
 import app.adslots.SlotBanner;
@@ -42,13 +42,13 @@ public final class AdEventForwarder extends AdListener {
         switch (kind) {
             case 0:
                 DDOAdBanner banner = (DDOAdBanner) target;
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), " onAdClicked: ", DDOAdBanner.getIdName(banner));
-                banner.onAdSdkClick(DDOAdBanner.getClickNetworkName(banner));
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), " onAdClicked: ", banner.mNetworkName);
+                banner.onAdSdkClick(banner.mNetworkName);
                 break;
             case 1:
                 DDOAdNativeBanner native_share = (DDOAdNativeBanner) target;
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(native_share.mType), " onAdClicked: ", DDOAdNativeBanner.getClickIdName(native_share));
-                native_share.onAdSdkClick(DDOAdNativeBanner.getClickNetworkName(native_share));
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(native_share.mType), " onAdClicked: ", native_share.mNetworkName);
+                native_share.onAdSdkClick(native_share.mNetworkName);
                 break;
             // Kinds 3 and 4 run the base AdListener method first, then pass the event on to the
             // load callback.
@@ -73,11 +73,11 @@ public final class AdEventForwarder extends AdListener {
             case 0:
                 DDOAdBanner banner = (DDOAdBanner) target;
                 DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), " onAdClosed");
-                banner.onAdSdkClose(DDOAdBanner.getCloseNetworkName(banner));
+                banner.onAdSdkClose(banner.mNetworkName);
                 break;
             case 1:
                 DDOAdNativeBanner native_share = (DDOAdNativeBanner) target;
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(native_share.mType), " onAdClosed: ", DDOAdNativeBanner.getCloseIdName(native_share));
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(native_share.mType), " onAdClosed: ", native_share.mNetworkName);
                 // A closed native banner starts a new load at once instead of reporting the close.
                 native_share.tryLoadAd(0);
                 break;
@@ -102,16 +102,16 @@ public final class AdEventForwarder extends AdListener {
                 DDOAdBanner banner = (DDOAdBanner) target;
                 // Load state is reset before the failure is reported. A new load is then tried
                 // right away, so each failure leads to another request.
-                DDOAdBanner.resetLoadState(banner);
+                DDOAdBanner.updateNetworkName(banner);
                 String code = String.valueOf(adError.getCode());
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), " onAdLoadFailed: ", DDOAdBanner.getFailIdName(banner), " ,code :", code, ",message:", adError.getMessage());
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), " onAdLoadFailed: ", banner.mNetworkName, " ,code :", code, ",message:", adError.getMessage());
                 banner.onAdSdkLoadFailed(code, adError.getMessage());
                 banner.tryLoadAd(0);
                 break;
             case 1:
                 String code2 = String.valueOf(adError.getCode());
                 DDOAdNativeBanner native_share = (DDOAdNativeBanner) target;
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(native_share.mType), " onAdLoadFailed: ", DDOAdNativeBanner.getFailIdName(native_share), " failed, code :", code2, ", msg : ", adError.getMessage());
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(native_share.mType), " onAdLoadFailed: ", native_share.mNetworkName, " failed, code :", code2, ", msg : ", adError.getMessage());
                 native_share.onAdSdkLoadFailed(code2, adError.getMessage());
                 native_share.tryLoadAd(0);
                 break;
@@ -120,7 +120,7 @@ public final class AdEventForwarder extends AdListener {
                 // Once holder.e is set, later results are dropped and no test result is written.
                 if (!holder.e) {
                     holder.a.G(TestResult.getFailureResult(adError.getCode()));
-                    holder.b.a(adError);
+                    holder.b.onAdFailedToLoad(adError);
                 }
                 break;
             case 3:
@@ -164,15 +164,15 @@ public final class AdEventForwarder extends AdListener {
         switch (kind) {
             case 0:
                 DDOAdBanner banner = (DDOAdBanner) target;
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), " onAdImpression: ", DDOAdBanner.getImpressionIdName(banner));
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), " onAdImpression: ", banner.mNetworkName);
                 // Impressions are reported with a value of 0.0. Paid amounts come through the paid
                 // event listener set in onAdLoaded.
-                banner.onAdSdkImpression(DDOAdBanner.getImpressionNetworkName(banner), 0.0d);
+                banner.onAdSdkImpression(banner.mNetworkName, 0.0d);
                 break;
             case 1:
                 DDOAdNativeBanner native_share = (DDOAdNativeBanner) target;
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(native_share.mType), " onAdImpression: ", DDOAdNativeBanner.getImpressionIdName(native_share));
-                native_share.onAdSdkImpression(DDOAdNativeBanner.getImpressionNetworkName(native_share), 0.0d);
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(native_share.mType), " onAdImpression: ", native_share.mNetworkName);
+                native_share.onAdSdkImpression(native_share.mNetworkName, 0.0d);
                 break;
             case 3:
                 super.onAdImpression();
@@ -193,16 +193,16 @@ public final class AdEventForwarder extends AdListener {
         switch (kind) {
             case 0:
                 DDOAdBanner banner = (DDOAdBanner) target;
-                DDOAdBanner.resetLoadState(banner);
+                DDOAdBanner.updateNetworkName(banner);
                 // hasPendingRequest takes the collapsible flag of the loaded ad, and the log line
                 // reads from it.
                 banner.hasPendingRequest = banner.adView.isCollapsible();
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), " onAdLoaded: ", DDOAdBanner.getLoadedIdName(banner), banner.hasPendingRequest ? " " : " not collapsible.");
-                banner.onAdSdkLoaded(DDOAdBanner.getLoadedNetworkName(banner));
-                AdCallbackNotifier.notifyAdCallback(AdCallType.CALL_AD_LOADED, banner.mType, DDOAdBanner.getLoadedReportName(banner), false);
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), " onAdLoaded: ", banner.mNetworkName, banner.hasPendingRequest ? " " : " not collapsible.");
+                banner.onAdSdkLoaded(banner.mNetworkName);
+                AdMobAdapter2.notifyAdCallback(AdCallType.CALL_AD_LOADED, banner.mType, banner.mPlaceId, false);
                 // The banner is shown right away only when checkPlacementFallback reports
                 // Ad_Ready. Otherwise it is left loaded but not shown here.
-                if (DDOAdBanner.checkPlacementFallback(banner) == DDOAdsStatus.Ad_Ready) {
+                if (banner.mAdStatus == DDOAdsStatus.Ad_Ready) {
                     banner.showAd();
                 }
                 // This is set on every load, after any showAd call, so paid events of this ad view
@@ -211,7 +211,7 @@ public final class AdEventForwarder extends AdListener {
                 break;
             case 1:
                 DDOAdNativeBanner native_share = (DDOAdNativeBanner) target;
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(native_share.mType), " onAdLoaded\uff1a", DDOAdNativeBanner.getLoadedIdName(native_share));
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(native_share.mType), " onAdLoaded\uff1a", native_share.mNetworkName);
                 break;
             case 2:
                 rc.a holder = (rc.a) target;
@@ -221,13 +221,13 @@ public final class AdEventForwarder extends AdListener {
                     // load counts as no fill.
                     if (str != null && TextUtils.equals(str, holder.a.f().d())) {
                         holder.a.G(TestResult.SUCCESS);
-                        holder.b.b(holder);
+                        holder.b.onAdLoaded(holder);
                     } else {
                         // Built as code 3 with the no-fill message, so it goes down the same path
                         // as a failed load, with the same code in the test result.
                         LoadAdError noFillAdError = new LoadAdError(3, rc.i_2.a().getString(R.string.gmts_error_no_fill_message), "undefined", null, null);
                         holder.a.G(TestResult.getFailureResult(3));
-                        holder.b.a(noFillAdError);
+                        holder.b.onAdFailedToLoad(noFillAdError);
                     }
                 }
                 break;
@@ -248,7 +248,7 @@ public final class AdEventForwarder extends AdListener {
             case 0:
                 DDOAdBanner banner = (DDOAdBanner) target;
                 // Banners of kinds 0 and 1 only log when opened.
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), DDOAdBanner.getOpenIdName(banner), "  onAdOpened");
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), banner.mNetworkName, "  onAdOpened");
                 break;
             case 1:
                 DDODebug.LogD("ddo_admob", DDODebug.LogAdType(((DDOAdNativeBanner) target).mType), " onAdOpened");

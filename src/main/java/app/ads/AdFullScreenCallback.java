@@ -2,7 +2,7 @@ package app.ads;
 
 import app.adapter.AdEventForwarderC;
 import app.adapter.AdEventForwarderD;
-import app.adcall.AdCallType;
+import callback.AdCallType;
 import app.admob.AdMobAdapter2;
 import app.mediation.AdEventForwarderA;
 import app.mediation.AdEventForwarderB;
@@ -37,20 +37,20 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0: {
                 DDOAdInterstitial interstitial = (DDOAdInterstitial) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(interstitial.mType), " onAdClicked: ", DDOAdInterstitial.clickNetworkNameForLog(interstitial));
-                interstitial.onAdSdkClick(DDOAdInterstitial.clickNetworkName(interstitial));
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(interstitial.mType), " onAdClicked: ", interstitial.mNetworkName);
+                interstitial.onAdSdkClick(interstitial.mNetworkName);
                 return;
             }
             case 1: {
                 DDOAdReward reward = (DDOAdReward) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(reward.mType), " onAdClicked: ", DDOAdReward.clickNetworkNameForLog(reward));
-                reward.onAdSdkClick(DDOAdReward.clickNetworkName(reward));
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(reward.mType), " onAdClicked: ", reward.mNetworkName);
+                reward.onAdSdkClick(reward.mNetworkName);
                 return;
             }
             case 2: {
                 DDOAdRewardInt ddoari = (DDOAdRewardInt) this.target;
                 DDODebug.LogD("acme_admob", DDODebug.LogAdType(ddoari.mType), " onAdClicked");
-                ddoari.onAdSdkClick(DDOAdRewardInt.clickNetworkName(ddoari));
+                ddoari.onAdSdkClick(ddoari.mNetworkName);
                 return;
             }
             // Forwarder kinds call the superclass first and then relay the event to their
@@ -90,9 +90,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0: {
                 DDOAdInterstitial interstitial = (DDOAdInterstitial) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(interstitial.mType), " onAdDismissedFullScreenContent: ", DDOAdInterstitial.closeNetworkNameForLog(interstitial), " ad was closed.");
-                interstitial.onAdSdkClose(DDOAdInterstitial.closeNetworkName(interstitial));
-                AdMobAdapter2.notifyAdCallback(AdCallType.CALL_CLOSE, interstitial.mType, DDOAdInterstitial.closePlaceId(interstitial), true);
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(interstitial.mType), " onAdDismissedFullScreenContent: ", interstitial.mNetworkName, " ad was closed.");
+                interstitial.onAdSdkClose(interstitial.mNetworkName);
+                AdMobAdapter2.notifyAdCallback(AdCallType.CALL_CLOSE, interstitial.mType, interstitial.mPlaceId, true);
                 // mLoadingTiming decides when the ad is reset. With 0 the reset happens here on
                 // close. With 1 it happens in onAdImpression.
                 if (interstitial.mLoadingTiming == 0) {
@@ -102,17 +102,17 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             }
             case 1: {
                 DDOAdReward reward = (DDOAdReward) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(reward.mType), " onAdDismissedFullScreenContent: ", DDOAdReward.closeNetworkNameForLog(reward), " ad was closed.");
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(reward.mType), " onAdDismissedFullScreenContent: ", reward.mNetworkName, " ad was closed.");
                 // loaded picks the outcome. When still set, success is reported; when cleared,
                 // cancel is reported. It must be read before it is cleared below.
                 if (!reward.loaded) {
-                    AdMobAdapter2.notifyAdCallback(cancel, reward.mType, DDOAdReward.cancelPlaceId(reward), true);
+                    AdMobAdapter2.notifyAdCallback(cancel, reward.mType, reward.mPlaceId, true);
                 } else {
-                    AdMobAdapter2.notifyAdCallback(success, reward.mType, DDOAdReward.successPlaceId(reward), true);
+                    AdMobAdapter2.notifyAdCallback(success, reward.mType, reward.mPlaceId, true);
                 }
                 // Close receives the same loaded value that picked the callback. Clearing it
                 // afterwards means a second dismissal reports cancel, not success.
-                reward.onAdSdkClose(DDOAdReward.closeNetworkName(reward), reward.loaded);
+                reward.onAdSdkClose(reward.mNetworkName, reward.loaded);
                 reward.loaded = false;
                 if (reward.mLoadingTiming == 0) {
                     reward.reset();
@@ -121,18 +121,18 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             }
             case 2: {
                 DDOAdRewardInt ddoari = (DDOAdRewardInt) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(ddoari.mType), " onAdDismissedFullScreenContent: ", DDOAdRewardInt.closeNetworkNameForLog(ddoari), " ad was closed.");
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(ddoari.mType), " onAdDismissedFullScreenContent: ", ddoari.mNetworkName, " ad was closed.");
                 if (!ddoari.loaded) {
-                    AdMobAdapter2.notifyAdCallback(cancel, ddoari.mType, DDOAdRewardInt.cancelPlaceId(ddoari), true);
+                    AdMobAdapter2.notifyAdCallback(cancel, ddoari.mType, ddoari.mPlaceId, true);
                 } else {
-                    AdMobAdapter2.notifyAdCallback(success, ddoari.mType, DDOAdRewardInt.successPlaceId(ddoari), true);
+                    AdMobAdapter2.notifyAdCallback(success, ddoari.mType, ddoari.mPlaceId, true);
                 }
                 // The flag and ad reference are dropped before onAdSdkClose and tryLoadAd run. A
                 // new load is requested on every dismissal, and mLoadingTiming is not consulted
                 // for this kind.
                 ddoari.loaded = false;
                 ddoari.rewardedInterstitialAd = null;
-                ddoari.onAdSdkClose(DDOAdRewardInt.closeNetworkName(ddoari));
+                ddoari.onAdSdkClose(ddoari.mNetworkName);
                 ddoari.tryLoadAd(0);
                 return;
             }
@@ -142,7 +142,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 // Splash follows the same order: drop the app-open ad, report the close, then
                 // request the next one.
                 splash.appOpenAd = null;
-                splash.onAdSdkClose(DDOAdSplash.closeNetworkName(splash));
+                splash.onAdSdkClose(splash.mNetworkName);
                 splash.tryLoadAd(0L);
                 return;
             }
@@ -174,18 +174,18 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             case 0: {
                 String code = String.valueOf(adError.getCode());
                 DDOAdInterstitial interstitial = (DDOAdInterstitial) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(interstitial.mType), " onAdFailedToShowFullScreenContent: ", DDOAdInterstitial.showFailNetworkNameForLog(interstitial), " ad display failed, code :", code, ", msg : ", adError.getMessage());
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(interstitial.mType), " onAdFailedToShowFullScreenContent: ", interstitial.mNetworkName, " ad display failed, code :", code, ", msg : ", adError.getMessage());
                 // Interstitials reset on show failure whatever mLoadingTiming holds.
                 interstitial.reportShowFailed();
-                interstitial.onSdkImpressionFailed(DDOAdInterstitial.showFailNetworkName(interstitial), code, adError.getMessage());
+                interstitial.onSdkImpressionFailed(interstitial.mNetworkName, code, adError.getMessage());
                 interstitial.reset();
                 return;
             }
             case 1: {
                 String code = String.valueOf(adError.getCode());
                 DDOAdReward reward = (DDOAdReward) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(reward.mType), " onAdFailedToShowFullScreenContent: ", DDOAdReward.showFailNetworkNameForLog(reward), " ，code :", code, ", msg : ", adError.getMessage());
-                reward.onSdkImpressionFailed(DDOAdReward.showFailNetworkName(reward), code, adError.getMessage());
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(reward.mType), " onAdFailedToShowFullScreenContent: ", reward.mNetworkName, " ，code :", code, ", msg : ", adError.getMessage());
+                reward.onSdkImpressionFailed(reward.mNetworkName, code, adError.getMessage());
                 reward.reportCallFailed();
                 reward.reset();
                 return;
@@ -194,7 +194,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 String code = String.valueOf(adError.getCode());
                 DDOAdRewardInt ddoari = (DDOAdRewardInt) this.target;
                 DDODebug.LogD("acme_admob", DDODebug.LogAdType(ddoari.mType), " onAdFailedToShowFullScreenContent: code :", code, ", msg : ", adError.getMessage());
-                ddoari.onSdkImpressionFailed(DDOAdRewardInt.showFailNetworkName(ddoari), code, adError.getMessage());
+                ddoari.onSdkImpressionFailed(ddoari.mNetworkName, code, adError.getMessage());
                 // On failure, rewarded interstitials drop the ad and reload, just as they do on
                 // dismissal.
                 ddoari.rewardedInterstitialAd = null;
@@ -206,11 +206,11 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 String code = String.valueOf(adError.getCode());
                 DDOAdSplash splash = (DDOAdSplash) this.target;
                 DDODebug.LogD("acme_admob", DDODebug.LogAdType(splash.mType), " onAdFailedToShowFullScreenContent, code:", code);
-                splash.onSdkImpressionFailed(DDOAdSplash.showFailNetworkName(splash), code, adError.getMessage());
+                splash.onSdkImpressionFailed(splash.mNetworkName, code, adError.getMessage());
                 splash.appOpenAd = null;
                 // A splash that fails to show is also reported as closed, so the close path runs
                 // for failures too.
-                splash.onAdSdkClose(DDOAdSplash.showFailCloseNetworkName(splash));
+                splash.onAdSdkClose(splash.mNetworkName);
                 splash.tryLoadAd(0L);
                 return;
             }
@@ -243,11 +243,11 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0: {
                 DDOAdInterstitial interstitial = (DDOAdInterstitial) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(interstitial.mType), " onAdImpression: ", DDOAdInterstitial.impressionNetworkNameForLog(interstitial), " ad displayed successfully.");
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(interstitial.mType), " onAdImpression: ", interstitial.mNetworkName, " ad displayed successfully.");
                 // Revenue is passed as 0.00, because this callback carries no value.
-                interstitial.onAdSdkImpression(DDOAdInterstitial.impressionNetworkName(interstitial), 0.00d);
+                interstitial.onAdSdkImpression(interstitial.mNetworkName, 0.00d);
                 // Impressions pass false as the last argument, while dismissals pass true.
-                AdMobAdapter2.notifyAdCallback(impression, interstitial.mType, DDOAdInterstitial.impressionPlaceId(interstitial), false);
+                AdMobAdapter2.notifyAdCallback(impression, interstitial.mType, interstitial.mPlaceId, false);
                 // Here the reset happens only for mLoadingTiming 1. With 0 the ad waits for
                 // dismissal.
                 if (interstitial.mLoadingTiming == 1) {
@@ -257,9 +257,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             }
             case 1: {
                 DDOAdReward reward = (DDOAdReward) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(reward.mType), " onAdImpression: ", DDOAdReward.impressionNetworkNameForLog(reward), " ad displayed successfully.");
-                reward.onAdSdkImpression(DDOAdReward.impressionNetworkName(reward), 0.00d);
-                AdMobAdapter2.notifyAdCallback(impression, reward.mType, DDOAdReward.impressionPlaceId(reward), false);
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(reward.mType), " onAdImpression: ", reward.mNetworkName, " ad displayed successfully.");
+                reward.onAdSdkImpression(reward.mNetworkName, 0.00d);
+                AdMobAdapter2.notifyAdCallback(impression, reward.mType, reward.mPlaceId, false);
                 if (reward.mLoadingTiming == 1) {
                     reward.reset();
                 }
@@ -269,9 +269,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             // or on show failure.
             case 2: {
                 DDOAdRewardInt ddoari = (DDOAdRewardInt) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(ddoari.mType), " onAdImpression: ", DDOAdRewardInt.impressionNetworkNameForLog(ddoari), " ad displayed successfully.");
-                ddoari.onAdSdkImpression(DDOAdRewardInt.impressionNetworkName(ddoari), 0.00d);
-                AdMobAdapter2.notifyAdCallback(impression, ddoari.mType, DDOAdRewardInt.impressionPlaceId(ddoari), false);
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(ddoari.mType), " onAdImpression: ", ddoari.mNetworkName, " ad displayed successfully.");
+                ddoari.onAdSdkImpression(ddoari.mNetworkName, 0.00d);
+                AdMobAdapter2.notifyAdCallback(impression, ddoari.mType, ddoari.mPlaceId, false);
                 return;
             }
             case 4: {
@@ -311,18 +311,18 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 break;
             case 1: {
                 DDOAdReward reward = (DDOAdReward) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(reward.mType), " onAdShowedFullScreenContent: ", DDOAdReward.showedNetworkNameForLog(reward), " ad displayed successfully.");
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(reward.mType), " onAdShowedFullScreenContent: ", reward.mNetworkName, " ad displayed successfully.");
                 break;
             }
             case 2: {
                 DDOAdRewardInt ddoari = (DDOAdRewardInt) this.target;
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(ddoari.mType), " onAdShowedFullScreenContent: ", DDOAdRewardInt.showedNetworkNameForLog(ddoari));
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(ddoari.mType), " onAdShowedFullScreenContent: ", ddoari.mNetworkName);
                 return;
             }
             case 3: {
                 DDOAdSplash splash = (DDOAdSplash) this.target;
                 DDODebug.LogD("acme_admob", DDODebug.LogAdType(splash.mType), " onAdShowedFullScreenContent");
-                splash.onAdSdkImpression(DDOAdSplash.showedNetworkName(splash), 0.00d);
+                splash.onAdSdkImpression(splash.mNetworkName, 0.00d);
                 return;
             }
             case 4: {

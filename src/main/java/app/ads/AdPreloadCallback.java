@@ -45,13 +45,13 @@ public final class AdPreloadCallback extends PreloadCallbackV2 {
     public final void onAdPreloaded(String preloadId, ResponseInfo responseInfo) {
         switch (this.kind) {
             case 0:
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(((DDOAdInterstitial) adInterface).mType), " onAdPreloaded: preloadId ：", preloadId, ", responseInfo:", DDODebug.LogStr(responseInfo));
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(((DDOAdInterstitial) adInterface).mType), " onAdPreloaded: preloadId ：", preloadId, ", responseInfo:", DDODebug.LogToStr(responseInfo));
                 return;
             case 1:
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(((DDOAdReward) adInterface).mType), " onAdPreloaded: preloadId ：", preloadId, ", responseInfo:", DDODebug.LogStr(responseInfo));
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(((DDOAdReward) adInterface).mType), " onAdPreloaded: preloadId ：", preloadId, ", responseInfo:", DDODebug.LogToStr(responseInfo));
                 return;
             default:
-                DDODebug.LogD("acme_admob", DDODebug.LogAdType(((DDOAdSplash) adInterface).mType), " onAdPreloaded: preloadId ：", preloadId, ", responseInfo:", DDODebug.LogStr(responseInfo));
+                DDODebug.LogD("acme_admob", DDODebug.LogAdType(((DDOAdSplash) adInterface).mType), " onAdPreloaded: preloadId ：", preloadId, ", responseInfo:", DDODebug.LogToStr(responseInfo));
         }
     }
 

@@ -35,17 +35,17 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         splash.updateNetworkName(splash.appOpenAd);
         // Milliseconds elapsed since AdMobAdapter2.lastEventTime.
         final long n = new Date().getTime() - AdMobAdapter2.lastEventTime;
-        splash.onAdSdkLoaded(DDOAdSplash.getNetworkName7(splash));
+        splash.onAdSdkLoaded(splash.mNetworkName);
         // Status is read after onAdSdkLoaded, so only an ad that call leaves Ad_Ready is
         // considered.
-        if (DDOAdSplash.getAdStatus(splash) == DDOAdsStatus.Ad_Ready) {
+        if (splash.mAdStatus == DDOAdsStatus.Ad_Ready) {
             // Shown only within 6000 ms. For example, 6500 ms elapsed sets Ad_Close and the ad
             // stays unshown.
             if (n <= 6000L) {
                 splash.showAd();
             }
             else {
-                DDOAdSplash.setAdStatus(splash, DDOAdsStatus.Ad_Close);
+                splash.mAdStatus = DDOAdsStatus.Ad_Close;
                 DDODebug.LogD("ddo_admob", DDODebug.LogAdType(splash.mType), " onAdLoaded timeout 5s");
             }
         }

@@ -27,8 +27,8 @@ public final class BannerLayoutRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 // HIDE
-                if (banner.adView != null && banner.bannerContainer != null && banner.secondaryContainer != null) {
-                    banner.secondaryContainer.removeView(banner.adView);
+                if (banner.adView != null && banner.bannerContainer != null && banner.bannerContainer1 != null) {
+                    banner.bannerContainer1.removeView(banner.adView);
                     banner.bannerContainer.getLayoutParams().height = 0;
                     banner.bannerContainer.setVisibility(View.GONE);
                 }
@@ -36,14 +36,14 @@ public final class BannerLayoutRunnable implements Runnable {
             }
             default: {
                 // SHOW
-                if (banner.bannerContainer != null && banner.secondaryContainer != null && banner.adView != null) {
+                if (banner.bannerContainer != null && banner.bannerContainer1 != null && banner.adView != null) {
                     banner.bannerContainer.getLayoutParams().height = banner.bannerHeightPx;
                     banner.bannerContainer.setVisibility(View.VISIBLE);
                     // Removing first keeps addView from throwing when the ad view is already a
                     // child of secondaryContainer. The pair also moves it to the last child
                     // position.
-                    banner.secondaryContainer.removeView(banner.adView);
-                    banner.secondaryContainer.addView(banner.adView);
+                    banner.bannerContainer1.removeView(banner.adView);
+                    banner.bannerContainer1.addView(banner.adView);
                 }
                 break;
             }

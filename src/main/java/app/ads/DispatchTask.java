@@ -6,7 +6,9 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import actions.TokenAction;
+import analytics.AnalyticsRegistry;
+import analytics.EventTime;
+import analytics.PlayerAction;
 import app.event.dispatch.EventTrack;
 import app.media.ComponentRegistry;
 import audio.AudioSession;
@@ -37,34 +39,27 @@ import com.unity3d.ironsourceads.InitListener;
 import consent.ConsentTaskSource;
 import crashlytics.CrashlyticsAdapter;
 import dispatch.Dispatcher;
-import events.EventHub;
-import events.Token;
-import loading.LoaderTask;
+import loading.PendingCallback;
 import pending.PendingEntry;
 import playback.Playback;
 import playback.Renderer;
 import playcore.ReviewHelper;
-import registry.Entry;
-import registry.Registry;
-import registry.Result;
 import review.PlayClient;
 import review.ReviewApi;
 import reviewflow.ReviewCompleteListener;
 import runnables.TaskRunnable;
-import services.ServiceLocator;
+import core.ServiceLocator;
 import shared.Defaults;
-import sinks.SurfaceSink;
+import player.SurfaceListener;
 import startup.StartupAdapter;
 import support.DebugReviewApi;
-import surfaces.SurfaceOwner;
-import sync.Waiter;
+import sync.CountdownGate;
 import tasks.TaskHost;
+import video.SurfaceManager;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -128,7 +123,7 @@ public final class DispatchTask implements Runnable {
                         if (crashlytics3 != null) {
                             crashlytics3.log("NPE caught!");
                         }
-                        ServiceLocator.getLogger().logError(EventTrack.DDOFBCrashlytics, "a2f860c6a88fdf56090830f11ac436ad",
+                        ServiceLocator.eventDispatcher().post(EventTrack.DDOFBCrashlytics, "a2f860c6a88fdf56090830f11ac436ad",
                             ex);
                         break;
                     }
@@ -194,54 +189,42 @@ public final class DispatchTask implements Runnable {
                 audioSession.release();
                 break;
             case 7: {
-                final EventHub eventHub = (EventHub) target;
-                final Token token = eventHub.createToken();
-                eventHub.dispatch(token, 1028, new TokenAction(token, 5));
-                final Registry registry = eventHub.registry;
-                // Each entry is marked done. Only queued entries are fetched and delivered, and
-                // the queued flag is cleared first so each delivers once. The set is cleared and
-                // the registry closed afterwards.
-                for (final Entry entry : (CopyOnWriteArraySet<Entry>) registry.pending) {
-                    entry.done = true;
-                    if (entry.queued) {
-                        entry.queued = false;
-                        final Result fetch = entry.source.fetch();
-                        registry.sink.deliver(entry.key, fetch);
-                    }
-                }
-                ((CopyOnWriteArraySet<Entry>) registry.pending).clear();
-                registry.closed = true;
+                final AnalyticsRegistry eventHub = (AnalyticsRegistry) target;
+                final EventTime token = eventHub.currentEventTime();
+                eventHub.sendEvent(token, 1028, new PlayerAction(token, 5));
+                // The listeners hear that the player was released, then are dropped.
+                eventHub.listeners.release();
                 break;
             }
             case 8: {
-                final LoaderTask loaderTask = (LoaderTask) target;
-                // The cancelled flag makes this idempotent; a second run does nothing.
-                if (loaderTask.cancelled) {
+                final PendingCallback loaderTask = (PendingCallback) target;
+                // The done flag makes this idempotent; a second run does nothing.
+                if (loaderTask.done) {
                     break;
                 }
-                if (loaderTask.handle != null) {
-                    loaderTask.handle.release(loaderTask.request);
+                if (loaderTask.listener != null) {
+                    loaderTask.listener.onComplete(loaderTask.payload);
                 }
-                loaderTask.loader.pendingTasks.remove(loaderTask);
-                loaderTask.cancelled = true;
+                loaderTask.owner.pending.remove(loaderTask);
+                loaderTask.done = true;
                 break;
             }
             case 9:
                 ((com.google.android.exoplayer2.drm.a) target).e(null);
                 break;
             case 10: {
-                final Waiter waiter = (Waiter) target;
+                final CountdownGate waiter = (CountdownGate) target;
                 // Each run counts down once under the lock and is ignored once released. For
                 // example, count 1 becomes 0 and signals; a further run makes it -1 and records an
                 // IllegalStateException instead. The nested lock is the same monitor, so it
                 // re-enters.
                 synchronized (waiter.lock) {
-                    if (!waiter.released) {
-                        final long count = waiter.count - 1;
-                        waiter.count = count;
+                    if (!waiter.cancelled) {
+                        final long count = waiter.remaining - 1;
+                        waiter.remaining = count;
                         if (count <= 0) {
                             if (count >= 0) {
-                                waiter.signal();
+                                waiter.open();
                             } else {
                                 final IllegalStateException error = new IllegalStateException();
                                 synchronized (waiter.lock) {
@@ -264,12 +247,12 @@ public final class DispatchTask implements Runnable {
                 renderer.release();
                 break;
             case 13: {
-                final SurfaceOwner surfaceOwner = (SurfaceOwner) target;
+                final SurfaceManager surfaceOwner = (SurfaceManager) target;
                 final Surface surface = surfaceOwner.surface;
                 // Players are detached from the surface before it is released. Nulling both fields
                 // at the end makes a repeat run a no-op.
                 if (surface != null) {
-                    for (final SurfaceSink surfaceSink : (CopyOnWriteArrayList<SurfaceSink>) surfaceOwner.sinks) {
+                    for (final SurfaceListener surfaceSink : surfaceOwner.listeners) {
                         surfaceSink.player.setVideoSurface(null);
                     }
                 }

@@ -4,7 +4,6 @@ import app.adcallbacks.LoadObserver;
 import app.adplacements.PlacementInterstitialLoad;
 import app.adslots.InterstitialHolder;
 import app.adslots.SlotInterstitialLoad;
-import app.tracking.AdEntryTracker;
 import com.norletor.ad.base.DDOAdInterface;
 import com.norletor.admob.ad.DDOAdInterstitial;
 import com.norletor.util.debug.DDODebug;
@@ -32,16 +31,16 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
         switch (kind) {
             case 0:
                 DDOAdInterstitial adInterstitial = (DDOAdInterstitial) target;
-                adInterstitial.bindLoadedAd(adLoaded);
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(adInterstitial.mType), " onAdLoaded: ", DDOAdInterstitial.getLoadedIdName(adInterstitial), " ad loaded successfully");
-                adInterstitial.onAdSdkLoaded(DDOAdInterstitial.getLoadedNetworkName(adInterstitial));
+                adInterstitial.updateNetworkName(adLoaded);
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(adInterstitial.mType), " onAdLoaded: ", adInterstitial.mNetworkName, " ad loaded successfully");
+                adInterstitial.onAdSdkLoaded(adInterstitial.mNetworkName);
                 // With Requests at 1, the ad is kept as the single interstitialAd. Otherwise it
                 // joins the cached list and another load starts, so the cache grows by one ad per
                 // success. If getCacheAd returns null, the ad is only held through bindLoadedAd.
                 if (adInterstitial.mParamAd.Requests == 1) {
                     adInterstitial.interstitialAd = adLoaded;
-                } else if (DDOAdInterstitial.getCacheAd(adInterstitial) != null) {
-                    DDOAdInterstitial.getCachedAdList(adInterstitial).add(adLoaded);
+                } else if (adInterstitial.mCacheAd != null) {
+                    adInterstitial.mCacheAd.add(adLoaded);
                     adInterstitial.tryLoadAd(0);
                 }
                 break;
@@ -70,7 +69,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
                 // AdEntryTracker.
                 LoadObserver placementHandler = adapter.loadObserver;
                 if (placementHandler != null) {
-                    ((AdEntryTracker) placementHandler).putEntry();
+                    placementHandler.putEntry();
                 }
                 break;
             default:
@@ -89,7 +88,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
                 }
                 LoadObserver placementHandler2 = adapter2.loadObserver;
                 if (placementHandler2 != null) {
-                    ((AdEntryTracker) placementHandler2).putEntry();
+                    placementHandler2.putEntry();
                 }
                 break;
         }

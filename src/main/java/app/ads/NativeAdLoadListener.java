@@ -4,7 +4,7 @@ import com.norletor.ad.DDOAdsStatus;
 import com.norletor.admob.ad.DDOAdNativeBanner;
 import com.norletor.util.debug.DDODebug;
 import app.admob.AdMobAdapter2;
-import app.adcall.AdCallType;
+import callback.AdCallType;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
@@ -17,10 +17,10 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         DDOAdNativeBanner.updateNetworkName(this.banner, nativeAd);
-        DDODebug.LogD("acme_admob", DDODebug.LogAdType(this.banner.mType), " onNativeAdLoaded: ", DDOAdNativeBanner.getLoadedNetworkNameForLog(this.banner), " ad loaded successfully");
-        this.banner.onAdSdkLoaded(DDOAdNativeBanner.getLoadedNetworkName(this.banner));
+        DDODebug.LogD("acme_admob", DDODebug.LogAdType(this.banner.mType), " onNativeAdLoaded: ", this.banner.mNetworkName, " ad loaded successfully");
+        this.banner.onAdSdkLoaded(this.banner.mNetworkName);
         // onAdSdkLoaded has already run, so an ad discarded here still counts as loaded.
-        if (DDOAdNativeBanner.getActivity(this.banner).isDestroyed() || DDOAdNativeBanner.getActivityForFinishing(this.banner).isFinishing() || DDOAdNativeBanner.getActivityForConfigChange(this.banner).isChangingConfigurations()) {
+        if (this.banner.mActivity.isDestroyed() || this.banner.mActivity.isFinishing() || this.banner.mActivity.isChangingConfigurations()) {
             // The ad is destroyed because the activity is gone, finishing or being recreated.
             nativeAd.destroy();
             return;
@@ -32,10 +32,10 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         }
         this.banner.nativeAd = nativeAd;
         nativeAd.setOnPaidEventListener(this.banner.initTask);
-        AdMobAdapter2.notifyAdCallback(AdCallType.CALL_AD_LOADED, this.banner.mType, DDOAdNativeBanner.getPlaceId(this.banner), false);
+        AdMobAdapter2.notifyAdCallback(AdCallType.CALL_AD_LOADED, this.banner.mType, this.banner.mPlaceId, false);
         // The ad is shown at once only when the banner is ready or already showing. Otherwise it
         // waits in nativeAd.
-        if (DDOAdNativeBanner.getAdStatus(this.banner) == DDOAdsStatus.Ad_Ready || DDOAdNativeBanner.getCurrentAdStatus(this.banner) == DDOAdsStatus.Ad_Show) {
+        if (this.banner.mAdStatus == DDOAdsStatus.Ad_Ready || this.banner.mAdStatus == DDOAdsStatus.Ad_Show) {
             banner.showAd("");
         }
     }

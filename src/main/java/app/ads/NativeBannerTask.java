@@ -87,8 +87,8 @@ public final class NativeBannerTask implements Runnable {
                     adView.setNativeAd(nativeAd);
                     // Removing all children first leaves exactly one ad view in the parent after
                     // each run.
-                    this.banner.adViewParent.removeAllViews();
-                    this.banner.adViewParent.addView(this.banner.nativeAdView);
+                    this.banner.nativeContainer1.removeAllViews();
+                    this.banner.nativeContainer1.addView(this.banner.nativeAdView);
                 }
                 // The container is shown and the next load requested even when nativeAdView is
                 // null.

@@ -22,24 +22,24 @@ public final class RewardPaidListener implements OnPaidEventListener, OnUserEarn
 
     @Override
     public void onPaidEvent(final AdValue adValue) {
-        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(reward.mType), " onPaidEvent: ", DDOAdReward.getNetworkName10(reward));
+        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(reward.mType), " onPaidEvent: ", reward.mNetworkName);
         // Revenue is reported only when takeRewardedAd returns an ad. With null, only the log line
         // is written.
         final RewardedAd rewardedAd = reward.takeRewardedAd();
         if (rewardedAd != null) {
             // Micros become whole currency units: 1,500,000 micros gives 1.5.
-            reward.onAdSdkRevenue(DDOAdReward.getNetworkName12(reward), (double)adValue
+            reward.onAdSdkRevenue(reward.mNetworkName, (double)adValue
                     .getValueMicros() / 1000000.0);
-            AdMobAdapter2.onPaidEvent(reward.mType, adValue, rewardedAd.getAdUnitId(), DDOAdReward.getNetworkName13(reward), reward.rewardedAd.getResponseInfo(), DDOAdReward.getPlaceId5(reward));
+            AdMobAdapter2.onPaidEvent(reward.mType, adValue, rewardedAd.getAdUnitId(), reward.mNetworkName, reward.rewardedAd.getResponseInfo(), reward.mPlaceId);
         }
     }
 
     @Override
     public void onUserEarnedReward( final RewardItem rewardItem) {
-        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(reward.mType), " onUserEarnedReward: ", DDOAdReward.getNetworkName14(reward));
+        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(reward.mType), " onUserEarnedReward: ", reward.mNetworkName);
         // `loaded` is set before the reward is reported, so code run by onAdSdkRewarded sees it as
         // true.
         reward.loaded = true;
-        reward.onAdSdkRewarded(DDOAdReward.getNetworkName15(reward));
+        reward.onAdSdkRewarded(reward.mNetworkName);
     }
 }

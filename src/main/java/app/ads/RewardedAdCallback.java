@@ -1,16 +1,15 @@
 package app.ads;
 
-import app.core2.TaggedHandler;
+import app.adapter.AdEventForwarderD;
+import app.mediation.AdEventForwarderB;
 import com.norletor.ad.DDOAdsStatus;
 import com.norletor.admob.ad.DDOAdReward;
 import com.norletor.util.debug.DDODebug;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import forwarding.AdEventForwarderB;
 import forwarding.AdHolder;
 import readiness.ReadyTarget;
-import relay.AdEventForwarderD;
 import rewarded.AdLoadTask;
 
 /**
@@ -40,20 +39,20 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
             case 0:
             {
                 ((DDOAdReward)this.owner).updateNetworkName(rewardedAd);
-                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(((DDOAdReward)this.owner).mType), " onAdLoaded: ", DDOAdReward.getNetworkName11((DDOAdReward)this.owner));
-                ((DDOAdReward)this.owner).onAdSdkLoaded(DDOAdReward.getNetworkName16((DDOAdReward)this.owner));
+                DDODebug.LogD("ddo_admob", DDODebug.LogAdType(((DDOAdReward)this.owner).mType), " onAdLoaded: ", ((DDOAdReward)this.owner).mNetworkName);
+                ((DDOAdReward)this.owner).onAdSdkLoaded(((DDOAdReward)this.owner).mNetworkName);
                 // With exactly one request the ad fills the single slot. Otherwise it is appended
                 // to the cache list, and dropped if no cache exists.
                 if (((DDOAdReward)this.owner).mParamAd.Requests == 1) {
                     ((DDOAdReward)this.owner).rewardedAd = rewardedAd;
                 }
-                else if (DDOAdReward.getCacheAd((DDOAdReward)this.owner) != null) {
-                    DDOAdReward.getCacheAd2((DDOAdReward)this.owner).add(rewardedAd);
+                else if (((DDOAdReward)this.owner).mCacheAd != null) {
+                    ((DDOAdReward)this.owner).mCacheAd.add(rewardedAd);
                 }
                 // Status is read after onAdSdkLoaded, so an Ad_Ready set by that call is seen.
                 // AutoInit 2 then shows the ad at once.
-                if (((DDOAdReward)this.owner).AutoInit == 2 && DDOAdReward.getAdStatus((DDOAdReward)this.owner) == DDOAdsStatus.Ad_Ready) {
-                    ((DDOAdReward)this.owner).showAd(DDOAdReward.getPlaceId((DDOAdReward)this.owner));
+                if (((DDOAdReward)this.owner).AutoInit == 2 && ((DDOAdReward)this.owner).mAdStatus == DDOAdsStatus.Ad_Ready) {
+                    ((DDOAdReward)this.owner).showAd(((DDOAdReward)this.owner).mPlaceId);
                 }
 
             }
@@ -95,7 +94,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
                 // The ready target is optional. When present it must also be a TaggedHandler, or
                 // the cast throws.
                 if (readyTarget != null) {
-                    ((TaggedHandler)readyTarget).putEntry();
+                    readyTarget.putEntry();
                 }
 
             }
@@ -123,7 +122,7 @@ public final class RewardedAdCallback extends RewardedAdLoadCallback {
                 }
                 final ReadyTarget readyTarget2 = ((AdEventForwarderD)this.owner).readyTarget;
                 if (readyTarget2 != null) {
-                    ((TaggedHandler)readyTarget2).putEntry();
+                    readyTarget2.putEntry();
                 }
             }
 

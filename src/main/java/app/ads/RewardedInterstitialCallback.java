@@ -17,7 +17,7 @@ public final class RewardedInterstitialCallback extends RewardedInterstitialAdLo
     @Override
     public void onAdFailedToLoad(final LoadAdError loadAdError) {
         final String value = String.valueOf(loadAdError.getCode());
-        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(rewardInt.mType), " onAdFailedToLoad: ", DDOAdRewardInt.getNetworkName11(rewardInt), "，code :", value, ", msg : ", DDODebug.LogStr(loadAdError.getCode()));
+        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(rewardInt.mType), " onAdFailedToLoad: ", rewardInt.mNetworkName, "，code :", value, ", msg : ", DDODebug.LogStr(loadAdError.getCode()));
         // The field is cleared on failure, so the paid listener's null check skips revenue for a
         // failed load.
         rewardInt.rewardedInterstitialAd = null;
@@ -30,8 +30,8 @@ public final class RewardedInterstitialCallback extends RewardedInterstitialAdLo
     @Override
     public void onAdLoaded(final RewardedInterstitialAd rewardedInterstitialAd) {
         DDOAdRewardInt.updateNetworkName(rewardInt, rewardedInterstitialAd);
-        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(rewardInt.mType), " onAdLoaded: ", DDOAdRewardInt.getNetworkName(rewardInt));
-        rewardInt.onAdSdkLoaded(DDOAdRewardInt.getNetworkName5(rewardInt));
+        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(rewardInt.mType), " onAdLoaded: ", rewardInt.mNetworkName);
+        rewardInt.onAdSdkLoaded(rewardInt.mNetworkName);
         // onAdSdkLoaded has already run, so anything it triggers still sees the previous ad in
         // this field.
         rewardInt.rewardedInterstitialAd = rewardedInterstitialAd;

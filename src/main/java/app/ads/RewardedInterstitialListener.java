@@ -19,7 +19,7 @@ public final class RewardedInterstitialListener implements OnPaidEventListener, 
 
     @Override
     public void onPaidEvent(final AdValue adValue) {
-        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(rewardInt.mType), " onPaidEvent: ", DDOAdRewardInt.getNetworkName9(rewardInt));
+        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(rewardInt.mType), " onPaidEvent: ", rewardInt.mNetworkName);
         final RewardedInterstitialAd rewardedInterstitialAd = rewardInt.rewardedInterstitialAd;
         // Null after a failed load, and then no revenue is forwarded.
         if (rewardedInterstitialAd != null) {
@@ -27,7 +27,7 @@ public final class RewardedInterstitialListener implements OnPaidEventListener, 
             // response info.
             AdMobAdapter2.onPaidEvent(rewardInt.mType, adValue, rewardedInterstitialAd
                     .getAdUnitId(), rewardInt.rewardedInterstitialAd.getResponseInfo().getMediationAdapterClassName(), rewardInt.rewardedInterstitialAd
-                    .getResponseInfo(), DDOAdRewardInt.getPlaceId4(rewardInt));
+                    .getResponseInfo(), rewardInt.mPlaceId);
         }
     }
 
@@ -36,6 +36,6 @@ public final class RewardedInterstitialListener implements OnPaidEventListener, 
         DDODebug.LogD("ddo_admob", DDODebug.LogAdType(rewardInt.mType), " onUserEarnedReward: Advertisement finished playing, send reward.");
         // `loaded` is set before the reward is reported, so the reward handler sees it as true.
         rewardInt.loaded = true;
-        rewardInt.onAdSdkRewarded(DDOAdRewardInt.getNetworkName10(rewardInt));
+        rewardInt.onAdSdkRewarded(rewardInt.mNetworkName);
     }
 }

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import event.AdCallType;
+import callback.AdCallType;
 
 import media.matroska.MatroskaElementSink;
 
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.ResponseInfo;
 
-import service.ServiceLocator;
+import core.ServiceLocator;
 
 /** The type Ddo ad banner. */
 public class DDOAdBanner extends DDOAdInterface {
@@ -36,7 +36,7 @@ public class DDOAdBanner extends DDOAdInterface {
   public ViewGroup bannerContainer1;
   public MatroskaElementSink initTask;
   public AdSize adSize;
-  public boolean bannerShown;
+  public boolean hasPendingRequest;
   public int bannerHeightPx;
 
   /**
@@ -126,7 +126,7 @@ public class DDOAdBanner extends DDOAdInterface {
   @Override
   public final void showAd(String name) {
     DDODebug.LogD(
-        "ddo_admob", DDODebug.LogAdType(mType), " showAd!", DDODebug.LogStr(mIsLoaded));
+        "ddo_admob", DDODebug.LogAdType(mType), " showAd!", DDODebug.LogToStr(mIsLoaded));
     // Set before the readiness check. If the ad is not ready, the status stays Ad_Ready, and
     // closeAd then posts no hide.
     mAdStatus = DDOAdsStatus.Ad_Ready;
@@ -149,7 +149,7 @@ public class DDOAdBanner extends DDOAdInterface {
     final ServiceLocator sl = ServiceLocator.getInstance();
 
     BannerLayoutRunnable bannerShow = new BannerLayoutRunnable(this, 1);
-    sl.post(bannerShow);
+    ServiceLocator.getMessagePump().handler.post(bannerShow);
 
     AdMobAdapter2.notifyAdCallback(AdCallType.CALL_AD_SHOW, mType, mPlaceId, false);
   }
@@ -214,7 +214,7 @@ public class DDOAdBanner extends DDOAdInterface {
       DDODebug.LogD("ddo_admob", DDODebug.LogAdType(mType), " is show to closeAd!");
       onAdClose();
       BannerLayoutRunnable bannerHide = new BannerLayoutRunnable(this, 0);
-      ServiceLocator.getInstance().post(bannerHide);
+      ServiceLocator.getMessagePump().handler.post(bannerHide);
       AdMobAdapter2.notifyAdCallback(AdCallType.CALL_CLOSE, mType, mPlaceId, false);
     }
 

@@ -10,7 +10,7 @@ import android.app.Activity;
 
 import media.matroska.MatroskaElementSink;
 
-import event.AdCallType;
+import callback.AdCallType;
 
 import com.norletor.ad.DDOAdsStatus;
 import com.norletor.ad.base.DDOAdInterface;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.preload.PreloadConfiguration;
 
 import java.util.ArrayList;
 
-import service.ServiceLocator;
+import core.ServiceLocator;
 
 /** The type Ddo ad interstitial. */
 public class DDOAdInterstitial extends DDOAdInterface {
@@ -149,7 +149,7 @@ public class DDOAdInterstitial extends DDOAdInterface {
       mAdStatus = DDOAdsStatus.Ad_Show;
       // Fetched before posting so that the show task finds the ad in interstitialAd.
       interstitialAd = getReadyAd();
-      ServiceLocator.getInstance().post(new ShowInterstitialTask(this, 28));
+      ServiceLocator.getMessagePump().handler.post(new ShowInterstitialTask(this, 28));
     } else {
       DDODebug.LogD(
           "ddo_admob",
@@ -229,6 +229,11 @@ public class DDOAdInterstitial extends DDOAdInterface {
 
   public final void reportShowFailed() {
     AdMobAdapter2.notifyAdCallback(AdCallType.CALL_FAILED, mType, mPlaceId, true);
+  }
+
+  /** The ad being shown (the one a paid event is for), or null. */
+  public final InterstitialAd currentAd() {
+    return interstitialAd;
   }
 
   /** Gets the prepared ad. */

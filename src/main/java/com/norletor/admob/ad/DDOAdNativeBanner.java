@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import media.matroska.MatroskaElementSink;
 
-import event.AdCallType;
+import callback.AdCallType;
 
 import com.norletor.ad.DDOAdsStatus;
 import com.norletor.ad.base.DDOAdInterface;
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import service.ServiceLocator;
+import core.ServiceLocator;
 
 /** The type Ddo ad native banner. */
 public class DDOAdNativeBanner extends DDOAdInterface {
@@ -113,7 +113,7 @@ public class DDOAdNativeBanner extends DDOAdInterface {
 
       NativeBannerTask nativeTask = new NativeBannerTask(this, 0);
 
-      ServiceLocator.getInstance().post(nativeTask);
+      ServiceLocator.getMessagePump().handler.post(nativeTask);
       AdMobAdapter2.notifyAdCallback(AdCallType.CALL_CLOSE, mType, mPlaceId, false);
     }
     mAdStatus = DDOAdsStatus.Ad_Close;
@@ -136,7 +136,7 @@ public class DDOAdNativeBanner extends DDOAdInterface {
         onAdShowReady();
 
         NativeBannerTask nativeTask = new NativeBannerTask(this, 1);
-        ServiceLocator.getInstance().post(nativeTask);
+        ServiceLocator.getMessagePump().handler.post(nativeTask);
       }
       AdMobAdapter2.notifyAdCallback(AdCallType.CALL_AD_SHOW, mType, mPlaceId, false);
     } else {

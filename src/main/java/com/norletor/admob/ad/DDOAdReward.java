@@ -2,7 +2,7 @@ package com.norletor.admob.ad;
 
 import android.app.Activity;
 
-import adevent.AdCallType;
+import callback.AdCallType;
 
 import com.norletor.ad.DDOAdsStatus;
 import com.norletor.ad.base.DDOAdInterface;
@@ -26,7 +26,7 @@ import app.ads.AdPreloadCallback;
 import app.ads.RewardedAdCallback;
 import app.ads.RewardPaidListener;
 
-import service.ServiceLocator;
+import core.ServiceLocator;
 
 /**
  * Holds rewarded ads for one placement. Ads come from the SDK preloader when AdMobAdapter2 reports
@@ -249,7 +249,7 @@ public class DDOAdReward extends DDOAdInterface {
                 onAdShowReady();
                 rewardedAd = takeRewardedAd();
                 mAdStatus = DDOAdsStatus.Ad_Show;
-                ServiceLocator.getInstance().post(new IndexedTask(this,29));
+                ServiceLocator.getMessagePump().handler.post(new IndexedTask(this,29));
             }
             else {
                 // With AutoInit 2 no failure is reported here, and any delayed message queued

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import adevent.AdCallType;
+import callback.AdCallType;
 
-import service.ServiceLocator;
+import core.ServiceLocator;
 
 import app.admob.AdMobAdapter2;
 
@@ -89,7 +89,7 @@ public class DDOAdRewardInt extends DDOAdInterface {
         // A load task is posted only when no ad is held, so repeated calls do not stack requests
         // while an ad waits.
         if (rewardedInterstitialAd == null){
-            ServiceLocator.getInstance().post(new RewardIntTask(this,0));
+            ServiceLocator.getMessagePump().handler.post(new RewardIntTask(this,0));
         }
     }
 
@@ -111,7 +111,7 @@ public class DDOAdRewardInt extends DDOAdInterface {
     public final void loadAd() {
         // Same guard as initAd: no new task is posted while an ad is held.
         if (rewardedInterstitialAd == null){
-            ServiceLocator.getInstance().post(new RewardIntTask(this,0));
+            ServiceLocator.getMessagePump().handler.post(new RewardIntTask(this,0));
         }
 
     }
@@ -141,7 +141,7 @@ public class DDOAdRewardInt extends DDOAdInterface {
             onAdShow();
             if (isReady() == true && mActivity != null) {
                 onAdShowReady();
-                ServiceLocator.getInstance().post(new RewardIntTask(this,1));
+                ServiceLocator.getMessagePump().handler.post(new RewardIntTask(this,1));
             }
             else {
                 DDODebug.LogD("ddo_admob", "AdIntReward showAd: The rewarded ad wasn't ready yet.");

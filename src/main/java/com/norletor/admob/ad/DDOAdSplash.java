@@ -17,7 +17,7 @@ import com.google.android.gms.ads.preload.PreloadConfiguration;
 
 import java.util.Date;
 
-import service.ServiceLocator;
+import core.ServiceLocator;
 
 import app.admob.AdMobAdapter2;
 
@@ -40,6 +40,11 @@ public class DDOAdSplash extends DDOAdInterface {
     public AdFullScreenCallback fullScreenCallback;
     public AppOpenLoadCallback loadCallback;
     public long lastLoadTime = 0;
+
+    /** The app-open ad held for showing, or null. */
+    public final AppOpenAd getSplashAd() {
+        return appOpenAd;
+    }
 
     public final void updateNetworkName(AppOpenAd loadedAppOpenAd) {
         ResponseInfo loadedResponseInfo = loadedAppOpenAd.getResponseInfo();
@@ -142,7 +147,7 @@ public class DDOAdSplash extends DDOAdInterface {
         mAdStatus = DDOAdsStatus.Ad_Ready;
         onAdShow();
         boolean isReady = isReady();
-        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(mType),  " showAd ", DDODebug.LogStr(isReady));
+        DDODebug.LogD("ddo_admob", DDODebug.LogAdType(mType),  " showAd ", DDODebug.LogToStr(isReady));
         if (isReady == true) {
             onAdShowReady();
             showAd();
@@ -160,7 +165,7 @@ public class DDOAdSplash extends DDOAdInterface {
                         updateNetworkName(appOpenAd);
                     }
 
-                    ServiceLocator.getInstance().post(new DispatchTask(DDOAdSplash.this,0));
+                    ServiceLocator.getMessagePump().handler.post(new DispatchTask(DDOAdSplash.this,0));
 
     }
 }

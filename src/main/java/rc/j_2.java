@@ -1,0 +1,23 @@
+package rc;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * The mediation test suite's test load of an interstitial ad.
+ */
+public class j_2 extends a {
+
+    /** The loaded interstitial, null until it loads. */
+    public InterstitialAd g;
+    /** Told when the interstitial loads or fails to. */
+    public AdListener d;
+
+    @Override
+    public String a() {
+        if (g == null || g.getResponseInfo() == null) {
+            return null;
+        }
+        return g.getResponseInfo().getMediationAdapterClassName();
+    }
+}
