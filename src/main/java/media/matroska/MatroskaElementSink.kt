@@ -55,7 +55,7 @@ import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Objects
 import mediacommon.ColorMapper
-import mediacommon.MimeTypes
+import mediacommon.MimeTypeUtil as MimeTypes
 import mediautil.LongList
 import mediautil.ParsableByteArray
 import mediautil.Util
@@ -759,7 +759,7 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
     fun handleElement(type: Int, contentPosition: Long, contentSize: Long) {
         val reader = target as MatroskaParser
         // Elements are only handled once an extractor output is set.
-        Assertions.checkStateNotNull(reader.extractorOutput)
+        Assertions.checkValue(reader.extractorOutput)
         when (type) {
             160 -> {
                 reader.blockHasReferenceBlock = false
@@ -923,14 +923,14 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                     // valueMicros is in millionths of the currency unit, so 1,250,000 gives 1.25.
                     val revenue = value.valueMicros / 1E6
                     val banner = target as DDOAdBanner
-                    banner.onAdSdkRevenue(DDOAdBanner.getRevenueSource(banner), revenue)
-                    AdMobAdapter2.reportPaidEvent(
+                    banner.onAdSdkRevenue(banner.mNetworkName, revenue)
+                    AdMobAdapter2.onPaidEvent(
                         banner.mType,
                         value,
                         banner.adView.adUnitId,
-                        DDOAdBanner.getReportTag(banner),
+                        banner.mNetworkName,
                         banner.adView.responseInfo,
-                        DDOAdBanner.getReportExtra(banner)
+                        banner.mPlaceId
                     )
                 }
             }
@@ -940,20 +940,20 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                     "adkit_admob",
                     DDODebug.LogAdType(interstitial.mType),
                     " onPaidEvent: ",
-                    DDOAdInterstitial.getLogInfo(interstitial)
+                    interstitial.mNetworkName
                 )
-                val ad = interstitial.currentAd()
+                val ad = interstitial.interstitialAd
                 // Interstitial revenue is reported only while there is a current ad.
                 if (ad != null) {
                     val revenue = value.valueMicros / 1E6
-                    interstitial.onAdSdkRevenue(DDOAdInterstitial.getRevenueSource(interstitial), revenue)
-                    AdMobAdapter2.reportPaidEvent(
+                    interstitial.onAdSdkRevenue(interstitial.mNetworkName, revenue)
+                    AdMobAdapter2.onPaidEvent(
                         interstitial.mType,
                         value,
                         ad.adUnitId,
-                        DDOAdInterstitial.getReportTag(interstitial),
+                        interstitial.mNetworkName,
                         interstitial.interstitialAd.responseInfo,
-                        DDOAdInterstitial.getReportExtra(interstitial)
+                        interstitial.mPlaceId
                     )
                 }
             }
@@ -963,20 +963,20 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                     "adkit_admob",
                     DDODebug.LogAdType(nativeBanner.mType),
                     " onPaidEvent: ",
-                    DDOAdNativeBanner.getLogInfo(nativeBanner)
+                    nativeBanner.mNetworkName
                 )
                 val nativeAd = nativeBanner.nativeAd
                 if (nativeAd != null && nativeAd.responseInfo != null) {
                     val revenue = value.valueMicros / 1E6
-                    nativeBanner.onAdSdkRevenue(DDOAdNativeBanner.getRevenueSource(nativeBanner), revenue)
+                    nativeBanner.onAdSdkRevenue(nativeBanner.mNetworkName, revenue)
                     val adInterface: DDOAdInterface = nativeBanner
-                    AdMobAdapter2.reportPaidEvent(
+                    AdMobAdapter2.onPaidEvent(
                         adInterface.mType,
                         value,
                         adInterface.adUnitId,
-                        DDOAdNativeBanner.getReportTag(nativeBanner),
+                        nativeBanner.mNetworkName,
                         nativeBanner.nativeAd.responseInfo,
-                        DDOAdNativeBanner.getReportExtra(nativeBanner)
+                        nativeBanner.mPlaceId
                     )
                 }
             }
@@ -986,18 +986,18 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                     "adkit_admob",
                     DDODebug.LogAdType(splash.mType),
                     " onPaidEvent: ",
-                    DDOAdSplash.getLogInfo(splash)
+                    splash.mNetworkName
                 )
                 // Splash revenue is always reported, with no presence check.
                 val revenue = value.valueMicros / 1E6
-                splash.onAdSdkRevenue(DDOAdSplash.getRevenueSource(splash), revenue)
-                AdMobAdapter2.reportPaidEvent(
+                splash.onAdSdkRevenue(splash.mNetworkName, revenue)
+                AdMobAdapter2.onPaidEvent(
                     splash.mType,
                     value,
-                    splash.splashAd.adUnitId,
-                    DDOAdSplash.getReportTag(splash),
-                    splash.splashAd.responseInfo,
-                    DDOAdSplash.getReportExtra(splash)
+                    splash.appOpenAd.adUnitId,
+                    splash.mNetworkName,
+                    splash.appOpenAd.responseInfo,
+                    splash.mPlaceId
                 )
             }
         }
@@ -1009,9 +1009,9 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
         link.mDeeplink = linkParams.deeplink
         link.mPassthrough = linkParams.passthrough
         link.mIsDeferred = linkParams.isDeferred
-        (target as SingularAdapter).linkCallback.onCallBack(link)
-        DDODebug.LogD("adkit_singular", "onResolved: ", DDODebug.LogStr(link))
-        SingularAdapter.logStage("B")
+        (target as SingularAdapter).deepLinkCallback.onCallBack(link)
+        DDODebug.LogD("adkit_singular", "onResolved: ", DDODebug.LogToStr(link))
+        SingularAdapter.logCode("B")
     }
 
     override fun onSuccess(result: Any?) {

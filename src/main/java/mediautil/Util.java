@@ -1,0 +1,28 @@
+package mediautil;
+
+/**
+ * Helpers of the media code, as this copy of it names them.
+ */
+public final class Util {
+
+    /** The device's Android API level. */
+    public static final int SDK_INT = Platform.sdkInt;
+
+    private Util() {
+    }
+
+    /**
+     * timestamp * multiplier / divisor without overflowing where it can be helped: when one of
+     * multiplier and divisor divides the other, the quotient is applied alone; otherwise the
+     * product is taken in double precision. For example 5 * 1,000,000 / 1000 is 5 * 1000 = 5000.
+     */
+    public static long scaleLargeTimestamp(long timestamp, long multiplier, long divisor) {
+        if (divisor >= multiplier && divisor % multiplier == 0) {
+            return timestamp / (divisor / multiplier);
+        } else if (divisor < multiplier && multiplier % divisor == 0) {
+            return timestamp * (multiplier / divisor);
+        } else {
+            return (long) (timestamp * ((double) multiplier / divisor));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package singular;
+
+import app.callbacks.ObjectCallback;
+import com.norletor.adapter.DDOAdapter;
+import com.norletor.util.debug.DDODebug;
+
+/**
+ * The adapter of the Singular attribution SDK; a resolved Singular deep link reaches the game
+ * through its deepLinkCallback.
+ */
+public class SingularAdapter extends DDOAdapter {
+
+    /** Gets each resolved deep link, as a DDODeepLinkData. */
+    public ObjectCallback deepLinkCallback;
+
+    /** Logs a step of the deep link flow by its code, e.g. "B" once a link is resolved. */
+    public static void logCode(String code) {
+        DDODebug.LogD("adkit_singular", "deep link step ", code);
+    }
+}
