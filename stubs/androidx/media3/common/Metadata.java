@@ -14,6 +14,10 @@ public final class Metadata {
         this.entries = entries;
     }
 
+    public Metadata(java.util.List<? extends Entry> entries) {
+        this(entries.toArray(new Entry[0]));
+    }
+
     /** The number of entries. */
     public int length() {
         return entries.length;

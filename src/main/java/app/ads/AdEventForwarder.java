@@ -199,7 +199,7 @@ public final class AdEventForwarder extends AdListener {
                 banner.hasPendingRequest = banner.adView.isCollapsible();
                 DDODebug.LogD("ddo_admob", DDODebug.LogAdType(banner.mType), " onAdLoaded: ", banner.mNetworkName, banner.hasPendingRequest ? " " : " not collapsible.");
                 banner.onAdSdkLoaded(banner.mNetworkName);
-                AdMobAdapter2.notifyAdCallback(AdCallType.CALL_AD_LOADED, banner.mType, banner.mPlaceId, false);
+                AdMobAdapter2.notifyAdCallback(AdCallType.AdLoaded, banner.mType, banner.mPlaceId, false);
                 // The banner is shown right away only when checkPlacementFallback reports
                 // Ad_Ready. Otherwise it is left loaded but not shown here.
                 if (banner.mAdStatus == DDOAdsStatus.Ad_Ready) {

@@ -83,8 +83,8 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdCallType success = AdCallType.CALL_SUCCESS;
-        AdCallType cancel = AdCallType.CALL_CANCEL;
+        AdCallType success = AdCallType.Success;
+        AdCallType cancel = AdCallType.Cancel;
         // In this method, default casts to AdEventForwarderD. It therefore serves kind 7 and every
         // kind not listed.
         switch (this.kind) {
@@ -92,7 +92,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 DDOAdInterstitial interstitial = (DDOAdInterstitial) this.target;
                 DDODebug.LogD("acme_admob", DDODebug.LogAdType(interstitial.mType), " onAdDismissedFullScreenContent: ", interstitial.mNetworkName, " ad was closed.");
                 interstitial.onAdSdkClose(interstitial.mNetworkName);
-                AdMobAdapter2.notifyAdCallback(AdCallType.CALL_CLOSE, interstitial.mType, interstitial.mPlaceId, true);
+                AdMobAdapter2.notifyAdCallback(AdCallType.Close, interstitial.mType, interstitial.mPlaceId, true);
                 // mLoadingTiming decides when the ad is reset. With 0 the reset happens here on
                 // close. With 1 it happens in onAdImpression.
                 if (interstitial.mLoadingTiming == 0) {
@@ -239,7 +239,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        AdCallType impression = AdCallType.CALL_AD_IMPRESSION;
+        AdCallType impression = AdCallType.AdImpression;
         switch (this.kind) {
             case 0: {
                 DDOAdInterstitial interstitial = (DDOAdInterstitial) this.target;

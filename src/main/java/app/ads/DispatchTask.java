@@ -160,7 +160,7 @@ public final class DispatchTask implements Runnable {
                     // When the review flow cannot open, the fallback launcher is used instead.
                     DDODebug.LogE("ddo_google_play_core", "ReviewManager Connection failed:" + ex.getMessage());
                     DDOGooglePlayCoreMgr.getInstance().getClass();
-                    DDOGooglePlayCoreMgr.launchReviewFallback(activity);
+                    DDOGooglePlayCoreMgr.openStoreListing(activity);
                 }
                 ddoGooglePlayCoreMgr.playCoreHelper = null;
                 break;

@@ -32,7 +32,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         }
         this.banner.nativeAd = nativeAd;
         nativeAd.setOnPaidEventListener(this.banner.initTask);
-        AdMobAdapter2.notifyAdCallback(AdCallType.CALL_AD_LOADED, this.banner.mType, this.banner.mPlaceId, false);
+        AdMobAdapter2.notifyAdCallback(AdCallType.AdLoaded, this.banner.mType, this.banner.mPlaceId, false);
         // The ad is shown at once only when the banner is ready or already showing. Otherwise it
         // waits in nativeAd.
         if (this.banner.mAdStatus == DDOAdsStatus.Ad_Ready || this.banner.mAdStatus == DDOAdsStatus.Ad_Show) {

@@ -151,7 +151,7 @@ public class DDOAdBanner extends DDOAdInterface {
     BannerLayoutRunnable bannerShow = new BannerLayoutRunnable(this, 1);
     ServiceLocator.getMessagePump().handler.post(bannerShow);
 
-    AdMobAdapter2.notifyAdCallback(AdCallType.CALL_AD_SHOW, mType, mPlaceId, false);
+    AdMobAdapter2.notifyAdCallback(AdCallType.AdShow, mType, mPlaceId, false);
   }
 
   @Override
@@ -215,7 +215,7 @@ public class DDOAdBanner extends DDOAdInterface {
       onAdClose();
       BannerLayoutRunnable bannerHide = new BannerLayoutRunnable(this, 0);
       ServiceLocator.getMessagePump().handler.post(bannerHide);
-      AdMobAdapter2.notifyAdCallback(AdCallType.CALL_CLOSE, mType, mPlaceId, false);
+      AdMobAdapter2.notifyAdCallback(AdCallType.Close, mType, mPlaceId, false);
     }
 
     DDODebug.LogD("ddo_admob", DDODebug.LogAdType(mType), " is closeAd!");

@@ -138,7 +138,7 @@ public class DDOAdInterstitial extends DDOAdInterface {
   public final void showAd(String name) {
     // Returns before mPlaceId is updated, so this callback carries the previous placement id.
     if (checkShowEdStatus()) {
-      AdMobAdapter2.notifyAdCallback(AdCallType.CALL_AD_SHOWED, mType, mPlaceId, false);
+      AdMobAdapter2.notifyAdCallback(AdCallType.AdShowed, mType, mPlaceId, false);
       return;
     }
     mPlaceId = name;
@@ -228,7 +228,7 @@ public class DDOAdInterstitial extends DDOAdInterface {
   }
 
   public final void reportShowFailed() {
-    AdMobAdapter2.notifyAdCallback(AdCallType.CALL_FAILED, mType, mPlaceId, true);
+    AdMobAdapter2.notifyAdCallback(AdCallType.Failed, mType, mPlaceId, true);
   }
 
   /** The ad being shown (the one a paid event is for), or null. */

@@ -114,7 +114,7 @@ public class DDOAdNativeBanner extends DDOAdInterface {
       NativeBannerTask nativeTask = new NativeBannerTask(this, 0);
 
       ServiceLocator.getMessagePump().handler.post(nativeTask);
-      AdMobAdapter2.notifyAdCallback(AdCallType.CALL_CLOSE, mType, mPlaceId, false);
+      AdMobAdapter2.notifyAdCallback(AdCallType.Close, mType, mPlaceId, false);
     }
     mAdStatus = DDOAdsStatus.Ad_Close;
   }
@@ -138,7 +138,7 @@ public class DDOAdNativeBanner extends DDOAdInterface {
         NativeBannerTask nativeTask = new NativeBannerTask(this, 1);
         ServiceLocator.getMessagePump().handler.post(nativeTask);
       }
-      AdMobAdapter2.notifyAdCallback(AdCallType.CALL_AD_SHOW, mType, mPlaceId, false);
+      AdMobAdapter2.notifyAdCallback(AdCallType.AdShow, mType, mPlaceId, false);
     } else {
       // When nothing is ready, changeScene is called instead of sending a show callback.
       AdMobAdapter2.getInstance().changeScene(this);

@@ -81,7 +81,7 @@ public class DDOAdReward extends DDOAdInterface {
         }
     }
     public final void reportCallFailed() {
-        AdMobAdapter2.notifyAdCallback(AdCallType.CALL_FAILED, mType, mPlaceId, true);
+        AdMobAdapter2.notifyAdCallback(AdCallType.Failed, mType, mPlaceId, true);
     }
     @Override
     public final void OnAdShowFailed(){
@@ -261,7 +261,7 @@ public class DDOAdReward extends DDOAdInterface {
             }
         }
         catch (Exception e){
-            // Any exception during the show is reported as CALL_FAILED.
+            // Any exception during the show is reported as Failed.
             DDODebug.LogE("ddo_admob", e);
             reportCallFailed();
         }

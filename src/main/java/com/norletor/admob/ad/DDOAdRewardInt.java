@@ -54,10 +54,10 @@ public class DDOAdRewardInt extends DDOAdInterface {
         }
     }
     public final void reportCallFailed() {
-        AdMobAdapter2.notifyAdCallback(AdCallType.CALL_FAILED, mType, mPlaceId, true);
+        AdMobAdapter2.notifyAdCallback(AdCallType.Failed, mType, mPlaceId, true);
     }
     /**
-     * When no ad is held, this reports CALL_FAILED instead of showing.
+     * When no ad is held, this reports Failed instead of showing.
      */
     public static void presentRewardedInterstitial(DDOAdRewardInt rewardInt){
         if (rewardInt.rewardedInterstitialAd != null) {
@@ -136,7 +136,7 @@ public class DDOAdRewardInt extends DDOAdInterface {
     public final void showAd(String place) {
         try{
             // Unlike DDOAdReward, mAdStatus is not changed here. Both a not-ready ad and an
-            // exception report CALL_FAILED.
+            // exception report Failed.
             mPlaceId = place;
             onAdShow();
             if (isReady() == true && mActivity != null) {
