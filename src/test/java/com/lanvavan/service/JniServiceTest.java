@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 
 import com.alibaba.fastjson2.JSONObject;
 import com.lanvavan.base.BaseAppActivity;
+import com.norletor.ad.SharedAdManager;
 import com.norletor.ad.base.DDOAdBase;
 import com.norletor.ad.data.DDOAdParam;
 import com.norletor.util.debug.DDODebug;
@@ -100,7 +101,7 @@ public class JniServiceTest {
         }
     }
 
-    /** One ad lib for the whole class: the shared ad manager keeps the first one it finds. */
+    /** One ad lib for the whole class. */
     static final List<String> shown = new ArrayList<>();
     static final DDOAdBase adLib = new DDOAdBase() {
         @Override
@@ -125,6 +126,7 @@ public class JniServiceTest {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         adLib.init();
         ServiceLocator.getAdapterManager().addAdapters("ddo_ad", adLib);
+        SharedAdManager.forgetAdLib();
         shown.clear();
     }
 

@@ -1,4 +1,4 @@
-// Not AppLovin code: R8 put one of the app's task classes under the name "a" in AppLovin's adapter
+// Not AppLovin code: the build put one of the app's task classes under the name "a" in AppLovin's adapter
 // package. The app posts it to its task runner; kind picks the work, target is what it works on
 // and arg the value handed along.
 package com.applovin.mediation.adapters;
