@@ -124,4 +124,17 @@ public final class ServiceLocator {
     public static tracker.RevenueTracker revenueTracker() {
         return revenueTracker;
     }
+
+    private static app.media2.TypedHolder mainThread;
+
+    /**
+     * Runs work on the main thread: its handler is on the main looper. Made on first use; kind 0 is
+     * a kind that holds only that handler.
+     */
+    public static synchronized app.media2.TypedHolder getMainThread() {
+        if (mainThread == null) {
+            mainThread = new app.media2.TypedHolder(0);
+        }
+        return mainThread;
+    }
 }

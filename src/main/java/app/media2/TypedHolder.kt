@@ -41,7 +41,7 @@ import executor.ArchTaskExecutor
 import futures.SettableFuture
 import graphics.Insets
 import handler.SystemHandlerWrapper
-import inject.Factory
+import inject.ValueProvider
 import io.bidmachine.h1_2
 import io.bidmachine.media3.common.ParserException
 import logging.Event
@@ -57,7 +57,7 @@ import playback.LoadEventTask
 import playback.MediaSourceHolder
 import playback.MediaSourceList
 import playback.PeriodEventTask
-import provider.Provider
+import provider.InstanceFactory
 import ripple.RippleIndicationInstance
 import ripple.RippleHostView
 import session.SessionOwner
@@ -89,7 +89,7 @@ import kotlin.NoWhenBranchMatchedException
  * Multi-purpose holder whose behaviour depends on [kind]; [primary] and [secondary]
  * hold the collaborators used for that kind.
  */
-class TypedHolder : MediaSourceEventListener, DrmSessionEventListener, z_2, ConsumeResponseListener, Event, Factory,
+class TypedHolder : MediaSourceEventListener, DrmSessionEventListener, z_2, ConsumeResponseListener, Event, InstanceFactory,
     g_2, ManifestParser, SubtitleParser {
     @JvmField
     var kind: Int = 0
@@ -99,6 +99,10 @@ class TypedHolder : MediaSourceEventListener, DrmSessionEventListener, z_2, Cons
 
     @JvmField
     var secondary: Any? = null
+
+    /** The main-looper handler of the kinds that hold one in [primary]; null for the others. */
+    @JvmField
+    var handler: Handler? = null
 
     constructor(kind: Int, primary: Any?, secondary: Any?) {
         this.kind = kind
@@ -152,7 +156,7 @@ class TypedHolder : MediaSourceEventListener, DrmSessionEventListener, z_2, Cons
                 primary = ParsableByteArray()
                 secondary = WebvttCssParser()
             }
-            else -> primary = MainThreadHandler(Looper.getMainLooper(), 0)
+            else -> primary = MainThreadHandler(Looper.getMainLooper(), 0).also { handler = it }
         }
     }
 
@@ -258,8 +262,8 @@ class TypedHolder : MediaSourceEventListener, DrmSessionEventListener, z_2, Cons
      * A new BackendRegistry is built on every call, and nothing is cached.
      */
     override fun get(): Any {
-        val context = (primary as Provider).get() as Context
-        val factory = (secondary as Provider).get()
+        val context = (primary as ValueProvider<*>).get() as Context
+        val factory = (secondary as ValueProvider<*>).get()
         return BackendRegistry(context, factory as CreationContextFactory)
     }
 

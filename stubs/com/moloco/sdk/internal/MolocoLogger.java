@@ -12,4 +12,14 @@ public final class MolocoLogger {
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }
+
+    /** Logs an error under the given tag, with what caused it. */
+    public static void error(String tag, String message, Throwable cause) {
+        Log.e(tag, message, cause);
+    }
+
+    /** Logs an error under the given tag. */
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
 }

@@ -12,4 +12,9 @@ public final class g_2 {
     public static String h(String first, String second) {
         return first + second;
     }
+
+    /** The text followed by the builder's whole text. */
+    public static String j(String text, StringBuilder builder) {
+        return text + builder;
+    }
 }

@@ -7,13 +7,20 @@ package com.google.android.ads.mediationtestsuite.dataobjects;
 public class NetworkAdapter {
 
     private final String className;
+    private final AdFormat format;
 
-    public NetworkAdapter(String className) {
+    public NetworkAdapter(String className, AdFormat format) {
         this.className = className;
+        this.format = format;
     }
 
     /** The adapter's class name, as ad responses report the adapter that filled them. */
     public String d() {
         return className;
+    }
+
+    /** The ad format the adapter serves. */
+    public AdFormat e() {
+        return format;
     }
 }

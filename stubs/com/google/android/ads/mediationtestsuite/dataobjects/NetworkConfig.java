@@ -7,11 +7,16 @@ package com.google.android.ads.mediationtestsuite.dataobjects;
 public class NetworkConfig {
 
     private final NetworkAdapter adapter;
-    /** The result of the latest test, null before the first. */
-    public TestResult lastTestResult;
+    private final String adUnitId;
+    private final String adapterName;
+    /** The result of the latest test, UNTESTED before the first. */
+    public TestResult lastTestResult = TestResult.UNTESTED;
 
-    public NetworkConfig(NetworkAdapter adapter) {
+    /** The ad unit id and the adapter's name may be null. */
+    public NetworkConfig(NetworkAdapter adapter, String adUnitId, String adapterName) {
         this.adapter = adapter;
+        this.adUnitId = adUnitId;
+        this.adapterName = adapterName;
     }
 
     /** Keeps the result of the latest test of this network. */
@@ -19,8 +24,23 @@ public class NetworkConfig {
         lastTestResult = result;
     }
 
+    /** The ad unit the network is tested with, or null. */
+    public String d() {
+        return adUnitId;
+    }
+
     /** The network's mediation adapter. */
     public NetworkAdapter f() {
         return adapter;
+    }
+
+    /** The adapter's name as the mediation group lists it, or null. */
+    public String o() {
+        return adapterName;
+    }
+
+    /** The result of the latest test. */
+    public TestResult q() {
+        return lastTestResult;
     }
 }

@@ -2,11 +2,20 @@
 package com.google.android.ads.mediationtestsuite.dataobjects;
 
 public enum TestResult {
-    SUCCESS,
-    FAILURE_INTERNAL_ERROR,
-    FAILURE_INVALID_REQUEST,
-    FAILURE_NETWORK_ERROR,
-    FAILURE_NO_FILL;
+    SUCCESS(-1),
+    FAILURE_INTERNAL_ERROR(0),
+    FAILURE_INVALID_REQUEST(1),
+    FAILURE_NETWORK_ERROR(2),
+    FAILURE_NO_FILL(3),
+    /** Not tested yet. */
+    UNTESTED(-1);
+
+    /** The Google Mobile Ads load error code of a failure; -1 for the others. */
+    public final int errorCode;
+
+    TestResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
 
     /**
      * The failure for a Google Mobile Ads load error code: 1 invalid request, 2 network error,

@@ -1,0 +1,7 @@
+package backends;
+
+/**
+ * Makes the contexts the transport backends of a {@link BackendRegistry} are created with.
+ */
+public final class CreationContextFactory {
+}

@@ -1,0 +1,17 @@
+package core;
+
+/**
+ * Checks of the arguments a method is given.
+ */
+public final class Preconditions {
+
+    private Preconditions() {
+    }
+
+    /** Throws IllegalArgumentException unless the expression holds. */
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+}
