@@ -1,4 +1,5 @@
-// Stand-in for BidMachine's view helpers under their R8 name.
+// Stand-in for BidMachine's helpers under their R8 name: view helpers, and the subtitle-to-cues
+// helper of its bundled media3.
 package io.bidmachine;
 
 import android.app.Activity;
@@ -6,6 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
+
+import java.util.List;
+
+import common.Consumer;
+import subtitle.CuesWithTiming;
+import subtitle.OutputOptions;
+import text.Cue;
+import webvtt.WebvttSubtitle;
 
 public final class h1_2 {
 
@@ -22,5 +31,60 @@ public final class h1_2 {
     /** A new handler that runs what is posted to it on the main (UI) thread. */
     public static Handler O() {
         return new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Hands the cues of a subtitle to output, one CuesWithTiming for each span between two event
+     * times in which cues are shown. The spans from outputOptions.startTimeUs on come first (cues
+     * already shown at that time as a span starting there); with outputAllCues the spans before it
+     * follow, the one cut at the start time ending there.
+     */
+    public static void P1(WebvttSubtitle subtitle, OutputOptions outputOptions, Consumer output) {
+        int count = subtitle.getEventTimeCount();
+        long startTimeUs = outputOptions.startTimeUs;
+        // -9223372036854775807 is the unset time: everything is handed out from the first event on.
+        int startIndex = 0;
+        if (startTimeUs != -9223372036854775807L) {
+            int next = subtitle.getNextEventTimeIndex(startTimeUs);
+            startIndex = next == -1 ? count : next;
+            if (startIndex > 0 && subtitle.getEventTime(startIndex - 1) == startTimeUs) {
+                startIndex--;
+            }
+        }
+        boolean startsInsideCue = false;
+        if (startTimeUs != -9223372036854775807L && startIndex < count) {
+            long firstEventTimeUs = subtitle.getEventTime(startIndex);
+            List<Cue> cuesAtStart = subtitle.getCues(startTimeUs);
+            if (!cuesAtStart.isEmpty() && startTimeUs < firstEventTimeUs) {
+                output.accept(new CuesWithTiming(cuesAtStart, startTimeUs, firstEventTimeUs - startTimeUs));
+                startsInsideCue = true;
+            }
+        }
+        for (int index = startIndex; index < count; index++) {
+            outputEvent(subtitle, index, output);
+        }
+        if (outputOptions.outputAllCues) {
+            int endIndex = startsInsideCue ? startIndex - 1 : startIndex;
+            for (int index = 0; index < endIndex; index++) {
+                outputEvent(subtitle, index, output);
+            }
+            if (startsInsideCue) {
+                long cutStartUs = subtitle.getEventTime(endIndex);
+                output.accept(new CuesWithTiming(subtitle.getCues(cutStartUs), cutStartUs, startTimeUs - cutStartUs));
+            }
+        }
+    }
+
+    /** The cues shown from one event time up to the next, when there are any and the span is not empty. */
+    private static void outputEvent(WebvttSubtitle subtitle, int index, Consumer output) {
+        long startUs = subtitle.getEventTime(index);
+        List<Cue> cues = subtitle.getCues(startUs);
+        if (cues.isEmpty() || index + 1 >= subtitle.getEventTimeCount()) {
+            return;
+        }
+        long durationUs = subtitle.getEventTime(index + 1) - startUs;
+        if (durationUs > 0) {
+            output.accept(new CuesWithTiming(cues, startUs, durationUs));
+        }
     }
 }

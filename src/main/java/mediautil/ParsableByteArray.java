@@ -1,5 +1,7 @@
 package mediautil;
 
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -14,6 +16,11 @@ public final class ParsableByteArray {
 
     private int position;
     private int limit;
+
+    /** An empty array; reset(data, limit) gives it bytes to read. */
+    public ParsableByteArray() {
+        this.data = new byte[0];
+    }
 
     /** An array of the given length, all of it valid, read from its start. */
     public ParsableByteArray(int limit) {
@@ -31,6 +38,26 @@ public final class ParsableByteArray {
         }
         this.position = 0;
         this.limit = limit;
+    }
+
+    /**
+     * Reads the given array from now on: its first limit bytes are valid and the position moves to
+     * 0. The array is used as it is, not copied.
+     */
+    public void reset(byte[] data, int limit) {
+        this.data = data;
+        this.position = 0;
+        this.limit = limit;
+    }
+
+    /** The read position. */
+    public int getPosition() {
+        return position;
+    }
+
+    /** How many valid bytes are left to read. */
+    public int bytesLeft() {
+        return limit - position;
     }
 
     /** Index just past the last valid byte. */
@@ -90,5 +117,45 @@ public final class ParsableByteArray {
                 | (data[position + 3] & 0x7F);
         position += 4;
         return value;
+    }
+
+    /** Reads one byte as a number from 0 to 255. */
+    public int readUnsignedByte() {
+        return data[position++] & 0xFF;
+    }
+
+    /** Reads length bytes as text in the given charset. */
+    public String readString(int length, Charset charset) {
+        String text = new String(data, position, length, charset);
+        position += length;
+        return text;
+    }
+
+    /**
+     * Reads the text up to the next line end (LF, CR or CR LF) and moves past that line end; null
+     * when no byte is left. A UTF-8 byte order mark where the line starts is skipped. Meant for
+     * charsets in which CR and LF are single bytes (UTF-8, US-ASCII, ISO-8859-1).
+     */
+    public String readLine(Charset charset) {
+        if (bytesLeft() == 0) {
+            return null;
+        }
+        if (StandardCharsets.UTF_8.equals(charset) && bytesLeft() >= 3
+                && data[position] == (byte) 0xEF && data[position + 1] == (byte) 0xBB
+                && data[position + 2] == (byte) 0xBF) {
+            position += 3;
+        }
+        int lineEnd = position;
+        while (lineEnd < limit && data[lineEnd] != '\n' && data[lineEnd] != '\r') {
+            lineEnd++;
+        }
+        String line = readString(lineEnd - position, charset);
+        if (position < limit && data[position] == '\r') {
+            position++;
+        }
+        if (position < limit && data[position] == '\n') {
+            position++;
+        }
+        return line;
     }
 }

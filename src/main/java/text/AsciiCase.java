@@ -19,4 +19,16 @@ public final class AsciiCase {
         }
         return new String(chars);
     }
+
+    /** The text with A to Z made a to z; other characters stay. */
+    public static String toLowerCase(String text) {
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            char c = chars[i];
+            if (c >= 'A' && c <= 'Z') {
+                chars[i] = (char) (c + ('a' - 'A'));
+            }
+        }
+        return new String(chars);
+    }
 }

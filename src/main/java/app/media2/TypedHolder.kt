@@ -32,7 +32,7 @@ import common.ColorParser
 import common.Consumer
 import common.Log
 import common.OperationState
-import common.ParsableByteArray
+import mediautil.ParsableByteArray
 import config.ConfigSource
 import core.FilePayload
 import core.Preconditions
@@ -48,7 +48,7 @@ import logging.Event
 import logging.RequestOrigin
 import mediasource.LoadEventInfo
 import mediasource.MediaLoadData
-import mediasource.MediaPeriodId
+import source.MediaPeriodId
 import mediasource.MediaSourceEventListener
 import offline.FilterableManifest
 import pay.google.GooglePayPlugin
@@ -63,7 +63,7 @@ import ripple.RippleHostView
 import session.SessionOwner
 import app.support.DeviceSettings
 import state.StateStore
-import strings.Ascii
+import text.AsciiCase
 import subtitle.OutputOptions
 import subtitle.SubtitleParser
 import tasks.PairEventTask
@@ -381,7 +381,7 @@ class TypedHolder : MediaSourceEventListener, DrmSessionEventListener, z_2, Cons
                                     if ("(" == token) {
                                         // Read the cue target up to the closing parenthesis.
                                         var index = styleInput.position
-                                        val limit = styleInput.limit
+                                        val limit = styleInput.limit()
                                         var closed = false
                                         while (index < limit && !closed) {
                                             closed = styleInput.data[index++].toInt().toChar() == ')'
@@ -521,7 +521,7 @@ class TypedHolder : MediaSourceEventListener, DrmSessionEventListener, z_2, Cons
                                                     }
                                                 }
                                                 "font-family" -> {
-                                                    style.fontFamily = Ascii.toLowerCase(value)
+                                                    style.fontFamily = AsciiCase.toLowerCase(value)
                                                 }
                                                 "font-weight" -> {
                                                     if ("bold" == value) {
@@ -534,7 +534,7 @@ class TypedHolder : MediaSourceEventListener, DrmSessionEventListener, z_2, Cons
                                                     }
                                                 }
                                                 "font-size" -> {
-                                                    val matcher = WebvttCssParser.FONT_SIZE_PATTERN.matcher(Ascii.toLowerCase(value))
+                                                    val matcher = WebvttCssParser.FONT_SIZE_PATTERN.matcher(AsciiCase.toLowerCase(value))
                                                     if (!matcher.matches()) {
                                                         // A bad size is only logged; the rest of the style
                                                         // is still kept.
