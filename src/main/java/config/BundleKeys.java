@@ -37,4 +37,6 @@ public final class BundleKeys {
     /** Preferences of the in-app update: a flexible update was declined; update flows started. */
     public static final String KEY_UPDATE_DECLINED = "update_declined";
     public static final String KEY_UPDATE_RETRY_COUNT = "update_retry_count";
+    /** CyreLio user property holding the player's object id, set once. */
+    public static final String ID = "object_id";
 }

@@ -10,7 +10,7 @@ import tracking.ServiceHolder
 import tracking.TimerEndTask
 import tracking.TimerStateTask
 
-import constants.BundleKeys
+import config.BundleKeys
 
 import com.norletor.event.DDOEvent
 import com.norletor.model.DDOModelBase
@@ -93,6 +93,7 @@ class CyreLioTracker() : SdkAdapter(), EventListener {
      * each later user-set-once call.
      */
     var userProperties: JSONObject? = null
+    @JvmField
     var appKey: String = ""
 
     /**
