@@ -37,4 +37,14 @@ public final class BundleKeys {
     /** Preferences of the in-app update: a flexible update was declined; update flows started. */
     public static final String KEY_UPDATE_DECLINED = "update_declined";
     public static final String KEY_UPDATE_RETRY_COUNT = "update_retry_count";
+    /**
+     * Preferences of the consent (CMP) flow, reported as the cmp_pop_show and cmp_pop_status
+     * analytics events: whether consent was ever asked for (an int mark), which flow asked
+     * ("first_flow" or "next_flow", the events' source), how the form ended (show_success,
+     * show_fail, not_request, update_fail, time_out) and the consent status it left.
+     */
+    public static final String CMP_FLOW_MARK = "cmp_flow_mark";
+    public static final String CMP_FLOW = "cmp_pop_source";
+    public static final String CMP_RESULT = "cmp_pop_show";
+    public static final String CMP_STATUS = "cmp_pop_status";
 }

@@ -45,6 +45,8 @@ public final class ConsentManager extends BaseSdk {
     public boolean updateScheduled; //刷新定时器
     public boolean formShowing; //表单展示中
     public int loadType;
+    public boolean consentResolved; // 表单结果已确定（已获得、未知或需要）
+    public boolean adsAllowed; // 可以请求广告
 
     public ConsentInformation consentInformation;
 
@@ -65,7 +67,7 @@ public final class ConsentManager extends BaseSdk {
             application = getActivity().getApplication();
         } else {
             activity = currActivity;
-            application = getApplication();
+            application = currActivity.getApplication();
         }
         loadInProgress = true;
         callback = itemCallback;
@@ -107,7 +109,7 @@ public final class ConsentManager extends BaseSdk {
                 loadInProgress = false;
                 DDODebug.LogD(LOG_TAG, "CMP has triggered show");
             } else {
-                if (consentLoaded) {
+                if (ready) {
                     DDODebug.LogD(LOG_TAG, "CMP execution show");
                     formShowing = true;
                     DDODebug.LogD(LOG_TAG, "loadShowForm");
@@ -143,7 +145,7 @@ public final class ConsentManager extends BaseSdk {
         if (loadType == 0) {
             TypedHolder mainThread = ServiceLocator.getMainThread();
             ConsentTask timeoutTask = new ConsentTask(this, 2);
-            Handler handler = (Handler) mainThread.handler;
+            Handler handler = (Handler) mainThread.primary;
             if (handler != null) {
                 handler.postDelayed(timeoutTask, 5000L);
             }
@@ -166,7 +168,7 @@ public final class ConsentManager extends BaseSdk {
             } else {
                 TypedHolder mainThread = ServiceLocator.getMainThread();
                 ConsentTask reloadTask = new ConsentTask(this, 1);
-                Handler handler = (Handler) mainThread.handler;
+                Handler handler = (Handler) mainThread.primary;
                 if (handler != null) {
                     handler.postDelayed(reloadTask, delayInMillis);
                 }

@@ -2,6 +2,7 @@ package consent;
 
 import com.norletor.util.debug.DDODebug;
 
+import app.firebase.FirebaseRemoteConfigBase;
 import app.support.DeviceSettings;
 import config.BundleKeys;
 import core.ServiceLocator;
@@ -41,8 +42,8 @@ public final class ConsentTask implements Runnable {
                     DDODebug.LogD(ConsentManager.LOG_TAG, "CMP load time out");
                     DeviceSettings.setStoredString(BundleKeys.CMP_RESULT, "time_out");
                     //FIREBASE Log
-                    if (ServiceLocator.getEventLogger() != null) {
-                        ServiceLocator.getEventLogger().logCmpEvents();
+                    if (ServiceLocator.getRemoteSource() != null) {
+                        ((FirebaseRemoteConfigBase) ServiceLocator.getRemoteSource()).logCmpEvents();
                     }
                     manager.loadType = 1;
                     if (manager.callback != null) {

@@ -81,14 +81,14 @@ public final class FormDismissListener implements ConsentForm.OnConsentFormDismi
         }
 
         //FIREBASE Log
-        if (ServiceLocator.getEventLogger() != null) {
-            ServiceLocator.getEventLogger().logCmpEvents();
+        if (ServiceLocator.getRemoteSource() != null) {
+            ((FirebaseEventLogger) ServiceLocator.getRemoteSource()).logCmpEvents();
             // The registered logger must be a FirebaseEventLogger; any other type makes this cast
             // throw.
-            FirebaseEventLogger firebaseEventLogger = (FirebaseEventLogger) ServiceLocator.getEventLogger();
+            FirebaseEventLogger firebaseEventLogger = (FirebaseEventLogger) ServiceLocator.getRemoteSource();
             if (firebaseEventLogger.analytics != null) {
                 SharedPreferences sp = PreferenceManager
-                        .getDefaultSharedPreferences(ServiceLocator.getApp().context);
+                        .getDefaultSharedPreferences(ServiceLocator.getInstance().context);
                 // A missing preferences object or missing key leaves the string empty, and then no
                 // consent settings are sent.
                 String IABTCF_PurposeConsents = "";

@@ -6,6 +6,7 @@ import com.google.android.ump.FormError;
 
 import java.util.concurrent.TimeUnit;
 
+import app.firebase.FirebaseRemoteConfigBase;
 import app.support.DeviceSettings;
 import config.BundleKeys;
 import core.ServiceLocator;
@@ -30,8 +31,8 @@ public final class UpdateListener implements ConsentInformation.OnConsentInfoUpd
         }
 
         //FIREBASE Log
-        if (ServiceLocator.getEventLogger() != null) {
-            ServiceLocator.getEventLogger().logCmpEvents();
+        if (ServiceLocator.getRemoteSource() != null) {
+            ((FirebaseRemoteConfigBase) ServiceLocator.getRemoteSource()).logCmpEvents();
         }
 
         // Cleared first because scheduleRequest does nothing while a request is still marked as
@@ -55,7 +56,7 @@ public final class UpdateListener implements ConsentInformation.OnConsentInfoUpd
 
         manager.updateScheduled = false;
         manager.failureCount = 0;
-        manager.consentLoaded = true;
+        manager.ready = true;
         manager.loadInProgress = false;
 
         // Only a first load (loadType 0) goes on to show the form; reloads and loads past the

@@ -8,20 +8,16 @@ import android.widget.FrameLayout;
 
 import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
-import com.norletor.adapter.DDOAdapter;
-import com.norletor.adapter.DDOAdapterManager;
 import com.norletor.util.debug.DDODebug;
 import com.dream.onet.dragon.puzzle.R;
 
-import app.firebase.FirebaseRemoteConfigBase;
 import config.RemoteConfigKeys;
-
-import java.util.concurrent.ConcurrentHashMap;
 
 import actions.UrlAction;
 
 import ui.DialogHelper;
-import services.ServiceLocator;
+import core.ServiceLocator;
+import tracker.ThirdPartyTracker;
 
 /**
  * Applies one UI step to the target activity. Codes 0–3 manage the loading view. Any other code
@@ -72,15 +68,9 @@ public final class ActivityActionTask implements Runnable {
             default:
                 // Reads a dialog definition from the firebase adapter and shows it
                 String configKey = RemoteConfigKeys.DIALOG_CONFIG;
-                DDOAdapterManager manager = ServiceLocator.getAdapterManager();
-                // The firebase adapter is looked up lazily and cached. If it is missing, the cache
-                // stays null and the lookup repeats next time.
-                if (manager.firebaseAdapter == null) {
-                    ConcurrentHashMap<String, DDOAdapter> adapters = manager.adapters;
-                    manager.firebaseAdapter = adapters.containsKey("ddo_firebase") ? (FirebaseRemoteConfigBase) adapters.get("ddo_firebase") : null;
-                }
-                FirebaseRemoteConfigBase remoteConfig = manager.firebaseAdapter;
-                String config = remoteConfig != null ? remoteConfig.getConfigString(configKey) : "";
+                // The firebase adapter ("ddo_firebase") holds the remote config.
+                ThirdPartyTracker remoteConfig = ServiceLocator.getRemoteSource();
+                String config = remoteConfig != null ? remoteConfig.getString(configKey) : "";
                 // An empty or unparsable config throws. The exception is logged and no dialog is
                 // shown.
                 try {
