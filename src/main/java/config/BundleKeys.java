@@ -39,4 +39,14 @@ public final class BundleKeys {
     public static final String KEY_UPDATE_RETRY_COUNT = "update_retry_count";
     /** CyreLio user property holding the player's object id, set once. */
     public static final String ID = "object_id";
+    /**
+     * Preferences of the consent (CMP) flow, reported as the cmp_pop_show and cmp_pop_status
+     * analytics events: whether consent was ever asked for (an int mark), which flow asked
+     * ("first_flow" or "next_flow", the events' source), how the form ended (show_success,
+     * show_fail, not_request, update_fail, time_out) and the consent status it left.
+     */
+    public static final String CMP_FLOW_MARK = "cmp_flow_mark";
+    public static final String CMP_FLOW = "cmp_pop_source";
+    public static final String CMP_RESULT = "cmp_pop_show";
+    public static final String CMP_STATUS = "cmp_pop_status";
 }
