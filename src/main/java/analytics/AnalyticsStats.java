@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.norletor.model.DDOAnalyticsConfig;
+
 /**
  * The analytics event configs from the app config, grouped by event name, and the analytics
  * flags from the settings table.
@@ -17,4 +19,15 @@ public final class AnalyticsStats {
     public boolean gmDebug;
     /** The "gm_filter_track" setting. */
     public boolean gmFilterTrack;
+    /**
+     * How ad revenue is reported: 0 not settled yet, 4 summed locally (no ad revenue rules), 5
+     * through the ad revenue rules. Settled by the first paid ad.
+     */
+    public int revenueState;
+
+    /** The rules of the event, or null when it has none. */
+    @SuppressWarnings("unchecked")
+    public List<DDOAnalyticsConfig> getConfigs(String eventName) {
+        return (List<DDOAnalyticsConfig>) eventConfigs.get(eventName);
+    }
 }

@@ -37,4 +37,26 @@ public final class BundleKeys {
     /** Preferences of the in-app update: a flexible update was declined; update flows started. */
     public static final String KEY_UPDATE_DECLINED = "update_declined";
     public static final String KEY_UPDATE_RETRY_COUNT = "update_retry_count";
+    /** Analytics event of every paid ad, with its revenue. */
+    public static final String PAID_AD_IMPRESSION = "paid_ad_impression";
+    /** Name of the analytics event whose rules report ad revenue. */
+    public static final String AD_REVENUE_EVENT = "ad_revenue";
+    /** Preference summing ad revenue below 0.01 until it is reported. */
+    public static final String ACCUMULATED_REVENUE_KEY = "accumulated_ad_revenue";
+    /** Analytics event of summed ad revenue, logged each time the sum reaches 0.01. */
+    public static final String ACCUMULATED_REVENUE_EVENT = "Total_Ads_Revenue_001";
+    /** Suffixes of the remote config keys holding an ad placement and an analytics rule. */
+    public static final String AD_OBJECT_SUFFIX = "_ad_object";
+    public static final String ANALYTICS_CONFIG_SUFFIX = "_analytics_config";
+    /** Remote config keys that are neither dispatched nor sent to the game. */
+    public static final String SKIPPED_KEY = "remote_skip";
+    public static final String IGNORED_KEY = "remote_ignore";
+    /** Remote config values for the StarFavor splash and for AppLuck. */
+    public static final String STAR_FAVOR_SPLASH_KEY = "star_favor_splash";
+    public static final String APP_LUCK_KEY = "app_luck";
+    /** Remote config values holding the MAX ad unit ids and the second pay channel's settings. */
+    public static final String MAX_MGR_KEY = "max_unit_config";
+    public static final String MORE_PAY_KEY = "more_pay_config";
+    /** Remote config value of the startup mode: 3 shows the remote dialog after a full update. */
+    public static final String STARTUP_MODE_KEY = "startup_mode";
 }

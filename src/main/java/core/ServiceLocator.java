@@ -124,4 +124,14 @@ public final class ServiceLocator {
     public static tracker.RevenueTracker revenueTracker() {
         return revenueTracker;
     }
+
+    private static final com.norletor.activity.AdActivity2 adActivity =
+            new com.norletor.activity.AdActivity2();
+
+    /**
+     * The activity-side helper of ad and dialog flows.
+     */
+    public static com.norletor.activity.AdActivity2 getAdActivity() {
+        return adActivity;
+    }
 }

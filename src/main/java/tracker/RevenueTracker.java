@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import app.support.DeviceSettings;
 
+import com.norletor.model.DDOAnalyticsConfig;
+
 /**
  * Running totals of the analytics metrics (ad revenue, purchases). Each metric keeps a count, a
  * duration and a value, in the app preferences under "<metric>_count", "<metric>_duration" and
@@ -32,5 +34,13 @@ public final class RevenueTracker {
                 .putLong(durationKey, prefs.getLong(durationKey, 0L) + duration)
                 .putLong(valueKey, Double.doubleToLongBits(total + value))
                 .apply();
+    }
+
+    /**
+     * Adds one paid ad and its revenue to the totals kept for the analytics rule, one set of
+     * totals per mode, under the metric "<EventKey>_<mode>".
+     */
+    public void track(DDOAnalyticsConfig config, int mode, double revenue) {
+        track(config.EventKey + "_" + mode, 1L, 0L, revenue);
     }
 }

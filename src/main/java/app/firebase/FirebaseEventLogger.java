@@ -20,7 +20,7 @@ import config.BundleKeys;
 
 import dispatch.EventReceiver;
 
-import services.ServiceLocator;
+import core.ServiceLocator;
 
 import tracker.RevenueTracker;
 
@@ -172,7 +172,7 @@ public final class FirebaseEventLogger extends FirebaseRemoteConfigBase implemen
         // store set to 0. By contrast, 0.004 plus 0.003 stores 0.007. A null preferences object
         // starts the sum from 0.
         String sink = BundleKeys.ACCUMULATED_REVENUE_KEY;
-        SharedPreferences prefs = DeviceSettings.prefs();
+        SharedPreferences prefs = DeviceSettings.getPreferences();
         float val = 0;
         if (prefs != null) {
             val = prefs.getFloat(sink, 0.0F);
@@ -184,9 +184,9 @@ public final class FirebaseEventLogger extends FirebaseRemoteConfigBase implemen
             totalBundle.putDouble("value", dVal);
             totalBundle.putString("currency", "USD");
             logEvent(totalBundle, BundleKeys.ACCUMULATED_REVENUE_EVENT);
-            DeviceSettings.putFloat(sink, 0.0F);
+            DeviceSettings.setStoredFloat(sink, 0.0F);
         } else {
-            DeviceSettings.putFloat(sink, total);
+            DeviceSettings.setStoredFloat(sink, total);
         }
     }
 
@@ -194,25 +194,25 @@ public final class FirebaseEventLogger extends FirebaseRemoteConfigBase implemen
     public final void logCmpEvents() {
         // Runs only when the CMP module is registered. Each stored value is reported once and then
         // cleared to "", and source may be empty.
-        BaseSdk _sdk = (BaseSdk) ServiceLocator.adapterManager().getModule("ddo_google_cmp");
+        BaseSdk _sdk = (BaseSdk) ServiceLocator.getAdapterManager().getAdapter("ddo_google_cmp");
         if (_sdk != null) {
-            String source = DeviceSettings.getString("cmp_pop_source");
-            String status = DeviceSettings.getString("cmp_pop_status");
-            String show = DeviceSettings.getString("cmp_pop_show");
+            String source = DeviceSettings.getStoredString("cmp_pop_source");
+            String status = DeviceSettings.getStoredString("cmp_pop_status");
+            String show = DeviceSettings.getStoredString("cmp_pop_show");
             Bundle bundle;
             if (!StringUtil.isNullOrEmpty(show)) {
                 bundle = new Bundle();
                 bundle.putString("result", show);
                 bundle.putString("source", source);
                 logEvent(bundle, "cmp_pop_show");
-                DeviceSettings.putString("cmp_pop_show", "");
+                DeviceSettings.setStoredString("cmp_pop_show", "");
             }
             if (!StringUtil.isNullOrEmpty(status)) {
                 bundle = new Bundle();
                 bundle.putString("action", status);
                 bundle.putString("source", source);
                 logEvent(bundle, "cmp_pop_status");
-                DeviceSettings.putString("cmp_pop_status", "");
+                DeviceSettings.setStoredString("cmp_pop_status", "");
             }
         }
     }

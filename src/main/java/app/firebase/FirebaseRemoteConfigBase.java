@@ -43,7 +43,7 @@ import continuation.SwitchContinuation;
 import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.EventTrack;
 
-import services.ServiceLocator;
+import core.ServiceLocator;
 
 import config.BundleKeys;
 
@@ -59,11 +59,11 @@ import analytics.AnalyticsStats;
 
 /**
  * Base for the Firebase module. It fetches and activates remote config, then routes each key to
- * its consumer. applyConfig does nothing while IAdFirebaseRemoteConfigState is null.
+ * its consumer. applyConfig does nothing while adConfigHolder is null.
  */
 public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
 
-    public static q9_2 IAdFirebaseRemoteConfigState;
+    public static q9_2 adConfigHolder;
 
     public RemoteConfig remoteConfig = null;
     public int fetchRetries = 0;
@@ -114,11 +114,11 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
      */
     public final void applyConfig(Set updatedKeys) {
         boolean partialUpdate = updatedKeys != null;
-        if (IAdFirebaseRemoteConfigState != null) {
+        if (adConfigHolder != null) {
             DDOList ddoList = null;
             // The key list is built only when this setting is enabled. Otherwise ddoList stays
             // null and onFirebaseList receives null.
-            if (DeviceSettings.isEnabled(R.drawable.dadoff)) {
+            if (DeviceSettings.getBooleanResource(R.bool.dadoff)) {
                 ddoList = new DDOList<>();
                 ConfigSourceResolver resolver = remoteConfig.resolver;
                 // This is the union of active and default keys; because it is a set, a key present
@@ -181,7 +181,7 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
                     // full update.
                     if (key.endsWith(BundleKeys.AD_OBJECT_SUFFIX)) {
                         if (!partialUpdate) {
-                            ServiceLocator.adManager().AddAdObject(source_value);
+                            ServiceLocator.getAdManager().AddAdObject(source_value);
                         }
                         continue;
                     }
@@ -238,8 +238,8 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
                         ServiceLocator.eventDispatcher().post(EventTrack.AppLuck, "f6d50143fe01e4e64f5e6998469967f7", source_value);
                         continue;
                     }
-                    if (key.equals(BundleKeys.MEDIATED_PLATFORM_KEY)) {
-                        ServiceLocator.adManager().paraAdMediatedPlatformData(source_value);
+                    if (key.equals(BundleKeys.REMOTE_CONFIG)) {
+                        ServiceLocator.getAdManager().paraAdMediatedPlatformData(source_value);
                         continue;
                     }
                     if (key.equals(BundleKeys.ADMOB_MGR_KEY)) {
@@ -274,13 +274,13 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
                 // getLong returns 0 for a missing key, so an unset mode takes the GooglePlayCore
                 // path.
                 if (getLong(BundleKeys.STARTUP_MODE_KEY) == 3L) {
-                    AdActivity2 adActivity2 = ServiceLocator.adActivity();
-                    ServiceLocator.scheduler().execute( new ActivityActionTask(adActivity2, 4));
+                    AdActivity2 adActivity2 = ServiceLocator.getAdActivity();
+                    ServiceLocator.getMessagePump().handler.post(new ActivityActionTask(adActivity2, 4));
                 } else {
                     EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
                     EventTrack track = EventTrack.GooglePlayCore;
-                    if (dispatcher.isRegistered(track, "1f3a8d7b22619d5498d6b54e0e55a539")) {
-                        dispatcher.send(track, "1f3a8d7b22619d5498d6b54e0e55a539", null, null, null);
+                    if (dispatcher.hasSubscriber(track, "1f3a8d7b22619d5498d6b54e0e55a539")) {
+                        dispatcher.dispatch(track, "1f3a8d7b22619d5498d6b54e0e55a539", null, null, null);
                     }
                 }
             }
@@ -322,16 +322,16 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
      * yields 300 for InterstitialCd, 1 for BackToMainAd and 0 for anything else.
      */
     public static long getLong(String key){
-        DDOAdapterManager manager = ServiceLocator.adapterManager();
-        FirebaseRemoteConfigBase cached = manager.firebaseModule;
+        DDOAdapterManager manager = ServiceLocator.getAdapterManager();
+        FirebaseRemoteConfigBase cached = manager.firebaseAdapter;
         Long defaultValue = null;
         if (cached == null) {
-            ConcurrentHashMap modules = manager.modules;
+            ConcurrentHashMap modules = manager.adapters;
             // The lookup result is cached on the manager. A null result is stored too, so the
             // lookup runs again on the next call.
-            manager.firebaseModule = modules.containsKey("ddo_firebase") ? (FirebaseRemoteConfigBase) modules.get("ddo_firebase") : null;
+            manager.firebaseAdapter = modules.containsKey("ddo_firebase") ? (FirebaseRemoteConfigBase) modules.get("ddo_firebase") : null;
         }
-        FirebaseRemoteConfigBase module = manager.firebaseModule;
+        FirebaseRemoteConfigBase module = manager.firebaseAdapter;
         long result = 0L;
         if (module != null) {
             RemoteConfig config = module.remoteConfig;
@@ -385,14 +385,14 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
      * whenever the module or its config is missing.
      */
     public static double getDouble(String key){
-        DDOAdapterManager manager = ServiceLocator.adapterManager();
-        FirebaseRemoteConfigBase cached = manager.firebaseModule;
+        DDOAdapterManager manager = ServiceLocator.getAdapterManager();
+        FirebaseRemoteConfigBase cached = manager.firebaseAdapter;
         Double defaultValue = null;
         if (cached == null) {
-            ConcurrentHashMap modules = manager.modules;
-            manager.firebaseModule = modules.containsKey("ddo_firebase") ? (FirebaseRemoteConfigBase) modules.get("ddo_firebase") : null;
+            ConcurrentHashMap modules = manager.adapters;
+            manager.firebaseAdapter = modules.containsKey("ddo_firebase") ? (FirebaseRemoteConfigBase) modules.get("ddo_firebase") : null;
         }
-        FirebaseRemoteConfigBase module = manager.firebaseModule;
+        FirebaseRemoteConfigBase module = manager.firebaseAdapter;
         double result = 0.0;
         if (module != null) {
             RemoteConfig config = module.remoteConfig;

@@ -1,5 +1,7 @@
 package com.norletor.adapter;
 
+import app.firebase.FirebaseRemoteConfigBase;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -8,6 +10,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class DDOAdapterManager {
 
     public final ConcurrentHashMap<String, DDOAdapter> adapters = new ConcurrentHashMap<>();
+
+    /**
+     * The "ddo_firebase" adapter, cached here by the code that looks it up; null until a lookup
+     * finds it.
+     */
+    public FirebaseRemoteConfigBase firebaseAdapter;
 
     /**
      * Registers the adapter under the name, replacing any adapter registered there before.

@@ -19,6 +19,12 @@ public class DDOAdInfo extends Poolable {
     public String mNetWorkId;
     /** Paid revenue, in currency units. */
     public double mRevenue;
+    /** The ad source (the network's name) that served a paid ad, when the platform gives it. */
+    public String adSourceName;
+    /** The ad format of a paid ad, such as "interstitial", when the platform gives it. */
+    public String mFormat;
+    /** The ad unit of a paid ad, when the platform gives it. */
+    public String adUnitId;
 
     public static DDOAdInfo Create() {
         DDOAdInfo info = (DDOAdInfo) ObjectPool.acquire(DDOAdInfo.class);
@@ -33,6 +39,9 @@ public class DDOAdInfo extends Poolable {
         info.mAdPlatform = null;
         info.mNetWorkId = null;
         info.mRevenue = 0.0d;
+        info.adSourceName = null;
+        info.mFormat = null;
+        info.adUnitId = null;
         ObjectPool.release(info);
     }
 
