@@ -37,4 +37,17 @@ public final class BundleKeys {
     /** Preferences of the in-app update: a flexible update was declined; update flows started. */
     public static final String KEY_UPDATE_DECLINED = "update_declined";
     public static final String KEY_UPDATE_RETRY_COUNT = "update_retry_count";
+    /**
+     * Unity methods of the game object UnityTarget names: the products and prices of the pay
+     * table (a DDOPayList as JSON), the result of a purchase (a DDOPayData as JSON), the result of
+     * re-checking an earlier purchase (a DDOPayData as JSON), a resolved Singular deep link (a
+     * DDODeepLinkData as JSON), the device's Singular attribution (JSON) and the remote config's
+     * keys and values (a DDOList).
+     */
+    public static final String paymentListMethod = "OnPaymentDataList";
+    public static final String paymentReturnMethod = "OnPaymentReturnData";
+    public static final String recheckMethod = "OnRecheckReturnData";
+    public static final String singularLinkMethod = "OnSingularLink";
+    public static final String singularAttributionMethod = "OnSingularAttribution";
+    public static final String firebaseListMethod = "OnFirebaseList";
 }

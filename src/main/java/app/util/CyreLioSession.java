@@ -1,5 +1,7 @@
 package app.util;
 
+import errors.ErrorReporter;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -9,4 +11,7 @@ import kotlin.LazyKt;
 public final class CyreLioSession {
 
     public static final Lazy<CyreLioSession> instance = LazyKt.lazy(CyreLioSession::new);
+
+    /** The session's error reporter. */
+    public static final ErrorReporter errorReporter = new ErrorReporter();
 }

@@ -14,13 +14,14 @@ import app.callbacks.ObjectCallback;
 
 import holders.ServiceHolder;
 
-import keys.BundleKeys;
+import config.BundleKeys;
 
 import com.alibaba.fastjson2.h_2;
 import com.alibaba.fastjson2.y_2;
 import com.applovin.impl.q9_2;
 import com.norletor.activity.ActivityActionTask;
 import com.norletor.activity.AdActivity2;
+import com.norletor.google.DDOGooglePlayCoreMgr;
 import com.norletor.ad.DDOAdListener;
 import com.norletor.ad.data.DDOAdInfo;
 import com.norletor.model.DDODeepLinkData;
@@ -76,7 +77,7 @@ import models.ModelWrapper;
 
 import pangle.PangleAdapter;
 
-import locator.ServiceLocator;
+import core.ServiceLocator;
 
 import pay.google.GooglePayPlugin;
 import pay.google.PayCallback;
@@ -147,8 +148,8 @@ public class AppActivity extends BaseAppActivity {
         try {
         	AdActivity2 adActivity = ServiceLocator.getAdActivity();
             // The pending action is posted only when both the action and its activity exist.
-            if (adActivity.pendingAction != null && adActivity.getActivity() != null) {
-                ServiceLocator.getTaskQueue().post(new ActivityActionTask(adActivity, 3));
+            if (adActivity.pendingCallback != null && adActivity.getActivity() != null) {
+                ServiceLocator.getMainThread().runOnMainThread(new ActivityActionTask(adActivity, 3));
             }
 
             initCMP();
@@ -164,6 +165,8 @@ public class AppActivity extends BaseAppActivity {
             initAdmob();
 
             initFirebase();
+
+            DDOGooglePlayCoreMgr.getInstance().initActivity();
         } catch (Exception e) {
         		e.printStackTrace();
         }
@@ -176,7 +179,7 @@ public class AppActivity extends BaseAppActivity {
         // registering a second copy.
         if (ConsentManager.instance == null) {
             ConsentManager.instance = new ConsentManager();
-            ServiceLocator.getRegistry().addAdapters("ddo_google_cmp", ConsentManager.instance);
+            ServiceLocator.getAdapterManager().addAdapters("ddo_google_cmp", ConsentManager.instance);
         }
         ConsentManager.instance.requestConsent(null, 0, callback);
     }
@@ -185,14 +188,14 @@ public class AppActivity extends BaseAppActivity {
     	CyreLioTracker dataTracker;       
         if (CyreLioTracker.instance == null) {
             CyreLioTracker.instance = new CyreLioTracker();
-            ServiceLocator.getRegistry().addAdapters("ddo_cyrelio", CyreLioTracker.instance);
+            ServiceLocator.getAdapterManager().addAdapters("ddo_cyrelio", CyreLioTracker.instance);
             // Settings are enabled only when the tracker is first created.
-            ServiceLocator.getSettings().enabled = true;
+            ServiceLocator.getSessionTimer().enabled = true;
         }
 
         dataTracker = CyreLioTracker.instance;
         dataTracker.getClass();
-        ServiceLocator.getEventBus().subscribe(EventTrack.CyreLio, dataTracker);
+        ServiceLocator.eventDispatcher().subscribe(EventTrack.CyreLio, dataTracker);
         try {
             String appKey = ServiceLocator.getConfig().getOtherString("153b4b084955ce2ecccdec4f25159e55");
             // A missing app key is only logged; the tracker keeps whatever appKey it already held.
@@ -254,14 +257,14 @@ public class AppActivity extends BaseAppActivity {
         q9_2 configParam = new q9_2(11);
         if (FirebaseEventLogger.instance == null) {
             FirebaseEventLogger.instance = new FirebaseEventLogger();
-            ServiceLocator.getRegistry().addAdapters("ddo_firebase", FirebaseEventLogger.instance);
+            ServiceLocator.getAdapterManager().addAdapters("ddo_firebase", FirebaseEventLogger.instance);
         }
 
         FirebaseEventLogger logger = FirebaseEventLogger.instance;
         logger.getClass();
-        ServiceLocator.getEventBus().subscribe(EventTrack.FirebaseEvent, logger);
-        FirebaseRemoteConfigBase.adConfigHolder = configParam;
-        ServiceLocator.getTaskQueue().post(new DispatchTask(logger, 1));
+        ServiceLocator.eventDispatcher().subscribe(EventTrack.FirebaseEvent, logger);
+        FirebaseRemoteConfigBase.IAdFirebaseRemoteConfigState = configParam;
+        ServiceLocator.getMainThread().runOnMainThread(new DispatchTask(logger, 1));
         int sec = ServiceLocator.getConfig().getOtherInteger("b33dea1cae9c0ae8d8fdd1403f7a80a6");
         // A config value of 0 (or absent) becomes a 60 second interval. Other values, negatives
         // included, are kept as they are.
@@ -330,8 +333,8 @@ public class AppActivity extends BaseAppActivity {
             if (!adapter.started) {
                 adapter.started = true;
                 adapter.failed = false;
-                ServiceLocator.getEventBus().subscribe(EventTrack.DDOFBCrashlytics, adapter);
-                ServiceLocator.getTaskQueue().post(new DispatchTask(adapter, 2));
+                ServiceLocator.eventDispatcher().subscribe(EventTrack.DDOFBCrashlytics, adapter);
+                ServiceLocator.getMainThread().runOnMainThread(new DispatchTask(adapter, 2));
                 // The performance instance is looked up only when the adapter has an activity.
                 if (adapter.getActivity() != null) {
                     j0_2.l("com.norletor.firebase.core.perf.FBPerformance", "getInstance");
@@ -374,17 +377,17 @@ public class AppActivity extends BaseAppActivity {
 
         if (GooglePayPlugin.instance == null) {
             GooglePayPlugin.instance = new GooglePayPlugin();
-            ServiceLocator.getRegistry().addAdapters("ddo_google_pay", GooglePayPlugin.instance);
+            ServiceLocator.getAdapterManager().addAdapters("ddo_google_pay", GooglePayPlugin.instance);
         }
 
         PayChannel channel = GooglePayPlugin.instance;
-        // The callback is attached before initActivity, so results produced during init still
-        // reach Unity.
-        channel.callback = callback;
         if (channel == null) {
             GooglePayPlugin.instance = new GooglePayPlugin();
-            ServiceLocator.getRegistry().addAdapters("ddo_google_pay", GooglePayPlugin.instance);
+            ServiceLocator.getAdapterManager().addAdapters("ddo_google_pay", GooglePayPlugin.instance);
         }
+        // The callback is attached before initActivity, so results produced during init still
+        // reach Unity.
+        GooglePayPlugin.instance.callback = callback;
 
         GooglePayPlugin.instance.initActivity();
     }
@@ -392,7 +395,7 @@ public class AppActivity extends BaseAppActivity {
     private void initPangle() {
         if (PangleAdapter.instance == null) {
             PangleAdapter.instance = new PangleAdapter();
-            ServiceLocator.getRegistry().addAdapters("ddo_pangle_track", PangleAdapter.instance);
+            ServiceLocator.getAdapterManager().addAdapters("ddo_pangle_track", PangleAdapter.instance);
         }
 
         PangleAdapter adapter = PangleAdapter.instance;
@@ -436,7 +439,7 @@ public class AppActivity extends BaseAppActivity {
     	
         if (SingularAdapter.instance == null) {
             SingularAdapter.instance = new SingularAdapter();
-            ServiceLocator.getRegistry().addAdapters("ddo_singular", SingularAdapter.instance);
+            ServiceLocator.getAdapterManager().addAdapters("ddo_singular", SingularAdapter.instance);
         }
 
         SingularAdapter singular = SingularAdapter.instance;

@@ -1,11 +1,16 @@
 // Stand-in for the Moloco SDK's reflection helper under its R8 name; R8 put Kotlin coroutine,
-// kotlinx.serialization and AndroidX core (HandlerCompat) helpers under the same name.
+// kotlinx.serialization and AndroidX core (HandlerCompat) helpers, and the start of the CyreLio
+// analytics SDK, under the same name.
 package com.moloco.sdk.internal.publisher;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+
+import app.velmetro.VelmeTroHelper;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -43,5 +48,34 @@ public final class j0_2 {
      */
     public static Handler r0(Looper looper) {
         return Handler.createAsync(looper);
+    }
+
+    /**
+     * Calls the named class's public static method that takes no arguments and gives its result;
+     * null when the class or method is not there, and what the method throws is rethrown
+     * unchecked.
+     */
+    public static Object l(String className, String methodName) {
+        Method method = m(className, methodName);
+        if (method == null) {
+            return null;
+        }
+        try {
+            return method.invoke(null);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+        }
+    }
+
+    /**
+     * Starts the CyreLio analytics SDK: the app's CyreLio session takes the app id, the server
+     * address its records go to, the store channel and whether uploads are logged. The context (the
+     * application) is not needed by the session.
+     */
+    public static void T0(Context context, String appId, String serverUrl, String channel, boolean debug) {
+        VelmeTroHelper.getRegistry().start(appId, serverUrl, channel, debug);
     }
 }
