@@ -71,4 +71,17 @@ public final class BundleKeys {
     public static final String MORE_PAY_KEY = "more_pay_config";
     /** Remote config value of the startup mode: 3 shows the remote dialog after a full update. */
     public static final String STARTUP_MODE_KEY = "startup_mode";
+    /**
+     * Unity methods of the game object UnityTarget names: the products and prices of the pay
+     * table (a DDOPayList as JSON), the result of a purchase (a DDOPayData as JSON), the result of
+     * re-checking an earlier purchase (a DDOPayData as JSON), a resolved Singular deep link (a
+     * DDODeepLinkData as JSON), the device's Singular attribution (JSON) and the remote config's
+     * keys and values (a DDOList).
+     */
+    public static final String paymentListMethod = "OnPaymentDataList";
+    public static final String paymentReturnMethod = "OnPaymentReturnData";
+    public static final String recheckMethod = "OnRecheckReturnData";
+    public static final String singularLinkMethod = "OnSingularLink";
+    public static final String singularAttributionMethod = "OnSingularAttribution";
+    public static final String firebaseListMethod = "OnFirebaseList";
 }

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import errors.ErrorReporter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -232,4 +233,6 @@ public final class CyreLioSession {
         long counted;
         boolean paused;
     }
+    /** The session's error reporter. */
+    public static final ErrorReporter errorReporter = new ErrorReporter();
 }
