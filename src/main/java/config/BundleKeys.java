@@ -37,4 +37,8 @@ public final class BundleKeys {
     /** Preferences of the in-app update: a flexible update was declined; update flows started. */
     public static final String KEY_UPDATE_DECLINED = "update_declined";
     public static final String KEY_UPDATE_RETRY_COUNT = "update_retry_count";
+    /** Parameters of the purchase events: the product bought, and the game's order for it. */
+    public static final String KEY_PURCHASE_PRODUCT = "product";
+    public static final String KEY_PRODUCT_ID = "product_id";
+    public static final String KEY_SERVICE_ORDER = "service_order";
 }

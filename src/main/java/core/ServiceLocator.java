@@ -124,4 +124,22 @@ public final class ServiceLocator {
     public static tracker.RevenueTracker revenueTracker() {
         return revenueTracker;
     }
+
+    private static final pay.google.PayConfig payConfig = new pay.google.PayConfig();
+
+    /**
+     * The pay table built from the app config's pay section; it is registered as "ddo_more_pay".
+     */
+    public static pay.google.PayConfig payConfig() {
+        return payConfig;
+    }
+
+    private static final AdSettings adSettings = new AdSettings();
+
+    /**
+     * Ad settings the pay side changes.
+     */
+    public static AdSettings adSettings() {
+        return adSettings;
+    }
 }

@@ -12,4 +12,9 @@ public final class StrBuilder {
     public static String concat(String prefix, long value) {
         return prefix + value;
     }
+
+    /** A builder holding first then second, for more to be appended. */
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
 }

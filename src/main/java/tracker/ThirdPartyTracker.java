@@ -33,4 +33,11 @@ public class ThirdPartyTracker extends DDOAdapter {
     public String getString(String key) {
         return "";
     }
+
+    /**
+     * A paid purchase's revenue: its currency, the amount in that currency, and the purchase as
+     * the tracker takes it (a Play purchase or the pay data).
+     */
+    public void logRevenue(String currency, double amount, Object purchase) {
+    }
 }

@@ -15,6 +15,11 @@ public final class a {
         return object == null ? null : new h_2(object);
     }
 
+    /** The object as JSON text; y_2 lists no features, so the defaults hold. */
+    public static String d(Object object, y_2... features) {
+        return JSON.toJSONString(object);
+    }
+
     public static String e(Object object) {
         return JSON.toJSONString(object);
     }

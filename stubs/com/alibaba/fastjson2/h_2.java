@@ -15,6 +15,20 @@ public class h_2 extends JSONObject {
         super(map);
     }
 
+    /** The value of the key as an int; 0 when the key is absent. */
+    public int h(String key) {
+        return getIntValue(key);
+    }
+
+    /** The object under the key, or null when the key is absent. */
+    public h_2 l(String key) {
+        JSONObject object = getJSONObject(key);
+        if (object == null || object instanceof h_2) {
+            return (h_2) object;
+        }
+        return new h_2(object);
+    }
+
     public Object m(String key, Class<?> type) {
         return getObject(key, type);
     }

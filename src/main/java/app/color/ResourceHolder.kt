@@ -786,10 +786,10 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
       for (i in 0 until productDetailsList.size) {
         val details: ProductDetails = productDetailsList.get(i)
         val productId = details.getProductId()
-        val payDataMap = plugin.payDataMap
+        val payDataMap = plugin.payDataByProduct
         val dataList: List<*>?
         if (payDataMap != null && payDataMap.containsKey(productId)) {
-          dataList = plugin.payDataMap.get(productId) as List<*>?
+          dataList = plugin.payDataByProduct.get(productId) as List<*>?
         } else {
           dataList = null
         }
@@ -845,13 +845,13 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
       }
       // The callback runs only for a non-empty list and only when one is registered.
       if (list.size() >= 1) {
-        val callback = plugin.payCallback
+        val callback = plugin.callback
         if (callback != null) {
           callback.onPaymentDataList(list)
         }
       }
     } else {
-      (delegate as GooglePayPlugin).notifyError(1, result)
+      (delegate as GooglePayPlugin).reportPayFailure(1, result)
     }
   }
 

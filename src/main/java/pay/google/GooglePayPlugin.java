@@ -36,10 +36,10 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 import common.Tags;
-import constants.BundleKeys;
+import config.BundleKeys;
 import core.ServiceLocator;
 import app.data.db.DbQueryTask;
-import database.OrderStore;
+import app.data.db.DispatchHolder;
 import app.firebase.FirebaseEventLogger;
 import app.media2.TypedHolder;
 import app.tracking.QueryPurchasesListener;
@@ -48,7 +48,8 @@ import app.support.ActivityStack;
 import app.support.DeviceSettings;
 import app.support.StringUtil;
 import trackers.DataTowerTracker;
-import trackers.ThirdPartyTracker;
+import tracker.ThirdPartyTracker;
+import cyrelio.CyreLioTracker;
 
 public final class GooglePayPlugin extends PayChannel {
     public static GooglePayPlugin instance;
@@ -58,7 +59,7 @@ public final class GooglePayPlugin extends PayChannel {
     public String productId;
     public List purchaseList;
     public boolean paying;
-    public final HashMap payDataCache;
+    public final HashMap productDetailsMap;
     public final boolean autoAcknowledge = true;
     public boolean connecting;
     public int retryCount;
@@ -89,7 +90,7 @@ public final class GooglePayPlugin extends PayChannel {
     }
 
     public GooglePayPlugin() {
-        payDataCache = new HashMap();
+        productDetailsMap = new HashMap();
         productId = "";
         serviceOrder = null;
         paying = false;
@@ -138,21 +139,22 @@ public final class GooglePayPlugin extends PayChannel {
         PayConfig config = ServiceLocator.payConfig();
         if (!config.initialized) {
             config.initialized = true;
+            ServiceLocator.getAdapterManager().addAdapters("ddo_more_pay", config);
             if (config.payDataMap == null) {
                 config.payDataMap = new HashMap();
             } else {
                 config.payDataMap.clear();
             }
 
-            PayChannel google = (PayChannel) ServiceLocator.adapters().getAdapter("ddo_google_pay");
+            PayChannel google = (PayChannel) ServiceLocator.getAdapterManager().getAdapter("ddo_google_pay");
             if (google == null) {
-                google = (PayChannel) ServiceLocator.adapters().getAdapter("ddo_ru_store_pay");
+                google = (PayChannel) ServiceLocator.getAdapterManager().getAdapter("ddo_ru_store_pay");
             }
 
-            PayChannel xsolla = (PayChannel) ServiceLocator.adapters().getAdapter("ddo_xsolla_pay");
+            PayChannel xsolla = (PayChannel) ServiceLocator.getAdapterManager().getAdapter("ddo_xsolla_pay");
 
-            if (ServiceLocator.configProvider().getConfig() != null) {
-                config.config = ServiceLocator.configProvider().getConfig().l("cc431a05df1b6ad0af1151d121e436aa");
+            if (ServiceLocator.getConfig().getConfig() != null) {
+                config.config = new h_2(ServiceLocator.getConfig().getConfig()).l("cc431a05df1b6ad0af1151d121e436aa");
             } else {
                 DDODebug.LogE("ddo_more_pay", "pay config is null");
             }
@@ -279,8 +281,8 @@ public final class GooglePayPlugin extends PayChannel {
                 String orderId = payResult.mOrderId;
                 boolean verifiedOrder = false;
                 if (!StringUtil.isNullOrEmpty(orderId)) {
-                    OrderStore orderStore = ServiceLocator.orderStore();
-                    if ((Boolean) orderStore.runSync(new DbQueryTask(1, orderStore, orderId))) {
+                    DispatchHolder orderStore = ServiceLocator.getSettingsDb();
+                    if ((Boolean) orderStore.query(new DbQueryTask(1, orderStore, orderId))) {
                         DDODebug.LogD("ddo_google_pay", "check has order");
                     } else {
                         Pattern pattern = Pattern.compile("^GPA\\.(\\d{4}-){3}\\d{5}(\\.\\.(0|[1-9]\\d?|3[0-6]))?$");
@@ -297,7 +299,7 @@ public final class GooglePayPlugin extends PayChannel {
                 }
 
                 float microsValue = (float) payResult.mPriceAmountMicros / 1000000.0F;
-                DataTowerTracker dyLogManager = (DataTowerTracker) ServiceLocator.adapters().getAdapter("ddo_cyrelio");
+                CyreLioTracker dyLogManager = (CyreLioTracker) ServiceLocator.getAdapterManager().getAdapter("ddo_cyrelio");
                 if (dyLogManager != null) {
                     HashMap map = new HashMap();
                     int status = payResult.mStatus == 2 ? 1 : 0;
@@ -309,7 +311,7 @@ public final class GooglePayPlugin extends PayChannel {
                     map.put("num_value", status);
                     map.put("str_desc", payResult.mDescription);
                     try {
-                        ServiceLocator.trackPurchase(
+                        DataTowerTracker.trackPurchase(
                                 payResult.mOrderId,
                                 payResult.mProductId,
                                 microsValue,
@@ -323,8 +325,8 @@ public final class GooglePayPlugin extends PayChannel {
 
                 if (payResult.mStatus == 1) {
                     if (!ServiceLocator.getAnalyticsStats().gmFilterTrack) {
-                        OrderStore orderStore = ServiceLocator.orderStore();
-                        orderStore.runAsync(new e9_2(
+                        DispatchHolder orderStore = ServiceLocator.getSettingsDb();
+                        orderStore.query(new e9_2(
                                 (Object) orderStore,
                                 (Object) payResult.mOrderId,
                                 (Object) (payResult.mPayId + ""),
@@ -332,7 +334,7 @@ public final class GooglePayPlugin extends PayChannel {
                                 13
                         ));
 
-                        ThirdPartyTracker dtLogManager = (ThirdPartyTracker) ServiceLocator.adapters().getAdapter("ddo_singular");
+                        ThirdPartyTracker dtLogManager = (ThirdPartyTracker) ServiceLocator.getAdapterManager().getAdapter("ddo_singular");
                         if (dtLogManager != null) {
                             dtLogManager.logRevenue(
                                     payResult.mPriceCurrencyCode,
@@ -341,7 +343,7 @@ public final class GooglePayPlugin extends PayChannel {
                             );
                         }
 
-                        dtLogManager = (ThirdPartyTracker) ServiceLocator.adapters().getAdapter("ddo_appsflyer");
+                        dtLogManager = (ThirdPartyTracker) ServiceLocator.getAdapterManager().getAdapter("ddo_appsflyer");
                         if (dtLogManager != null) {
                             dtLogManager.logRevenue(payResult.mPriceCurrencyCode, (double) microsValue, payResult);
                         }
@@ -350,8 +352,8 @@ public final class GooglePayPlugin extends PayChannel {
                                 BundleKeys.KEY_PURCHASE_PRODUCT, productId
                         );
 
-                        if (ServiceLocator.eventLogger() != null) {
-                            ((FirebaseEventLogger) ServiceLocator.eventLogger()).logEvent(
+                        if (ServiceLocator.getRemoteSource() != null) {
+                            ((FirebaseEventLogger) ServiceLocator.getRemoteSource()).logEvent(
                                     bundle.copyBundle(),
                                     "purchase_success_times"
                             );
@@ -463,7 +465,7 @@ public final class GooglePayPlugin extends PayChannel {
                     "msg:null");
         }
 
-        DataTowerTracker dyLogManager = (DataTowerTracker) ServiceLocator.adapters().getAdapter("ddo_cyrelio");
+        CyreLioTracker dyLogManager = (CyreLioTracker) ServiceLocator.getAdapterManager().getAdapter("ddo_cyrelio");
         if (dyLogManager != null) {
             try {
                 JSONObject jsonObject = new JSONObject();

@@ -1,6 +1,7 @@
 package pay.google;
 
 import com.alibaba.fastjson2.h_2;
+import com.norletor.adapter.DDOAdapter;
 import com.norletor.pay.DDOPayData;
 import com.norletor.util.debug.DDODebug;
 
@@ -12,14 +13,14 @@ import core.StrBuilder;
 import app.support.DeviceSettings;
 import app.support.StringUtil;
 
-public final class PayConfig {
+public final class PayConfig extends DDOAdapter {
     public HashMap payDataMap;
     public h_2 config;
     public boolean initialized;
 
     public static void startPay(PayRequest payRequest) {
-        Tags.checkNotNull(ServiceLocator.adapters().getAdapter("ddo_more_pay"));
-        PayChannel googlePay = ServiceLocator.adapters().getPayChannel();
+        Tags.checkNotNull(ServiceLocator.getAdapterManager().getAdapter("ddo_more_pay"));
+        PayChannel googlePay = ServiceLocator.getAdapterManager().getPayChannel();
         if (googlePay != null) {
             GooglePayPlugin plugin = (GooglePayPlugin) googlePay;
             int payId = plugin.payId = payRequest.payId;
@@ -28,7 +29,7 @@ public final class PayConfig {
             String productId = payData != null ? payData.mProductId : "";
             if (!StringUtil.isNullOrEmpty(productId)) {
                 DeviceSettings.setStoredInt(plugin.payId, "NF_pay_id");
-                ServiceLocator.taskRunner().post(new com.applovin.impl.sdk.utils.b(plugin, productId, payRequest, 5));
+                ServiceLocator.getMessagePump().handler.post(new com.applovin.impl.sdk.utils.b(plugin, productId, payRequest, 5));
             } else {
                 DDODebug.LogE("ddo_google_pay", StrBuilder.concat(productId, "productId is null, payId:").append(plugin.payId).toString());
             }

@@ -2,6 +2,8 @@ package com.norletor.adapter;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import pay.google.PayChannel;
+
 /**
  * The registry of adapters, keyed by name such as "ddo_ad".
  */
@@ -22,5 +24,17 @@ public final class DDOAdapterManager {
     @SuppressWarnings("unchecked")
     public <T> T getAdapter(String name) {
         return (T) adapters.get(name);
+    }
+
+    /**
+     * The store pay channel: Google Play's ("ddo_google_pay"), else RuStore's
+     * ("ddo_ru_store_pay"), or null when neither is registered.
+     */
+    public PayChannel getPayChannel() {
+        DDOAdapter channel = adapters.get("ddo_google_pay");
+        if (channel == null) {
+            channel = adapters.get("ddo_ru_store_pay");
+        }
+        return (PayChannel) channel;
     }
 }
