@@ -84,4 +84,8 @@ public final class BundleKeys {
     public static final String singularLinkMethod = "OnSingularLink";
     public static final String singularAttributionMethod = "OnSingularAttribution";
     public static final String firebaseListMethod = "OnFirebaseList";
+    /** Parameters of the purchase events: the product bought, and the game's order for it. */
+    public static final String KEY_PURCHASE_PRODUCT = "product";
+    public static final String KEY_PRODUCT_ID = "product_id";
+    public static final String KEY_SERVICE_ORDER = "service_order";
 }

@@ -147,4 +147,22 @@ public final class ServiceLocator {
     public static com.norletor.activity.AdActivity2 getAdActivity() {
         return adActivity;
     }
+
+    private static final pay.google.PayConfig payConfig = new pay.google.PayConfig();
+
+    /**
+     * The pay table built from the app config's pay section; it is registered as "ddo_more_pay".
+     */
+    public static pay.google.PayConfig payConfig() {
+        return payConfig;
+    }
+
+    private static final AdSettings adSettings = new AdSettings();
+
+    /**
+     * Ad settings the pay side changes.
+     */
+    public static AdSettings adSettings() {
+        return adSettings;
+    }
 }
