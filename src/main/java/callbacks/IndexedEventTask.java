@@ -6,7 +6,7 @@ import app.media2.TypedHolder;
 
 import drm.DrmSessionEventListener;
 
-import mediasource.MediaPeriodId;
+import source.MediaPeriodId;
 
 import playback.MediaSourceList;
 

@@ -7,7 +7,7 @@ import app.media2.TypedHolder;
 import drm.DrmSessionEventListener;
 
 import mediasource.MediaLoadData;
-import mediasource.MediaPeriodId;
+import source.MediaPeriodId;
 import mediasource.MediaSourceEventListener;
 
 import playback.MediaSourceList;

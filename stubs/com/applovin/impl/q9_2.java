@@ -9,7 +9,7 @@ import com.norletor.util.debug.DDODebug;
 /**
  * Kind 0 is the listener of the Crashlytics collection switch: it logs how the switch ended (it
  * is raw, so it listens to a task of any result type). Kind 11 is the marker AppActivity
- * installs as FirebaseRemoteConfigBase.adConfigHolder once Firebase is set up, so that remote
+ * installs as FirebaseRemoteConfigBase.IAdFirebaseRemoteConfigState once Firebase is set up, so that remote
  * config results are applied.
  */
 @SuppressWarnings("rawtypes")

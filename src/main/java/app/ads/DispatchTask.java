@@ -51,7 +51,6 @@ import runnables.TaskRunnable;
 import core.ServiceLocator;
 import shared.Defaults;
 import player.SurfaceListener;
-import startup.StartupAdapter;
 import support.DebugReviewApi;
 import sync.CountdownGate;
 import tasks.TaskHost;
@@ -84,7 +83,7 @@ public final class DispatchTask implements Runnable {
                 DDOAdSplash.presentSplashAd((DDOAdSplash) target);
                 break;
             case 1:
-                final DDOAdapter ddoAdapter = (StartupAdapter) target;
+                final DDOAdapter ddoAdapter = (DDOAdapter) target;
                 ddoAdapter.getActivity();
                 // Components are initialised only while the registry is empty, so whichever of
                 // kinds 1 and 2 runs first does it.

@@ -59,11 +59,11 @@ import analytics.AnalyticsStats;
 
 /**
  * Base for the Firebase module. It fetches and activates remote config, then routes each key to
- * its consumer. applyConfig does nothing while adConfigHolder is null.
+ * its consumer. applyConfig does nothing while IAdFirebaseRemoteConfigState is null.
  */
 public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
 
-    public static q9_2 adConfigHolder;
+    public static q9_2 IAdFirebaseRemoteConfigState;
 
     public RemoteConfig remoteConfig = null;
     public int fetchRetries = 0;
@@ -114,7 +114,7 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
      */
     public final void applyConfig(Set updatedKeys) {
         boolean partialUpdate = updatedKeys != null;
-        if (adConfigHolder != null) {
+        if (IAdFirebaseRemoteConfigState != null) {
             DDOList ddoList = null;
             // The key list is built only when this setting is enabled. Otherwise ddoList stays
             // null and onFirebaseList receives null.

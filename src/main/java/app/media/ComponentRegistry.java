@@ -2,8 +2,15 @@ package app.media;
 
 import android.content.Context;
 
+import firebaseapi.ConsentTaskSource;
+import firebaseapi.CrashlyticsApi;
+
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import remoteconfig.RemoteConfigProvider;
 
 /**
  * The app's component registry (the Firebase app the Firebase SDKs find their components in). It
@@ -15,6 +22,9 @@ public final class ComponentRegistry {
 
     /** The application context the registry was made with. */
     public final Context context;
+
+    /** The components handed out so far, by the type they were asked for under. */
+    private final Map<Class<?>, Object> instances = new ConcurrentHashMap<>();
 
     private ComponentRegistry(Context context) {
         this.context = context;
@@ -32,5 +42,33 @@ public final class ComponentRegistry {
             components.add(new ComponentRegistry(app != null ? app : context));
         }
         return components.get(0);
+    }
+
+    /** The app's registry; init must have made it. */
+    public static ComponentRegistry getInstance() {
+        if (components.isEmpty()) {
+            throw new IllegalStateException("The component registry is not initialised in this process");
+        }
+        return components.get(0);
+    }
+
+    /**
+     * The component of the type, made on the first request and the same one after: Remote
+     * Config's provider, or the Crashlytics collection switch for CrashlyticsApi. Null for any
+     * other type.
+     */
+    public synchronized Object get(Class<?> type) {
+        Object component = instances.get(type);
+        if (component == null) {
+            if (type == RemoteConfigProvider.class) {
+                component = new RemoteConfigProvider(context);
+            } else if (type == CrashlyticsApi.class) {
+                component = new ConsentTaskSource();
+            } else {
+                return null;
+            }
+            instances.put(type, component);
+        }
+        return component;
     }
 }

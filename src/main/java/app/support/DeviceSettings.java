@@ -309,7 +309,7 @@ public abstract class DeviceSettings {
      * "1" marks the not-yet-loaded state, so a package whose real versionName is "1" reruns
      * loadPackageInfo on every call, which is cheap once PackageInfo is cached.
      */
-    public static String versionName() {
+    public static String getVersionName() {
         if (versionName != null) {
             if (versionName.equals("1")) {
                 loadPackageInfo();

@@ -317,7 +317,7 @@ public class AppActivity extends BaseAppActivity {
         }
 
         // Set even when the block above failed, so CMP events are logged in either case.
-        logger.ready = true;
+        logger.isInit = true;
         logger.logCmpEvents();
 
         CrashlyticsAdapter adapter;
