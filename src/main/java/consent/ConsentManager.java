@@ -145,7 +145,7 @@ public final class ConsentManager extends BaseSdk {
         if (loadType == 0) {
             TypedHolder mainThread = ServiceLocator.getMainThread();
             ConsentTask timeoutTask = new ConsentTask(this, 2);
-            Handler handler = (Handler) mainThread.primary;
+            Handler handler = (Handler) mainThread.handler;
             if (handler != null) {
                 handler.postDelayed(timeoutTask, 5000L);
             }
@@ -168,7 +168,7 @@ public final class ConsentManager extends BaseSdk {
             } else {
                 TypedHolder mainThread = ServiceLocator.getMainThread();
                 ConsentTask reloadTask = new ConsentTask(this, 1);
-                Handler handler = (Handler) mainThread.primary;
+                Handler handler = (Handler) mainThread.handler;
                 if (handler != null) {
                     handler.postDelayed(reloadTask, delayInMillis);
                 }
