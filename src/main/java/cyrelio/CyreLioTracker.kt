@@ -106,6 +106,13 @@ class CyreLioTracker() : SdkAdapter(), EventListener {
      */
     val pendingOnce = JSONObject()
 
+    /**
+     * The CyreLio session this tracker's records go to, made on first use
+     * (VelmeTroHelper.getRegistry()).
+     */
+    val value: app.util.CyreLioSession
+        get() = app.velmetro.VelmeTroHelper.getRegistry()
+
 
     /**
      * Without properties the event goes through BitmapDecoder.trackEvent. With properties it goes

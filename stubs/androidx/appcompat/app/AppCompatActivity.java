@@ -1,8 +1,8 @@
 // Stand-in for AndroidX AppCompat's activity (an AAR, not on a Maven class path): a plain
-// android.app.Activity.
+// android.app.Activity, through AndroidX Activity's ComponentActivity as in AndroidX.
 package androidx.appcompat.app;
 
-import android.app.Activity;
+import androidx.activity.ComponentActivity;
 
-public class AppCompatActivity extends Activity {
+public class AppCompatActivity extends ComponentActivity {
 }

@@ -11,4 +11,11 @@ public class A0 {
      */
     public static void a(A0 target) {
     }
+
+    /**
+     * Another step the SDK posts to run later (a lambda body under its R8 name); with no SDK
+     * behind the stand-in it too has nothing to do.
+     */
+    public static void b(A0 target) {
+    }
 }

@@ -14,6 +14,11 @@ import app.velmetro.VelmeTroHelper;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
@@ -77,5 +82,15 @@ public final class j0_2 {
      */
     public static void T0(Context context, String appId, String serverUrl, String channel, boolean debug) {
         VelmeTroHelper.getRegistry().start(appId, serverUrl, channel, debug);
+    }
+
+    /**
+     * The flow shared as a state in the scope (kotlinx.coroutines' stateIn): it holds initialValue
+     * until the flow gives its first value, then the flow's latest value; started says when the
+     * flow is collected.
+     */
+    @SuppressWarnings("unchecked")
+    public static StateFlow<Object> E1(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
+        return FlowKt.stateIn((Flow<Object>) flow, scope, started, initialValue);
     }
 }

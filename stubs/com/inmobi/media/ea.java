@@ -1,0 +1,14 @@
+// Stand-in for an internal class of the InMobi SDK under its R8 name "ea" (an ad SDK that cannot be
+// had here). Only the SDK makes these objects; the project names them in its shared task class
+// (androidx.activity.b).
+package com.inmobi.media;
+
+public class ea {
+
+    /**
+     * A step of the SDK on the object (a lambda body under its R8 name). With no SDK behind the
+     * stand-in there is no ad state, so the step has nothing to do.
+     */
+    public static void a(ea target) {
+    }
+}
