@@ -57,7 +57,7 @@ public class DeviceSettingsTest {
 
     @Test
     public void packageValuesComeFromTheManifest() {
-        assertEquals("1.0", DeviceSettings.versionName());
+        assertEquals("1.0", DeviceSettings.getVersionName());
         assertEquals(1, DeviceSettings.versionCode);
         assertEquals(50, DeviceSettings.getNativeBannerHeight());
     }
