@@ -118,7 +118,7 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
             DDOList ddoList = null;
             // The key list is built only when this setting is enabled. Otherwise ddoList stays
             // null and onFirebaseList receives null.
-            if (DeviceSettings.getBooleanResource(R.bool.dadoff)) {
+            if (DeviceSettings.getBooleanResource(R.drawable.dadoff)) {
                 ddoList = new DDOList<>();
                 ConfigSourceResolver resolver = remoteConfig.resolver;
                 // This is the union of active and default keys; because it is a set, a key present

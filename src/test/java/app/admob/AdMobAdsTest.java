@@ -12,8 +12,6 @@ import android.os.Looper;
 import app.event.dispatch.EventTrack;
 import app.support.DeviceSettings;
 
-import com.alibaba.fastjson2.JSON;
-import com.alibaba.fastjson2.JSONObject;
 import com.lanvavan.base.BaseAppActivity;
 import com.norletor.ad.DDOAdListener;
 import com.norletor.ad.SharedAdManager;
@@ -39,12 +37,13 @@ import tracker.ThirdPartyTracker;
 
 /**
  * The AdMob adapter as the game starts it: initAds with the game's listener, over the AdMob
- * section of the app config. The program keeps one adapter for its life, so the tests share it.
+ * section of the shipped app config. The program keeps one adapter for its life, so the tests share it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdMobAdsTest {
 
-    private static final String SECTION = "27e948c3067744ec934b4b5b8c85670b";
+    private static final String INTERSTITIAL_UNIT = "ca-app-pub-3940256099942544/1033173712";
+    private static final String REWARDED_UNIT = "ca-app-pub-3940256099942544/5224354917";
 
     private final List<String> told = new ArrayList<>();
 
@@ -73,10 +72,6 @@ public class AdMobAdsTest {
         }
     };
 
-    private static JSONObject units(String unitId) {
-        return JSON.parseObject("{\"AutoInit\":1,\"UnitList\":[{\"Value\":\"" + unitId + "\",\"Delay\":0,\"Requests\":1}]}");
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -85,11 +80,6 @@ public class AdMobAdsTest {
     public void setUp() throws InterruptedException {
         TestApp.start();
         Robolectric.buildActivity(BaseAppActivity.class).setup();
-        JSONObject section = new JSONObject();
-        section.put("58ab1ecf1e17ca093e266c37dec240b0", units("splash-unit"));
-        section.put("9d17793dd46ceb91a1a0735015acd6da", units("interstitial-unit"));
-        section.put("dfe51045fb072ee17d6b4523ad391c44", units("rewarded-unit"));
-        ServiceLocator.getConfig().getConfig().put(SECTION, section);
         AdMobAdapter2.initAds(listener);
         SharedAdManager.forgetAdLib();
         // The SDK starts on its own thread and answers on the main looper.
@@ -103,7 +93,6 @@ public class AdMobAdsTest {
 
     @After
     public void tearDown() {
-        ServiceLocator.getConfig().getConfig().remove(SECTION);
         ServiceLocator.getAdapterManager().adapters.remove("ddo_firebase");
         ServiceLocator.getAdapterManager().adapters.remove("ddo_pangle_track");
     }
@@ -113,10 +102,10 @@ public class AdMobAdsTest {
         AdMobAdapter2 admob = AdMobAdapter2.getInstance();
 
         assertSame(admob, ServiceLocator.getAdapterManager().getAdapter("ddo_ad"));
-        assertEquals(Set.of("7_1", "3_1", "4_1"), admob.getAdMap().keySet());
+        assertEquals(Set.of("7_1", "2_1", "3_1", "4_1"), admob.getAdMap().keySet());
         assertTrue(admob.checkAD(3, "level_end"));
         assertTrue(admob.checkAD(4, "bonus"));
-        assertFalse(admob.checkAD(2, "bottom"));
+        assertFalse(admob.checkAD(8, "native"));
     }
 
     @Test
@@ -133,9 +122,9 @@ public class AdMobAdsTest {
 
         // Impression 12, close 7, rewarded success 1; close events go to the reward channel first.
         assertEquals(List.of(
-                "3 12 level_end", "revenue 3 17 admob 0.001", "paid interstitial-unit 1000",
+                "3 12 level_end", "revenue 3 17 admob 0.001", "paid " + INTERSTITIAL_UNIT + " 1000",
                 "reward 3 level_end", "3 7 level_end",
-                "4 12 bonus", "revenue 4 17 admob 0.001", "paid rewarded-unit 1000",
+                "4 12 bonus", "revenue 4 17 admob 0.001", "paid " + REWARDED_UNIT + " 1000",
                 "reward 4 bonus", "4 1 bonus"), told);
         assertEquals(rewardedBefore + 1, prefs.getLong(BundleKeys.REWARDED_REVENUE + "_count", 0L));
         // Both units load their next ad after the close.
@@ -163,8 +152,8 @@ public class AdMobAdsTest {
                 BundleKeys.ADMOB_MGR_KEY, "{\"pam_int_unit_Id\":\"remote-interstitial\"}");
 
         assertEquals("remote-interstitial", admob.getAdObj(3, 1).getAdUnitId());
-        assertEquals("rewarded-unit", admob.getAdObj(4, 1).getAdUnitId());
-        admob.getAdObj(3, 1).setAdUnitId("interstitial-unit");
+        assertEquals(REWARDED_UNIT, admob.getAdObj(4, 1).getAdUnitId());
+        admob.getAdObj(3, 1).setAdUnitId(INTERSTITIAL_UNIT);
     }
 
     @Test

@@ -168,18 +168,11 @@ public class JniServiceTest {
 
     @Test
     public void checkPidAnswersWhetherTheConfigSellsTheProduct() {
-        JSONObject config = ServiceLocator.getConfig().config;
-        JSONObject products = new JSONObject();
-        products.put("coins_100", new JSONObject());
-        config.put("cc431a05df1b6ad0af1151d121e436aa", products);
-        try {
-            assertEquals("1", JniService.getInstance().customMethodByString("CheckPid", "coins_100"));
-            assertEquals("0", JniService.getInstance().customMethodByString("CheckPid", "gems_5"));
-            assertEquals("0", JniService.getInstance().customMethodByString("CheckPid", ""));
-            assertEquals("0", JniService.getInstance().customMethodByString("Other", "coins_100"));
-        } finally {
-            config.remove("cc431a05df1b6ad0af1151d121e436aa");
-        }
+        // The shipped config's pay section sells pay id 1.
+        assertEquals("1", JniService.getInstance().customMethodByString("CheckPid", "1"));
+        assertEquals("0", JniService.getInstance().customMethodByString("CheckPid", "5"));
+        assertEquals("0", JniService.getInstance().customMethodByString("CheckPid", ""));
+        assertEquals("0", JniService.getInstance().customMethodByString("Other", "1"));
     }
 
     @Test
