@@ -1,14 +1,14 @@
 package singular;
 
 import app.callbacks.ObjectCallback;
-import com.norletor.adapter.DDOAdapter;
+import tracker.ThirdPartyTracker;
 import com.norletor.util.debug.DDODebug;
 
 /**
  * The adapter of the Singular attribution SDK; a resolved Singular deep link reaches the game
  * through its deepLinkCallback, the device's attribution through its attributionCallback.
  */
-public class SingularAdapter extends DDOAdapter {
+public class SingularAdapter extends ThirdPartyTracker {
 
     /** Gets each resolved deep link, as a DDODeepLinkData. */
     public ObjectCallback deepLinkCallback;
