@@ -1,37 +1,85 @@
 package com.lanvavan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.admob.AdMobAdapter2;
+import app.firebase.FirebaseEventLogger;
+
 import com.ditt.mods.Main;
 import com.lanvavan.service.JniService;
+import com.norletor.ad.SharedAdManager;
+import com.norletor.google.DDOGooglePlayCoreMgr;
+
+import consent.ConsentManager;
 
 import core.ServiceLocator;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cyrelio.CyreLioTracker;
+import pangle.PangleAdapter;
+import pay.google.GooglePayPlugin;
+import singular.SingularAdapter;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
     @Test
-    public void launchStartsTheGameAndProcedureInitSdkSetsUpEachSdkOnce() {
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        assertSame(activity, Main.startedWith);
+    public void launchStartsTheGameAndProcedureInitSdkSetsUpEachSdkOnce() throws InterruptedException {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            // As in a new process: an earlier test's activity, once destroyed, dropped the adapters
+            // the program registers only when it first makes them.
+            ConsentManager.instance = null;
+            GooglePayPlugin.instance = null;
+            ServiceLocator.payConfig().initialized = false;
+            CyreLioTracker.instance = null;
+            SingularAdapter.instance = null;
+            PangleAdapter.instance = null;
+            AdMobAdapter2.instance = null;
+            FirebaseEventLogger.instance = null;
+            DDOGooglePlayCoreMgr.instance = null;
+            SharedAdManager.forgetAdLib();
+            AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+            assertSame(activity, Main.startedWith);
 
-        JniService.getInstance().customMethod("ProcedureInitSDK", "");
-        shadowOf(Looper.getMainLooper()).idle();
-        Map<String, Object> first = new HashMap<>(ServiceLocator.getAdapterManager().adapters);
-        System.out.println("ADAPTERS " + first.keySet());
-        JniService.getInstance().customMethod("ProcedureInitSDK", "");
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("ADAPTERS2 " + ServiceLocator.getAdapterManager().adapters.keySet());
+            JniService.getInstance().customMethod("ProcedureInitSDK", "");
+            // The remote config is fetched on its own thread and answers on the main looper.
+            for (int i = 0; i < 500 && !printed.toString().contains("OnFirebaseList"); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Map<String, Object> first = new HashMap<>(ServiceLocator.getAdapterManager().adapters);
+            assertTrue(first.keySet().toString(), first.keySet().containsAll(Set.of("ddo_google_cmp", "ddo_google_pay", "ddo_more_pay",
+                    "ddo_cyrelio", "ddo_singular", "ddo_pangle_track", "ddo_ad", "ddo_firebase",
+                    "ddo_google_play_core")));
+            // Pay is set up before Firebase: the price list reaches the game before the remote config.
+            String text = printed.toString();
+            int prices = text.indexOf("UnitySendMessage DDODreamComponent OnPaymentDataList [{");
+            int remote = text.indexOf("UnitySendMessage DDODreamComponent OnFirebaseList");
+            assertTrue(text, prices >= 0 && remote > prices);
+
+            JniService.getInstance().customMethod("ProcedureInitSDK", "");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(first, new HashMap<>(ServiceLocator.getAdapterManager().adapters));
+        } finally {
+            System.setOut(out);
+        }
     }
 }

@@ -20,6 +20,7 @@ import com.alibaba.fastjson2.JSONObject;
 import com.lanvavan.base.BaseAppActivity;
 import com.norletor.ad.SharedAdManager;
 import com.norletor.ad.base.DDOAdBase;
+import com.norletor.adapter.DDOAdapter;
 import com.norletor.ad.data.DDOAdParam;
 import com.norletor.util.debug.DDODebug;
 
@@ -31,7 +32,9 @@ import java.io.FileNotFoundException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import media.scan.ScanCompletionListener;
 
@@ -130,10 +133,15 @@ public class JniServiceTest {
         shown.clear();
     }
 
+    /** The adapters the app registered before this test; the test's own are dropped after it. */
+    private final Map<String, DDOAdapter> appAdapters = new HashMap<>(ServiceLocator.getAdapterManager().adapters);
+
     @After
     public void tearDown() {
         System.setOut(out);
         ServiceLocator.getAdapterManager().adapters.clear();
+        ServiceLocator.getAdapterManager().adapters.putAll(appAdapters);
+        SharedAdManager.forgetAdLib();
         ServiceLocator.getPermissionRequester().pendingRequests.clear();
         DDODebug.SetDebug(false);
     }

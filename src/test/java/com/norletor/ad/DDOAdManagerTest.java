@@ -12,6 +12,7 @@ import app.callbacks.IntStringCallback;
 import app.support.DeviceSettings;
 
 import com.norletor.ad.base.DDOAdBase;
+import com.norletor.adapter.DDOAdapter;
 import com.norletor.ad.base.DDOAdInterface;
 import com.norletor.ad.data.DDOAdInfo;
 import com.norletor.ad.data.DDOAdParam;
@@ -20,7 +21,9 @@ import com.norletor.ad.data.DDOAdParamUnit;
 import config.BundleKeys;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,9 +102,13 @@ public class DDOAdManagerTest {
         manager = new DDOAdManager();
     }
 
+    /** The adapters the app registered before this test; the test's own are dropped after it. */
+    private final Map<String, DDOAdapter> appAdapters = new HashMap<>(ServiceLocator.getAdapterManager().adapters);
+
     @After
     public void tearDown() {
         ServiceLocator.getAdapterManager().adapters.clear();
+        ServiceLocator.getAdapterManager().adapters.putAll(appAdapters);
         ServiceLocator.getConsent().granted = false;
     }
 

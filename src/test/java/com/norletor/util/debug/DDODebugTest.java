@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.event.dispatch.EventTrack;
+import app.event.dispatch.SubscriberEntry;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -24,25 +27,34 @@ import core.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class DDODebugTest {
 
-    /** What the crash reporters' tracks receive; their listeners live as long as the bus. */
-    private static final List<String> reported = new ArrayList<>();
+    /** What the crash reporters' tracks receive. */
+    private final List<String> reported = new ArrayList<>();
+    /** The bus keeps the first listener of a track: the reporters the app set up are put back after. */
+    private final Map<Object, Object> appReporters = new HashMap<>();
 
-    static {
-        ServiceLocator.eventDispatcher().subscribe(EventTrack.DDOFBCrashlytics,
-                event -> reported.add("crashlytics " + event.getObject(0)));
-        ServiceLocator.eventDispatcher().subscribe(EventTrack.BuglyEvent,
-                event -> reported.add("bugly " + event.getObject(0)));
+    private void record(EventTrack track, String name) {
+        SubscriberEntry entry = new SubscriberEntry();
+        entry.listener = event -> reported.add(name + " " + event.getObject(0));
+        appReporters.put(track, ServiceLocator.eventDispatcher().subscribers.put(track, entry));
     }
 
     @Before
     public void setUp() {
         TestApp.start();
-        reported.clear();
+        record(EventTrack.DDOFBCrashlytics, "crashlytics");
+        record(EventTrack.BuglyEvent, "bugly");
         ShadowLog.clear();
     }
 
     @After
     public void tearDown() {
+        for (Map.Entry<Object, Object> reporter : appReporters.entrySet()) {
+            if (reporter.getValue() == null) {
+                ServiceLocator.eventDispatcher().subscribers.remove(reporter.getKey());
+            } else {
+                ServiceLocator.eventDispatcher().subscribers.put(reporter.getKey(), reporter.getValue());
+            }
+        }
         DDODebug.SetDebug(false);
         ServiceLocator.getActivityHolder().debugMode = false;
     }
