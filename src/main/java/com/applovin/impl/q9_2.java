@@ -1,5 +1,5 @@
-// Stand-in for com.applovin.impl.q9_2: small callbacks of the app that R8 gathered under one
-// AppLovin SDK name, told apart by a kind number.
+// Not AppLovin code: small callbacks of the app that the build gathered under this AppLovin SDK
+// name, told apart by a kind number.
 package com.applovin.impl;
 
 import com.google.android.gms.tasks.OnCompleteListener;

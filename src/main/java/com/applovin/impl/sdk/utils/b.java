@@ -1,5 +1,5 @@
-// Stand-in for a task class R8 gathered under this AppLovin SDK name; the one used here (kind 5)
-// starts the Google Play purchase flow of the pay code on the main thread.
+// Not AppLovin code: task classes of the app that the build gathered under this AppLovin SDK name;
+// the one used here (kind 5) starts the Google Play purchase flow of the pay code on the main thread.
 package com.applovin.impl.sdk.utils;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for a task class R8 gathered under this AppLovin SDK name; the one used here (kind 13)
-// records a paid order in the app database's orders table.
+// Not AppLovin code: task classes of the app that the build gathered under this AppLovin SDK name;
+// the one used here (kind 13) records a paid order in the app database's orders table.
 package com.applovin.impl;
 
 import app.data.db.DispatchHolder;
