@@ -26,4 +26,19 @@ public interface ExtractorInput {
 
     /** Moves the peek position back to the read position. */
     void resetPeekPosition();
+
+    /**
+     * Copies up to length bytes after the peek position into target from offset and moves the
+     * peek position on by as many; returns how many were copied, or -1 when the stream has ended.
+     */
+    int peek(int offset, int length, byte[] target) throws IOException;
+
+    /** The read position: how many bytes of the stream lie before it. */
+    long getPosition();
+
+    /** The peek position, at or after the read position. */
+    long getPeekPosition();
+
+    /** The length of the whole stream in bytes, or -1 when it is not known. */
+    long getLength();
 }

@@ -1,5 +1,8 @@
 package mediautil;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * Helpers of the media code, as this copy of it names them.
  */
@@ -23,6 +26,22 @@ public final class Util {
             return timestamp * (multiplier / divisor);
         } else {
             return (long) (timestamp * ((double) multiplier / divisor));
+        }
+    }
+
+    /**
+     * Runs runnable at once when called on the handler's thread, otherwise posts it there. Nothing
+     * runs when that thread has ended.
+     */
+    public static void postOrRun(Handler handler, Runnable runnable) {
+        Looper looper = handler.getLooper();
+        if (!looper.getThread().isAlive()) {
+            return;
+        }
+        if (looper == Looper.myLooper()) {
+            runnable.run();
+        } else {
+            handler.post(runnable);
         }
     }
 }

@@ -25,15 +25,15 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.A
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.IdleState
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.StateSource
 
-import source.ChoreographerState
+import mediasource.LoadEventInfo
 import source.ListenerAndHandler
 import source.LoadEventTask
-import source.MediaLoadData
+import mediasource.MediaLoadData
 import source.MediaPeriodId
-import source.MediaSourceListener
+import mediasource.MediaSourceEventListener
 
-import state.ObservableState
-import state.SharingPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 
 import java.io.IOException
 import java.io.Serializable
@@ -53,23 +53,20 @@ import events.LoadErrorTask
 
 import workdb.ConfigurationItemTask
 
-import checks.Checks
+import base.Checks
 
 import arrays.ArrayHelpers
-import asserts.BitmapDecoder
 import colorstate.ColorStateListInflater
 import dispatch.DispatchTask
 import flows.FlowMapper
-import handlers.ItemHandler
-import media.ParsableByteArray
-import media.Util
-import media.ValueConsumer
+import core.Preconditions
+import core.ValueHolder
+import flows.StartPolicies
+import mediautil.ParsableByteArray
+import mediautil.Util
 import metadata.MetadataDecoderFactory
 import app.rendering.ModeDispatcher
 import pay.google.GooglePayPlugin
-import resolve.Resolver
-import scope.TaskScope
-import spans.ItemConsumer
 import stacktrace.StackTraceTrimmer
 import styleable.Styleable
 import styling.TypedArrays
@@ -104,9 +101,9 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
     this.delegate = delegate
   }
 
-  public constructor(i: Int, scope: TaskScope) : this(scope, i)
+  public constructor(i: Int, scope: CoroutineScope) : this(scope, i)
 
-  public constructor(scope: TaskScope, b1: Int) {
+  public constructor(scope: CoroutineScope, b1: Int) {
     kind = 12
     index = b1
     val holder = TimerHolder(b1, scope)
@@ -114,7 +111,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
     // The flow starts as IdleState for 0 and ActiveState otherwise, so it has a value before the
     // first tick.
     delegate = CoroutineUtils.stateIn(
-      FlowMapper(holder.ticks, 7), scope, SharingPolicy.eager(),
+      FlowMapper(holder.ticks, 7), scope, StartPolicies.standard,
       if (b1 == 0) IdleState.INSTANCE else ActiveState(b1)
     )
   }
@@ -139,7 +136,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
     delegate = FallbackTrimmer(1024, 1)
   }
 
-  public constructor(handler: ItemHandler) {
+  public constructor(handler: ValueHolder) {
     kind = 9
     storage = SparseArray<Any?>()
     delegate = handler
@@ -400,7 +397,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
         // -1 marks a list never written or just flushed; the first put requires it to be empty and
         // starts the read cursor at 0.
         if (index == -1) {
-          BitmapDecoder.ensureState((storage as SparseArray<Any?>).size() == 0)
+          Checks.checkState((storage as SparseArray<Any?>).size() == 0)
           index = 0
         }
         // Keys must arrive in non-decreasing order. On a repeated key, the value about to be
@@ -408,26 +405,26 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
         if ((storage as SparseArray<Any?>).size() > 0) {
           val spans = storage as SparseArray<Any?>
           val lastKey = spans.keyAt(spans.size() - 1)
-          BitmapDecoder.ensureArgument(key >= lastKey)
+          Preconditions.checkArgument(key >= lastKey)
           if (lastKey == key) {
             val last = storage as SparseArray<Any?>
-            (delegate as ItemConsumer).accept(last.valueAt(last.size() - 1))
+            (delegate as ValueHolder).accept(last.valueAt(last.size() - 1))
           }
         }
         (storage as SparseArray<Any?>).append(key, value)
       }
       4 -> {
         if (index == -1) {
-          BitmapDecoder.checkState((storage as SparseArray<Any?>).size() == 0)
+          Checks.checkState((storage as SparseArray<Any?>).size() == 0)
           index = 0
         }
         if ((storage as SparseArray<Any?>).size() > 0) {
           val spans = storage as SparseArray<Any?>
           val lastKey = spans.keyAt(spans.size() - 1)
-          BitmapDecoder.checkArgument(key >= lastKey)
+          Preconditions.checkArgument(key >= lastKey)
           if (lastKey == key) {
             val last = storage as SparseArray<Any?>
-            (delegate as ValueConsumer).accept(last.valueAt(last.size() - 1))
+            (delegate as ValueHolder).accept(last.valueAt(last.size() - 1))
           }
         }
         (storage as SparseArray<Any?>).append(key, value)
@@ -441,10 +438,10 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
         if ((storage as SparseArray<Any?>).size() > 0) {
           val spans = storage as SparseArray<Any?>
           val lastKey = spans.keyAt(spans.size() - 1)
-          Checks.checkArgument(key >= lastKey)
+          Preconditions.checkArgument(key >= lastKey)
           if (lastKey == key) {
             val last = storage as SparseArray<Any?>
-            (delegate as Resolver).accept(last.valueAt(last.size() - 1))
+            (delegate as ValueHolder).accept(last.valueAt(last.size() - 1))
           }
         }
         (storage as SparseArray<Any?>).append(key, value)
@@ -458,21 +455,21 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
         // Every stored value reaches the consumer before the clear, and the cursor returns to -1
         // so the next put starts fresh.
         for (i in 0 until (storage as SparseArray<Any?>).size()) {
-          (delegate as ValueConsumer).accept((storage as SparseArray<Any?>).valueAt(i))
+          (delegate as ValueHolder).accept((storage as SparseArray<Any?>).valueAt(i))
         }
         index = -1
         (storage as SparseArray<Any?>).clear()
       }
       9 -> {
         for (i in 0 until (storage as SparseArray<Any?>).size()) {
-          (delegate as ItemConsumer).accept((storage as SparseArray<Any?>).valueAt(i))
+          (delegate as ValueHolder).accept((storage as SparseArray<Any?>).valueAt(i))
         }
         index = -1
         (storage as SparseArray<Any?>).clear()
       }
       14 -> {
         for (i in 0 until (storage as SparseArray<Any?>).size()) {
-          (delegate as Resolver).accept((storage as SparseArray<Any?>).valueAt(i))
+          (delegate as ValueHolder).accept((storage as SparseArray<Any?>).valueAt(i))
         }
         index = -1
         (storage as SparseArray<Any?>).clear()
@@ -519,7 +516,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
         // consumer; keys 0, 10, 20 with position 15 leave 0 and 10.
         var i = (storage as SparseArray<Any?>).size() - 1
         while (i >= 0 && position < (storage as SparseArray<Any?>).keyAt(i)) {
-          (delegate as ItemConsumer).accept((storage as SparseArray<Any?>).valueAt(i))
+          (delegate as ValueHolder).accept((storage as SparseArray<Any?>).valueAt(i))
           (storage as SparseArray<Any?>).removeAt(i)
           i--
         }
@@ -529,7 +526,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
       4 -> {
         var i = (storage as SparseArray<Any?>).size() - 1
         while (i >= 0 && position < (storage as SparseArray<Any?>).keyAt(i)) {
-          (delegate as ValueConsumer).accept((storage as SparseArray<Any?>).valueAt(i))
+          (delegate as ValueHolder).accept((storage as SparseArray<Any?>).valueAt(i))
           (storage as SparseArray<Any?>).removeAt(i)
           i--
         }
@@ -538,7 +535,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
       else -> {
         var i = (storage as SparseArray<Any?>).size() - 1
         while (i >= 0 && position < (storage as SparseArray<Any?>).keyAt(i)) {
-          (delegate as Resolver).accept((storage as SparseArray<Any?>).valueAt(i))
+          (delegate as ValueHolder).accept((storage as SparseArray<Any?>).valueAt(i))
           (storage as SparseArray<Any?>).removeAt(i)
           i--
         }
@@ -558,7 +555,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
           if (position < (storage as SparseArray<Any?>).keyAt(next)) {
             break
           }
-          (delegate as ItemConsumer).accept((storage as SparseArray<Any?>).valueAt(i))
+          (delegate as ValueHolder).accept((storage as SparseArray<Any?>).valueAt(i))
           (storage as SparseArray<Any?>).removeAt(i)
           // Removing from the front shifts later slots down by one, so the cursor follows, never
           // going below 0.
@@ -573,7 +570,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
           if (position < (storage as SparseArray<Any?>).keyAt(next)) {
             break
           }
-          (delegate as ValueConsumer).accept((storage as SparseArray<Any?>).valueAt(i))
+          (delegate as ValueHolder).accept((storage as SparseArray<Any?>).valueAt(i))
           (storage as SparseArray<Any?>).removeAt(i)
           if (index > 0) index--
           i = next
@@ -586,7 +583,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
           if (position < (storage as SparseArray<Any?>).keyAt(next)) {
             break
           }
-          (delegate as Resolver).accept((storage as SparseArray<Any?>).valueAt(i))
+          (delegate as ValueHolder).accept((storage as SparseArray<Any?>).valueAt(i))
           (storage as SparseArray<Any?>).removeAt(i)
           if (index > 0) index--
           i = next
@@ -599,7 +596,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
     // The copy-on-write list is iterated as a snapshot, so listeners added or removed during
     // dispatch do not disturb the loop; each event is posted to or run on that listener's handler.
     for (listenerAndHandler in delegate as CopyOnWriteArrayList<ListenerAndHandler>) {
-      val listener: MediaSourceListener = listenerAndHandler.listener
+      val listener: MediaSourceEventListener = listenerAndHandler.listener
       val task = DispatchTask(this, listener, mediaLoadData, 7)
       Util.postOrRun(listenerAndHandler.handler, task)
     }
@@ -722,8 +719,8 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
     return (delegate as SampleNumberHolder).sampleNumber
   }
 
-  override fun state(): ObservableState {
-    return delegate as ObservableState
+  override fun state(): StateFlow<*> {
+    return delegate as StateFlow<*>
   }
 
   public fun lastValue(): Any? {
@@ -751,9 +748,9 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
     }
   }
 
-  public fun loadCompleted(loadEventInfo: ChoreographerState, mediaLoadData: MediaLoadData) {
+  public fun loadCompleted(loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
     for (listenerAndHandler in delegate as CopyOnWriteArrayList<ListenerAndHandler>) {
-      val listener: MediaSourceListener = listenerAndHandler.listener
+      val listener: MediaSourceEventListener = listenerAndHandler.listener
       val task = LoadEventTask(this, listener, loadEventInfo, mediaLoadData, 0)
       Util.postOrRun(listenerAndHandler.handler, task)
     }
@@ -844,7 +841,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
         }
       }
       // The callback runs only for a non-empty list and only when one is registered.
-      if (list.size() >= 1) {
+      if (list.size >= 1) {
         val callback = plugin.callback
         if (callback != null) {
           callback.onPaymentDataList(list)
@@ -855,30 +852,30 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
     }
   }
 
-  public fun loadStarted(loadEventInfo: ChoreographerState, mediaLoadData: MediaLoadData) {
+  public fun loadStarted(loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
     for (listenerAndHandler in delegate as CopyOnWriteArrayList<ListenerAndHandler>) {
-      val listener: MediaSourceListener = listenerAndHandler.listener
+      val listener: MediaSourceEventListener = listenerAndHandler.listener
       val task = LoadEventTask(this, listener, loadEventInfo, mediaLoadData, 2)
       Util.postOrRun(listenerAndHandler.handler, task)
     }
   }
 
   public fun loadError(
-    loadEventInfo: ChoreographerState,
+    loadEventInfo: LoadEventInfo,
     mediaLoadData: MediaLoadData,
     error: IOException,
     wasCanceled: Boolean
   ) {
     for (listenerAndHandler in delegate as CopyOnWriteArrayList<ListenerAndHandler>) {
-      val listener: MediaSourceListener = listenerAndHandler.listener
+      val listener: MediaSourceEventListener = listenerAndHandler.listener
       val task = LoadErrorTask(this, listener, loadEventInfo, mediaLoadData, error, wasCanceled, 1)
       Util.postOrRun(listenerAndHandler.handler, task)
     }
   }
 
-  public fun loadCanceled(loadEventInfo: ChoreographerState, mediaLoadData: MediaLoadData) {
+  public fun loadCanceled(loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
     for (listenerAndHandler in delegate as CopyOnWriteArrayList<ListenerAndHandler>) {
-      val listener: MediaSourceListener = listenerAndHandler.listener
+      val listener: MediaSourceEventListener = listenerAndHandler.listener
       val task = LoadEventTask(this, listener, loadEventInfo, mediaLoadData, 1)
       Util.postOrRun(listenerAndHandler.handler, task)
     }
@@ -886,7 +883,7 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
 
   override fun reset() {
     val holder = storage as TimerHolder
-    val task = Checks.createState(index, holder.scope, null)
+    val task = CoroutineUtils.createState(index, holder.scope, null)
     holder.tracker.restart(task)
   }
 

@@ -3,6 +3,8 @@ package pay.google;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.color.ResourceHolder;
+
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -112,6 +114,6 @@ public final class PurchaseListener implements BillingClientStateListener, Purch
         }
         plugin.billingClient.queryProductDetailsAsync(
                 QueryProductDetailsParams.newBuilder().setProductList(products).build(),
-                new ProductDetailsListener(plugin, skuType, payType));
+                new ResourceHolder(plugin, skuType, payType));
     }
 }
