@@ -11,6 +11,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import tracking.ServiceHolder;
+
 /**
  * The DataTower (CyreLio) SDK's purchase reporting: a successful in-app purchase becomes the
  * SDK's preset "#iap_purchase_success" event on the CyreLio tracker.
@@ -36,6 +38,7 @@ public final class DataTowerTracker {
         event.put("#iap_sku", productId);
         event.put("#iap_price", price);
         event.put("#iap_currency", currency);
-        tracker.track("#iap_purchase_success", event);
+        // A preset event: its name is the tracker's own, which custom events may not use.
+        ServiceHolder.Companion.getInstance().track(event, "#iap_purchase_success", true);
     }
 }
