@@ -7,17 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.admob.AdMobAdapter2;
-import app.firebase.FirebaseEventLogger;
-
 import com.ditt.mods.Main;
 import com.lanvavan.service.JniService;
-import com.norletor.ad.SharedAdManager;
-import com.norletor.google.DDOGooglePlayCoreMgr;
-
-import consent.ConsentManager;
 
 import core.ServiceLocator;
+import core.TestApp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -30,11 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import cyrelio.CyreLioTracker;
-import pangle.PangleAdapter;
-import pay.google.GooglePayPlugin;
-import singular.SingularAdapter;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
@@ -44,18 +33,7 @@ public class AppActivityTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            // As in a new process: an earlier test's activity, once destroyed, dropped the adapters
-            // the program registers only when it first makes them.
-            ConsentManager.instance = null;
-            GooglePayPlugin.instance = null;
-            ServiceLocator.payConfig().initialized = false;
-            CyreLioTracker.instance = null;
-            SingularAdapter.instance = null;
-            PangleAdapter.instance = null;
-            AdMobAdapter2.instance = null;
-            FirebaseEventLogger.instance = null;
-            DDOGooglePlayCoreMgr.instance = null;
-            SharedAdManager.forgetAdLib();
+            TestApp.start();
             AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
             assertSame(activity, Main.startedWith);
 

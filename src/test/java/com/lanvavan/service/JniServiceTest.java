@@ -25,6 +25,7 @@ import com.norletor.ad.data.DDOAdParam;
 import com.norletor.util.debug.DDODebug;
 
 import core.ServiceLocator;
+import core.TestApp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -126,6 +127,7 @@ public class JniServiceTest {
 
     @Before
     public void setUp() {
+        TestApp.start();
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         adLib.init();
         ServiceLocator.getAdapterManager().addAdapters("ddo_ad", adLib);
