@@ -11,12 +11,12 @@ import com.inmobi.media.p9_2;
 
 import com.moloco.sdk.service_locator.LazyServiceLocator;
 
-import ds.a0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import io.ktor.client.HttpClientEngineContainer;
 import io.ktor.client.engine.android.AndroidEngineContainer;
 
-import app.dispatch.s_2;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import java.util.ServiceConfigurationError;
 
 import kotlin.Lazy;
 
-import zg.z1_2;
+import kotlin.LazyKt;
 
 /** Shared string, span, lazy and service-loader helpers. */
 public abstract class CommonUtils {
@@ -72,7 +72,7 @@ public abstract class CommonUtils {
     }
 
     public static Lazy lazyFromLocator(int index) {
-        return z1_2.K0(new LazyServiceLocator(index));
+        return LazyKt.lazy(new LazyServiceLocator(index));
     }
 
     /**
@@ -146,11 +146,11 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Same wrapping as createEngineIterator, for a single a0_2 entry.
+     * Same wrapping as createEngineIterator, for a single CoroutineExceptionHandler entry.
      */
     public static Iterator createAdapterIterator() {
         try {
-            return Arrays.asList(new a0_2[] {new es.b()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[] {new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable cause) {
             throw new ServiceConfigurationError(cause.getMessage(), cause);
         }
@@ -170,14 +170,14 @@ public abstract class CommonUtils {
         return builder.toString();
     }
 
-    public static String appendLongChar(StringBuilder builder, long value, char ch) {
+    public static String appendAndClose(StringBuilder builder, long value, char ch) {
         builder.append(value);
         builder.append(ch);
         return builder.toString();
     }
 
     public static Lazy lazyFromIndex(int index) {
-        return z1_2.K0(new IndexedProvider(index));
+        return LazyKt.lazy(new IndexedProvider(index));
     }
 
     /**
@@ -189,7 +189,7 @@ public abstract class CommonUtils {
 
     public static Iterator createServiceIterator() {
         try {
-            return Arrays.asList(new s_2[] {new es.a()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[] {new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable cause) {
             throw new ServiceConfigurationError(cause.getMessage(), cause);
         }

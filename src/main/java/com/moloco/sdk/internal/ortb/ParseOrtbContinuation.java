@@ -4,10 +4,10 @@ import com.moloco.sdk.internal.MediaCache;
 import com.moloco.sdk.internal.ParseFailure;
 import com.moloco.sdk.internal.ParseSuccess;
 import com.moloco.sdk.internal.ortb.model.OrtbResponse;
-import com.moloco.sdk.internal.publisher.CoroutineUtils;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,12 +16,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.json.Json;
 
 /**
  * Coroutine that parses a raw OpenRTB JSON response.
  * Returns a ParseSuccess holding the processed OrtbResponse, or a ParseFailure.
  */
-public final class ParseOrtbContinuation extends SuspendLambda implements Function2 {
+public final class ParseOrtbContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OrtbResponseParser parser;
     public final String json;
@@ -46,19 +47,19 @@ public final class ParseOrtbContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before parsing begins.
-        CoroutineUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         MediaCache result;
         try {
-            ss.c_2 ortbParser = this.parser.jsonFormat;
+            Json ortbParser = this.parser.jsonFormat;
             String json = this.json;
             // getClass throws NullPointerException on a null jsonFormat; caught below, that
             // becomes a GenericParseError.
             ortbParser.getClass();
             // process runs inside the try, so its exceptions are reported as parse failures too.
-            MediaCache ok = new ParseSuccess(OrtbResponseProcessor.process((OrtbResponse) ortbParser.a(OrtbResponse.Companion.serializer(), json)));
+            MediaCache ok = new ParseSuccess(OrtbResponseProcessor.process((OrtbResponse) ortbParser.decodeFromString(OrtbResponse.Companion.serializer(), json)));
             result = ok;
         } catch (MissingFieldException e) {
-            result = new ParseFailure(new MissingFieldError(e.a));
+            result = new ParseFailure(new MissingFieldError(e.getMissingFields()));
         } catch (CancellationException e2) {
             throw e2;
         } catch (Exception e3) {
