@@ -88,4 +88,23 @@ public final class BundleKeys {
     public static final String KEY_PURCHASE_PRODUCT = "product";
     public static final String KEY_PRODUCT_ID = "product_id";
     public static final String KEY_SERVICE_ORDER = "service_order";
+    /**
+     * Keys of the game's event payloads (JSON): the tracker a track event goes to (an int, 1
+     * Firebase, 2 and 3 ShuShu and CyreLio, 5 TalkingData and BytePlus, 6 BytePlus, 7 all of
+     * Firebase, ShuShu and CyreLio), the timer action of a timed event, and the flag that sends a
+     * counted event to ShuShu as well.
+     */
+    public static final String TRACK_TYPE = "track_type";
+    public static final String TIMER_NAME = "timer_name";
+    public static final String SHUSHU_SERVICE = "shushu_service";
+    /** Analytics event of a purchase; its payload says whether it succeeded. */
+    public static final String PURCHASE_EVENT = "purchase";
+    /** Revenue tracker metric counting successful purchases. */
+    public static final String PURCHASE_METRIC = "purchase";
+    /**
+     * The game's names for the two social pages of the app config; each names the page the game
+     * asks to open or to know.
+     */
+    public static final String SOCIAL_PAGE_PRIMARY = "social_page_primary";
+    public static final String SOCIAL_PAGE_SECONDARY = "social_page_secondary";
 }

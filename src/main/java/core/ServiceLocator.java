@@ -165,4 +165,14 @@ public final class ServiceLocator {
     public static AdSettings adSettings() {
         return adSettings;
     }
+
+    private static final settings.SettingsStore settingsStore = new settings.SettingsStore();
+
+    /**
+     * Writes the settings table of the app database (the flags the app start reads back), one
+     * write at a time off the calling thread.
+     */
+    public static settings.SettingsStore settingsStore() {
+        return settingsStore;
+    }
 }

@@ -162,6 +162,7 @@ public class JniService extends DDOJniBase {
     }
 
     public static void initSdk(int value) { appActivity.initSdk(); }
+    @Override public void InitSdk(int platform) { initSdk(platform); }
 
     public static String getChannel() {
         // Application info is loaded on first use.

@@ -1,10 +1,14 @@
 package com.norletor.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 
 import app.callbacks.MessageCallback;
 import app.callbacks.ObjectCallback;
+
+import com.norletor.util.debug.DDODebug;
 
 import java.lang.ref.WeakReference;
 
@@ -32,5 +36,37 @@ public class ActivityHolder extends DDOBaseActivity {
         if (activity != null) {
             activity.setIntent(dataIntent);
         }
+    }
+
+    /**
+     * Opens a page the app config names (one of the game's social pages): its link is viewed by
+     * the app that handles it. When no app can, the fallback opens instead. Does nothing without
+     * an activity; must run on the main thread.
+     */
+    public void openAppPage(Object page, String pageName) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        DDODebug.LogD("ddo_common", "open page ", pageName, ": ", String.valueOf(page));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(page))));
+        } catch (ActivityNotFoundException e) {
+            DDODebug.LogE("ddo_common", e);
+            openFallback(String.valueOf(page));
+        }
+    }
+
+    /**
+     * Offers the page's link in the system chooser, for when no app took it directly; the
+     * chooser itself says when no app can view it. Does nothing without an activity.
+     */
+    public void openFallback(String page) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(page));
+        activity.startActivity(Intent.createChooser(view, null));
     }
 }

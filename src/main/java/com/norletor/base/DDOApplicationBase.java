@@ -67,6 +67,7 @@ public class DDOApplicationBase extends Application {
         // Stored before anything else in onCreate runs.
         ServiceLocator.getActivityHolder().application = this;
         ServiceLocator.getInstance().context = this;
+        DeviceSettings.loadApplicationInfo();
         // The config is read once per process.
         if (!ServiceLocator.getConfig().loaded) {
             ServiceLocator.getConfig().onCreate(this, CONFIG_ASSET);

@@ -21,14 +21,14 @@ import consent.ConsentManager;
 import app.event.dispatch.EventDispatcher;
 import app.event.dispatch.EventTrack;
 
-import i3.h_2;
+import compat.ContextPermissions;
 
 import io.bidmachine.h1_2;
 
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import keys.BundleKeys;
+import config.BundleKeys;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,11 +40,11 @@ import pay.google.PayRequest;
 
 import sdk.BaseSdk;
 
-import service.ServiceLocator;
+import core.ServiceLocator;
 
 import settings.SettingsStore;
 
-import stats.AnalyticsStats;
+import analytics.AnalyticsStats;
 
 import app.support.DeviceSettings;
 import app.support.StringUtil;
@@ -85,7 +85,7 @@ public class DDOJniService {
 
     public static boolean IsPad() {
         // Without a current activity there is no configuration to read, so the answer is false.
-        Context context = ServiceLocator.activityHolder().getActivity();
+        Context context = ServiceLocator.getActivityHolder().getActivity();
         if(context != null) {
             int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
             boolean isTabletDevice;
@@ -126,7 +126,7 @@ public class DDOJniService {
     }
 
     public static boolean isIphoneX() {
-        return h1_2.a1(ServiceLocator.activityHolder().getActivity());
+        return h1_2.a1(ServiceLocator.getActivityHolder().getActivity());
     }
 
     public static String uniqueIdentifier() {
@@ -140,7 +140,7 @@ public class DDOJniService {
     public static int getVersionCode() {
         // A version code of 0 is treated as not loaded yet and triggers a load.
         if (DeviceSettings.versionCode == 0) {
-            DeviceSettings.loadVersionCode();
+            DeviceSettings.loadPackageInfo();
         }
         return DeviceSettings.versionCode;
     }
@@ -150,13 +150,13 @@ public class DDOJniService {
         if (DeviceSettings.packageInfo == null) {
             DeviceSettings.loadPackageInfo();
         }
-        return DeviceSettings.channel;
+        return DeviceSettings.umengChannel;
     }
 
     /**
      * Unlike its neighbours this triggers no load, so it returns whatever the field holds.
      */
-    public static String cyreLioId() { return DeviceSettings.cyreLioId; }
+    public static String cyreLioId() { return cyrelio.CyreLioTracker.instance == null ? "" : cyrelio.CyreLioTracker.instance.appKey; }
 
     public static String packageName() {
         if (DeviceSettings.packageInfo == null) {
@@ -166,9 +166,9 @@ public class DDOJniService {
     }
 
     public static boolean CheckPermission(String permission_) {
-        Activity activity = ServiceLocator.activityHolder().getActivity();
+        Activity activity = ServiceLocator.getActivityHolder().getActivity();
         // Any result other than 0 counts as not granted.
-        if (h_2.checkSelfPermission(activity, permission_) != 0) {
+        if (ContextPermissions.checkSelfPermission(activity, permission_) != 0) {
             DDODebug.LogE("DDOPermissionUtils checkSelfPermission miss " + permission_ + " permission.");
             return false;
         }
@@ -204,11 +204,11 @@ public class DDOJniService {
         }
         boolean str2bl = false;
 
-        final FirebaseEventLogger mFirebaseAnalytics = (FirebaseEventLogger) ServiceLocator.firebaseEventLogger();
+        final FirebaseEventLogger mFirebaseAnalytics = (FirebaseEventLogger) ServiceLocator.getRemoteSource();
         if (mFirebaseAnalytics != null) {
             // Firebase gets a copy because this bundle is handed to the delegate and then
             // recycled.
-            mFirebaseAnalytics.logEvent(data.copy(), event_name_);
+            mFirebaseAnalytics.logEvent(data.copyBundle(), event_name_);
         }
         if (isShushuEvent) {
             ServiceLocator.eventDispatcher().postWithExtra(EventTrack.ShuShuEvent, "e6f5b0dde03e81faa9ba89d53fe9e9e1", event_name_, json);
@@ -241,10 +241,10 @@ public class DDOJniService {
     }
 
     public static void onEventUserProperty(String var, String value) {
-        if (ServiceLocator.firebaseEventLogger() != null) {
+        if (ServiceLocator.getRemoteSource() != null) {
             // The user property reaches Firebase only when both the logger and its analytics
             // instance exist. The BytePlus post below always happens.
-            FirebaseAnalytics firebaseAnalytics = ((FirebaseEventLogger) ServiceLocator.firebaseEventLogger()).firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = ((FirebaseEventLogger) ServiceLocator.getRemoteSource()).analytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.setUserProperty(var, value);
             }
@@ -315,7 +315,7 @@ public class DDOJniService {
 
     public static void onUserProperty(String type, String event_data_) throws JSONException {
         // The whole method does nothing unless billing counting is on.
-        if (!ServiceLocator.getAnalyticsStats().needCountBilling) {
+        if (ServiceLocator.getAnalyticsStats().gmFilterTrack) {
             return;
         }
         JSONObject json = null;
@@ -389,9 +389,9 @@ public class DDOJniService {
         }
         // Types 1 and 7 go to Firebase. Type 7 is also sent to ShuShu and CyreLio further down.
         if (trackType == 1 || trackType == 7) {
-            final FirebaseEventLogger mFirebaseAnalytics = (FirebaseEventLogger) ServiceLocator.firebaseEventLogger();
+            final FirebaseEventLogger mFirebaseAnalytics = (FirebaseEventLogger) ServiceLocator.getRemoteSource();
             if (mFirebaseAnalytics != null) {
-                mFirebaseAnalytics.logEvent(data.copy(), event_name_);
+                mFirebaseAnalytics.logEvent(data.copyBundle(), event_name_);
             }
 
             if (event_name_.equals(BundleKeys.PURCHASE_EVENT) && json != null) {
@@ -565,7 +565,7 @@ public class DDOJniService {
                     // parseBoolean gives false for anything but a case-insensitive "true",
                     // including null.
                     boolean enable = Boolean.parseBoolean(event_data_);
-                    ServiceLocator.activityHolder().enabled = enable;
+                    ServiceLocator.getActivityHolder().debugMode = enable;
                     break;
                 }
                 //  本地通知
@@ -580,7 +580,7 @@ public class DDOJniService {
                 }
                 //  谷歌订阅查询
                 case "8347c0391fde07bb81e23a7e065306e9": {
-                    PayChannel channel = ServiceLocator.partnerManager().getPayChannel();
+                    PayChannel channel = ServiceLocator.getAdapterManager().getPayChannel();
                     if (channel != null) {
                         ((GooglePayPlugin) channel).queryPurchases("subs");
                     }
@@ -595,24 +595,24 @@ public class DDOJniService {
                     break;
                 }
                 case "16f85556d87be97620e20300e96e8b66": {
-                    if (ServiceLocator.appConfig() != null) {
+                    if (ServiceLocator.getConfig() != null) {
                         String appName = "";
                         // Only the two social page keys resolve to an app name. Any other value,
                         // or an empty configured name, opens nothing.
                         if (event_data_.equalsIgnoreCase(BundleKeys.SOCIAL_PAGE_PRIMARY)) {
-                            appName = ServiceLocator.appConfig().getOtherString("03277eb39330f3258d81fdb958998330");
+                            appName = ServiceLocator.getConfig().getOtherString("03277eb39330f3258d81fdb958998330");
                             extra = appName;
                         } else if (event_data_.equalsIgnoreCase(BundleKeys.SOCIAL_PAGE_SECONDARY)) {
-                            appName = ServiceLocator.appConfig().getOtherString("5109794e31337c89319880f46ff139ad");
+                            appName = ServiceLocator.getConfig().getOtherString("5109794e31337c89319880f46ff139ad");
                             extra = appName;
                         }
                         if (!TextUtils.isEmpty(appName)) {
-                            ActivityHolder holder = ServiceLocator.activityHolder();
+                            ActivityHolder holder = ServiceLocator.getActivityHolder();
                             // A final copy is needed because the lambda may run later on the main
                             // thread.
                             final Object target = extra;
                             try {
-                                ServiceLocator.taskRunner().runOnMain(() -> holder.openAppPage(target, event_data_));
+                                ServiceLocator.getMainThread().runOnMainThread(() -> holder.openAppPage(target, event_data_));
                             } catch (ActivityNotFoundException e) {
                                 DDODebug.LogE(TAG, e);
                                 // fall back when no activity can open the page
@@ -623,26 +623,26 @@ public class DDOJniService {
                     break;
                 }
                 case "8cabccce06f274e074975671dff95cef": {
-                    BaseSdk sdk = (BaseSdk) ServiceLocator.partnerManager().getPartner("ddo_google_cmp");
+                    BaseSdk sdk = (BaseSdk) ServiceLocator.getAdapterManager().getAdapter("ddo_google_cmp");
                     if (sdk != null) {
                         // Matching is by substring, and "request" is tested first, so a payload
                         // containing both words starts a request.
                         if (event_data_.contains("request")) {
-                            sdk.start(ServiceLocator.activityHolder().getActivity(), 1, null);
+                            sdk.requestConsent(ServiceLocator.getActivityHolder().getActivity(), 1, null);
                         } else if (event_data_.contains("reset")) {
                             ConsentManager consentManager = (ConsentManager) sdk;
                             DDODebug.LogD("ddo_google_cmp", "CMP reset");
                             // Every flag is cleared and the stored consent is reset before the new
                             // request is scheduled. The request runs after 60000 ms, that is 60 s.
-                            consentManager.started = false;
+                            consentManager.adsAllowed = false;
                             consentManager.consentResolved = false;
-                            consentManager.loaded = false;
+                            consentManager.ready = false;
                             consentManager.shown = false;
                             ConsentInformation consentInformation = consentManager.consentInformation;
                             if (consentInformation != null) {
                                 consentInformation.reset();
                             }
-                            consentManager.requested = false;
+                            consentManager.updateScheduled = false;
                             consentManager.scheduleRequest(60000L);
                         }
                     }
@@ -692,11 +692,11 @@ public class DDOJniService {
                 }
                 case "16f85556d87be97620e20300e96e8b66": {
                     String appName = "";
-                    if (ServiceLocator.appConfig() != null) {
+                    if (ServiceLocator.getConfig() != null) {
                         if (event_data_.equalsIgnoreCase(BundleKeys.SOCIAL_PAGE_PRIMARY)) {
-                            appName = ServiceLocator.appConfig().getOtherString("03277eb39330f3258d81fdb958998330");
+                            appName = ServiceLocator.getConfig().getOtherString("03277eb39330f3258d81fdb958998330");
                         } else if (event_data_.equalsIgnoreCase(BundleKeys.SOCIAL_PAGE_SECONDARY)) {
-                            appName = ServiceLocator.appConfig().getOtherString("5109794e31337c89319880f46ff139ad");
+                            appName = ServiceLocator.getConfig().getOtherString("5109794e31337c89319880f46ff139ad");
                         }
                     }
                     return appName;
@@ -710,7 +710,7 @@ public class DDOJniService {
                     throw new NullPointerException();
                 }
                 case "390d0932ea9d1a7225ce0d0fbd044bb9": {
-                    int deviceTier = DeviceSettings.getDeviceTier(ServiceLocator.activityHolder().getActivity());
+                    int deviceTier = DeviceSettings.getDeviceTier(ServiceLocator.getActivityHolder().getActivity());
                     // Tiers 2, 1 and 0 are logged by name. Any other value is returned without a
                     // log line.
                     switch (deviceTier) {
@@ -729,13 +729,13 @@ public class DDOJniService {
                     return String.valueOf(deviceTier);
                 }
                 case "035e33b54ffed0a6393b92853da4ccf0": {
-                    return ServiceLocator.appConfig().getOtherString("63bd5b91a86012d5efc6c89b33bd18da");
+                    return ServiceLocator.getConfig().getOtherString("63bd5b91a86012d5efc6c89b33bd18da");
                 }
                 case "211b3d0f32fd63298ce073094dd441bb": {
-                    return ServiceLocator.appConfig().getOtherString("02bb11987e541376653c3309100531e3");
+                    return ServiceLocator.getConfig().getOtherString("02bb11987e541376653c3309100531e3");
                 }
                 case "8cabccce06f274e074975671dff95cef": {
-                    BaseSdk sdk = (BaseSdk) ServiceLocator.partnerManager().getPartner("ddo_google_cmp");
+                    BaseSdk sdk = (BaseSdk) ServiceLocator.getAdapterManager().getAdapter("ddo_google_cmp");
                     // "Obtained" is returned only for a "consentStatus" query when consent is
                     // resolved. Everything else gives "0".
                     if (sdk != null && event_data_.equalsIgnoreCase("consentStatus") && ((ConsentManager) sdk).consentResolved) {
@@ -789,49 +789,49 @@ public class DDOJniService {
         if (DDOJniBase.getDelegate() != null && DDOJniBase.getDelegate().IsShowAdCustomize) {
             DDOJniBase.getDelegate().showAD(adType, adTag, adPos, adOffset);
         } else {
-            ServiceLocator.adManager().showAd(adType, adTag, adPos, adOffset);
+            ServiceLocator.getAdManager().showAd(adType, adTag, adPos, adOffset);
         }
     }
 
     public static void onLoadAd(int adType, String adTag) {
-        ServiceLocator.adManager().onLoadAd(adType, adTag);
+        ServiceLocator.getAdManager().onLoadAd(adType, adTag);
     }
 
     public static boolean checkAd(int adType, String adTag) {
-        return ServiceLocator.adManager().checkAd(adType, adTag);
+        return ServiceLocator.getAdManager().checkAd(adType, adTag);
     }
 
     public static void showAd(int adType, String adTag) {
         if (DDOJniBase.getDelegate() != null && DDOJniBase.getDelegate().IsShowAdCustomize) {
             DDOJniBase.getDelegate().showAD(adType, adTag);
         } else {
-            ServiceLocator.adManager().showAd(adType, adTag);
+            ServiceLocator.getAdManager().showAd(adType, adTag);
         }
     }
 
     // 关闭该类型的所有广告
     public static void closeAd(int adType) {
-        ServiceLocator.adManager().closeAd(adType);
+        ServiceLocator.getAdManager().closeAd(adType);
     }
 
     // endregion
 
     // region AD Config广告
     public static void OnLoadConfigAd(String configName) {
-        ServiceLocator.adManager().onLoadConfigAd(configName);
+        ServiceLocator.getAdManager().onLoadConfigAd(configName);
     }
 
     public static boolean CheckConfigAd(String configName) {
-        return ServiceLocator.adManager().checkConfigAd(configName);
+        return ServiceLocator.getAdManager().checkConfigAd(configName);
     }
 
     public static void ShowConfigAd(String configName) {
-        ServiceLocator.adManager().showConfigAd(configName);
+        ServiceLocator.getAdManager().showConfigAd(configName);
     }
 
     //  关闭特定的config广告
     public static void CloseConfigAd(String configName) {
-        ServiceLocator.adManager().closeConfigAd(configName);
+        ServiceLocator.getAdManager().closeConfigAd(configName);
     }
     // endregion
 
@@ -852,7 +852,7 @@ public class DDOJniService {
     }
 
     public static void OnProcessAction(String event_name_, String event_data_, String event_data_2, String event_data_3, float event_data_4) {
-        ConcurrentHashMap partners = ServiceLocator.partnerManager().partners;
+        ConcurrentHashMap partners = ServiceLocator.getAdapterManager().adapters;
         // The bridge runs only when the partner is registered under this key.
         if (partners.containsKey("ddo_game_analytics")) {
             SdkBridge.handle(partners.get("ddo_game_analytics"));
@@ -860,7 +860,7 @@ public class DDOJniService {
     }
 
     public static void OnResourceAction(int actionType, String itemName, float amount, String itemType, String itemId) {
-        ConcurrentHashMap partners = ServiceLocator.partnerManager().partners;
+        ConcurrentHashMap partners = ServiceLocator.getAdapterManager().adapters;
         if (partners.containsKey("ddo_game_analytics")) {
             SdkBridge.handle(partners.get("ddo_game_analytics"));
         }

@@ -18,7 +18,8 @@ public class DDOSingularData extends Poolable {
   private final SingularAdData singularAdData = new SingularAdData("","",0.0);
 
   public static DDOSingularData Create() {
-    return (DDOSingularData) ObjectPool.acquire(DDOSingularData.class);
+    DDOSingularData data = (DDOSingularData) ObjectPool.acquire(DDOSingularData.class);
+    return data != null ? data : new DDOSingularData();
   }
 
   public void recycle() {
