@@ -314,7 +314,7 @@ public class DDOJniService {
     }
 
     public static void onUserProperty(String type, String event_data_) throws JSONException {
-        // The whole method does nothing unless billing counting is on.
+        // The whole method does nothing while tracking is filtered (gm_filter_track).
         if (ServiceLocator.getAnalyticsStats().gmFilterTrack) {
             return;
         }
