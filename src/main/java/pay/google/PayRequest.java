@@ -1,17 +1,17 @@
 package pay.google;
 
-import serialization.FieldName;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 public final class PayRequest {
-    @FieldName(
+    @JSONField(
             name = "mPayId"
     )
     public int payId;
-    @FieldName(
+    @JSONField(
             name = "mServiceOrder"
     )
     public String serviceOrder;
-    @FieldName(
+    @JSONField(
             name = "mPayPlatform"
     )
     public int payPlatform;

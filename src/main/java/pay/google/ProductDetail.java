@@ -1,21 +1,21 @@
 package pay.google;
 
-import serialization.FieldName;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 public final class ProductDetail {
-    @FieldName(
+    @JSONField(
             name = "mProductId"
     )
     public String productId;
-    @FieldName(
+    @JSONField(
             name = "mPrice"
     )
     public String price;
-    @FieldName(
+    @JSONField(
             name = "mPriceAmountMicros"
     )
     public long priceAmountMicros;
-    @FieldName(
+    @JSONField(
             name = "mPriceCurrencyCode"
     )
     public String priceCurrencyCode;

@@ -351,12 +351,17 @@ public class DDOJniServiceTest {
     public void payIdStartsThePurchaseOfItsProductWhichTheStandInLeavesUnpaid() {
         DDOJniService.toPay(1, 0);
         idle();
+        // The game's JSON form names its fields as the game does.
+        DDOJniService.toPay("{\"mPayId\":1,\"mServiceOrder\":\"order-7\",\"mPayPlatform\":0}");
+        idle();
 
         List<JSONObject> returns = sent(BundleKeys.paymentReturnMethod);
-        assertEquals(1, returns.size());
-        assertEquals(2, returns.get(0).getIntValue("mStatus"));
-        assertEquals(1, returns.get(0).getIntValue("mPayId"));
-        assertEquals("coins_100", returns.get(0).getString("mProductId"));
+        assertEquals(2, returns.size());
+        for (JSONObject unpaid : returns) {
+            assertEquals(2, unpaid.getIntValue("mStatus"));
+            assertEquals(1, unpaid.getIntValue("mPayId"));
+            assertEquals("coins_100", unpaid.getString("mProductId"));
+        }
     }
 
     @Test
