@@ -4,21 +4,21 @@ import com.moloco.sdk.internal.MediaCache;
 import com.moloco.sdk.internal.ParseFailure;
 import com.moloco.sdk.internal.publisher.CoroutineUtils;
 
-import er.x_2;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend lambda; each invoke works on a fresh copy made by create.
  */
-public final class MediaCleanupLambda extends kr.i_2 implements sr.g_2 {
+public final class MediaCleanupLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaCache cache;
 
-    public MediaCleanupLambda(MediaCache mediaCache, ir.d_2 continuation) {
+    public MediaCleanupLambda(MediaCache mediaCache, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.cache = mediaCache;
     }
 
     @Override
-    public final ir.d_2 create(Object obj, ir.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MediaCleanupLambda(this.cache, continuation);
     }
 
@@ -26,17 +26,17 @@ public final class MediaCleanupLambda extends kr.i_2 implements sr.g_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Always returns unit, never the suspended marker, because invokeSuspend runs to
         // completion here.
-        MediaCleanupLambda lambda = (MediaCleanupLambda) create((gs.k_2) obj, (ir.d_2) obj2);
-        x_2 unit = x_2.a;
+        MediaCleanupLambda lambda = (MediaCleanupLambda) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jr.a suspended = jr.a.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ((ParseFailure) this.cache).getClass();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import java.io.File;
  * Keeps loadMedia's state across a suspension; result receives the value the coroutine resumes
  * with.
  */
-public final class MediaLoadContinuation extends kr.c_2 {
+public final class MediaLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MediaDownloader downloader;
     public File file;
-    public oq.b cacheEntry;
+    public io.ktor.client.statement.HttpResponse cacheEntry;
     public Object result;
     public int suspendFlags;
     public final MediaDownloader owner;
 
-    public MediaLoadContinuation(MediaDownloader mediaDownloader, ir.d_2 continuation) {
+    public MediaLoadContinuation(MediaDownloader mediaDownloader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = mediaDownloader;
     }

@@ -1,38 +1,38 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
 
-import er.x_2;
+import kotlin.Unit;
 
-import fs.s_2;
-import fs.t_2;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Forwards each item to the target channel and always returns unit.
  */
-public final class StreamCallback implements sr.e_2 {
+public final class StreamCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final t_2 target;
+    public final SendChannel target;
 
-    public StreamCallback(t_2 target, int kind) {
+    public StreamCallback(SendChannel target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
-        t_2 channel = this.target;
+        SendChannel channel = this.target;
         // The kind selects which stream item type is forwarded to the channel.
         switch (i) {
             // Only kind 1 means chunks; every other kind is cast to StreamEvent, so a mismatched
             // item throws ClassCastException.
             case 1:
                 StreamChunk chunk = (StreamChunk) obj;
-                ((s_2) channel).j(chunk);
+                ChannelsKt.trySendBlocking(channel, chunk);
                 return unit;
             default:
                 StreamEvent event = (StreamEvent) obj;
-                ((s_2) channel).j(event);
+                ChannelsKt.trySendBlocking(channel, event);
                 return unit;
         }
     }

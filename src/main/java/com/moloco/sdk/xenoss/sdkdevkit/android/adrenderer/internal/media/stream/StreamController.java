@@ -3,16 +3,16 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream
 import com.moloco.sdk.internal.publisher.CoroutineUtils;
 
 public final class StreamController implements StreamObserver {
-    public sr.g_2 producer;
-    public sr.e_2 onItem;
-    public sr.e_2 onEvent;
+    public kotlin.jvm.functions.Function2 producer;
+    public kotlin.jvm.functions.Function1 onItem;
+    public kotlin.jvm.functions.Function1 onEvent;
     public StreamStatus state;
-    public final gs.c_2 scope;
+    public final kotlinx.coroutines.flow.Flow scope;
 
     public StreamController(StreamSource streamSource) {
         this.state = streamSource;
         // The producer receives this while scope is still unassigned.
-        this.scope = CoroutineUtils.buildStream(new StreamProducer(this, null));
+        this.scope = kotlinx.coroutines.flow.FlowKt.callbackFlow(new StreamProducer(this, null));
     }
 
     /**
@@ -21,7 +21,7 @@ public final class StreamController implements StreamObserver {
      */
     public final void updateState(StreamEvent streamEvent) {
         this.state = streamEvent;
-        sr.e_2 listener = this.onEvent;
+        kotlin.jvm.functions.Function1 listener = this.onEvent;
         if (listener != null) {
             listener.invoke(streamEvent);
         }
