@@ -3,7 +3,7 @@ package com.moloco.sdk.acm;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.semaphore.c_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Continuation for RecordingService.execute.
@@ -13,7 +13,7 @@ public final class AcmSuspendContinuation extends ContinuationImpl {
 
     public final RecordingService service;
     public AcmComponent owner;
-    public c_2 result;
+    public Mutex result;
     public Object lastValue;
     public int label;
 

@@ -30,6 +30,6 @@ public final class HttpContinuation extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return outcome;
     }
 }

@@ -7,10 +7,10 @@ import kotlin.Lazy;
  */
 public abstract class HttpDefaults {
 
-    public static fq.c_2 engine;
+    public static io.ktor.client.HttpClient engine;
     /**
      * Created on first access through the Lazy, not at class load.
      */
-    public static final Lazy defaultTimeout = kl.a.f(26);
+    public static final Lazy defaultTimeout = com.moloco.sdk.internal.ortb.CommonUtils.lazyFromIndex(26);
     public static String userAgent;
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import qq.w_2;
+import io.ktor.client.request.HttpRequestBuilder;
 
 /**
  * Continuation for HttpService.send.
@@ -18,7 +18,7 @@ public final class HttpResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public HttpService currentService;
-    public w_2 request;
+    public HttpRequestBuilder request;
 
     public HttpResumeContinuation(HttpService httpService, Continuation completion) {
         super(completion);
@@ -35,6 +35,6 @@ public final class HttpResumeContinuation extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return outcome;
     }
 }

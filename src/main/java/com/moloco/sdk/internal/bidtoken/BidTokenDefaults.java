@@ -1,21 +1,18 @@
 package com.moloco.sdk.internal.bidtoken;
 
-import ds.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import js.d_2;
-import js.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Shared bid token default.
  */
 public abstract class BidTokenDefaults {
 
-    public static final d_2 tokenCodec;
+    public static final CoroutineDispatcher tokenCodec;
 
     static {
-        e_2 factory;
-        factory = n0_2.a;
         // Assigned once during class initialization and shared by all readers.
-        tokenCodec = d_2.c;
+        tokenCodec = Dispatchers.getIO();
     }
 }

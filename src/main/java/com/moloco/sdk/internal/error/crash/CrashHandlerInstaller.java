@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.error.crash;
 
-import com.moloco.sdk.internal.publisher.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Installs the uncaught-exception handler on the first call and is idempotent thereafter.
  */
-public final class CrashHandlerInstaller extends SuspendLambda implements Function2 {
+public final class CrashHandlerInstaller extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CrashHandlerState crashState;
 
@@ -43,7 +43,7 @@ public final class CrashHandlerInstaller extends SuspendLambda implements Functi
         CoroutineSingletons suspended;
         suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any handler is touched.
-        CoroutineUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         CrashHandlerState state = this.crashState;
         // A non-null saved handler means installation already ran, so later runs change nothing.
         if (state.defaultHandler == null) {

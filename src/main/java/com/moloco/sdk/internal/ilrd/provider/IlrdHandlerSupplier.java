@@ -1,9 +1,8 @@
 package com.moloco.sdk.internal.ilrd.provider;
 
-import gs.g1_2;
-import gs.h1_2;
-import gs.m1_2;
-import gs.z1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,11 +27,11 @@ public final class IlrdHandlerSupplier implements Function0 {
         // holder. A fresh wrapper is built per call.
         switch (this.index) {
             case 0:
-                z1_2 casReference = ilrdHandlerState.mutableState;
-                return new h1_2(casReference);
+                MutableStateFlow casReference = ilrdHandlerState.mutableState;
+                return FlowKt.asStateFlow(casReference);
             default:
-                m1_2 shared = ilrdHandlerState.mutableShared;
-                return new g1_2(shared);
+                MutableSharedFlow shared = ilrdHandlerState.mutableShared;
+                return FlowKt.asSharedFlow(shared);
         }
     }
 }

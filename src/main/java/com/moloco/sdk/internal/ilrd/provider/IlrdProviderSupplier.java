@@ -1,9 +1,8 @@
 package com.moloco.sdk.internal.ilrd.provider;
 
-import gs.g1_2;
-import gs.h1_2;
-import gs.m1_2;
-import gs.z1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,11 +27,11 @@ public final class IlrdProviderSupplier implements Function0 {
         // shared one. Each call builds a new wrapper.
         switch (this.index) {
             case 0:
-                z1_2 casReference = ilrdProviderState.mutableState;
-                return new h1_2(casReference);
+                MutableStateFlow casReference = ilrdProviderState.mutableState;
+                return FlowKt.asStateFlow(casReference);
             default:
-                m1_2 shared = ilrdProviderState.mutableShared;
-                return new g1_2(shared);
+                MutableSharedFlow shared = ilrdProviderState.mutableShared;
+                return FlowKt.asSharedFlow(shared);
         }
     }
 }

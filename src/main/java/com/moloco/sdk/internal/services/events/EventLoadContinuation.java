@@ -3,13 +3,13 @@ package com.moloco.sdk.internal.services.events;
 /**
  * Suspension state for {@link EventsClient#load}.
  */
-public final class EventLoadContinuation extends kr.c_2 {
+public final class EventLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public String eventName;
     public final EventsClient owner;
 
-    public EventLoadContinuation(EventsClient eventsClient, ir.d_2 completion) {
+    public EventLoadContinuation(EventsClient eventsClient, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = eventsClient;
     }

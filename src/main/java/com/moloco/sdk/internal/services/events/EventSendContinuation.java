@@ -5,9 +5,9 @@ import com.moloco.sdk.EventPayload;
 /**
  * Suspension state for {@link EventsClient#send}.
  */
-public final class EventSendContinuation extends kr.c_2 {
+public final class EventSendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public EventsClient request;
-    public xd.e_2 eventBatch;
+    public java.util.List eventBatch;
     public Object result;
     public int label;
     public EventPayload firstCallback;
@@ -19,7 +19,7 @@ public final class EventSendContinuation extends kr.c_2 {
      */
     public final EventsClient owner;
 
-    public EventSendContinuation(EventsClient eventsClient, ir.d_2 completion) {
+    public EventSendContinuation(EventsClient eventsClient, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = eventsClient;
     }

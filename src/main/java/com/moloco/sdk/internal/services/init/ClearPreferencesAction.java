@@ -1,20 +1,20 @@
 package com.moloco.sdk.internal.services.init;
 
-import com.moloco.sdk.internal.publisher.CoroutineUtils;
+import kotlin.ResultKt;
 
-import ds.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearPreferencesAction extends kr.i_2 implements sr.g_2 {
+public final class ClearPreferencesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final InitCache owner;
 
-    public ClearPreferencesAction(InitCache cache, ir.d_2 completion) {
+    public ClearPreferencesAction(InitCache cache, kotlin.coroutines.Continuation completion) {
         // The arity is 2: invoke takes the scope and the completion.
         super(2, completion);
         this.owner = cache;
     }
 
     @Override
-    public final ir.d_2 create(Object value, ir.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ClearPreferencesAction(this.owner, completion);
     }
 
@@ -22,15 +22,15 @@ public final class ClearPreferencesAction extends kr.i_2 implements sr.g_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance for its completion and runs it at once, so no state
         // carries over between calls.
-        return ((ClearPreferencesAction) create((c0_2) obj, (ir.d_2) obj2)).invokeSuspend(er.x_2.a);
+        return ((ClearPreferencesAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jr.a suspended = jr.a.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // commit() writes synchronously, so every key is removed from storage before this returns.
         this.owner.preferences.edit().clear().commit();
-        return er.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

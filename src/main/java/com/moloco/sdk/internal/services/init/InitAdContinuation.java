@@ -6,7 +6,7 @@ import com.moloco.sdk.publisher.MediationInfo;
 /**
  * Suspension state for {@link InitService#initialize}.
  */
-public final class InitAdContinuation extends kr.c_2 {
+public final class InitAdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public InitService adHandler;
@@ -15,7 +15,7 @@ public final class InitAdContinuation extends kr.c_2 {
     public String adUnitId;
     public final InitService owner;
 
-    public InitAdContinuation(InitService initService, ir.d_2 completion) {
+    public InitAdContinuation(InitService initService, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = initService;
     }

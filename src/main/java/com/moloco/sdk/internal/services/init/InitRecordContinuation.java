@@ -6,14 +6,14 @@ import com.moloco.sdk.acm.recorder.RecorderConfig;
 /**
  * Suspension state for {@link InitService#recordInit}.
  */
-public final class InitRecordContinuation extends kr.c_2 {
+public final class InitRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public RecorderLog recorderLog;
     public RecorderConfig recorder;
     public final InitService owner;
 
-    public InitRecordContinuation(InitService initService, ir.d_2 completion) {
+    public InitRecordContinuation(InitService initService, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = initService;
     }

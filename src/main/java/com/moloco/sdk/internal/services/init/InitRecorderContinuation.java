@@ -8,7 +8,7 @@ import com.moloco.sdk.internal.services.StorageService;
 /**
  * Suspension state for {@link InitApi#requestInit}.
  */
-public final class InitRecorderContinuation extends kr.c_2 {
+public final class InitRecorderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public StorageService storage;
@@ -25,7 +25,7 @@ public final class InitRecorderContinuation extends kr.c_2 {
 
     public final InitApi owner;
 
-    public InitRecorderContinuation(InitApi initApi, ir.d_2 completion) {
+    public InitRecorderContinuation(InitApi initApi, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = initApi;
     }

@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.services.usertracker;
 /**
  * Suspension state for {@link UserTracker#track}.
  */
-public final class UserTrackerContinuation extends kr.c_2 {
+public final class UserTrackerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
@@ -12,7 +12,7 @@ public final class UserTrackerContinuation extends kr.c_2 {
 
     public final UserTracker owner;
 
-    public UserTrackerContinuation(UserTracker userTracker, ir.d_2 completion) {
+    public UserTrackerContinuation(UserTracker userTracker, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = userTracker;
     }

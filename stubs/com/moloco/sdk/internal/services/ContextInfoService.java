@@ -1,0 +1,7 @@
+// Stand-in for the context info service of the Moloco SDK (an ad SDK that cannot be had here); no
+// method of it is called in this build.
+package com.moloco.sdk.internal.services;
+
+/** Tells the SDK's events about the app's context. */
+public final class ContextInfoService {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the settings service of the Moloco SDK (an ad SDK that cannot be had here); no
+// method of it is called in this build.
+package com.moloco.sdk.internal.services;
+
+/** The SDK's settings. */
+public final class SettingsService {
+}
