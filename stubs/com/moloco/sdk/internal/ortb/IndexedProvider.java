@@ -3,12 +3,22 @@
 // OrtbDefaults and the Moloco core locators wrap it in a Kotlin lazy (CommonUtils.lazyFromIndex).
 package com.moloco.sdk.internal.ortb;
 
+import com.moloco.sdk.internal.error.ErrorHandler;
+import com.moloco.sdk.internal.services.ServicesHub;
+import com.moloco.sdk.service_locator.PersistenceLocator;
+
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.android.Android;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Makes the value for one index. The values (an InMobi setting at 0, the Moloco HTTP clients,
- * parsers and error handler at 26 to 29) come from SDK code that is not in this build, so no index
- * can be made yet: asking fails and says which index was asked for.
+ * Makes the value for one index: at 27 a Ktor HTTP client on the Android engine, at 28 the
+ * services hub and at 29 the error handler, which reports through the SDK's persistent transport
+ * (CoreServiceLocator's keys). The other indices (an InMobi value at 0, a value of the metrics
+ * library's HTTP code at 26) stand for values no code in this build names; asking for one fails
+ * and says which index was asked for.
  */
 public final class IndexedProvider implements Function0<Object> {
 
@@ -21,6 +31,15 @@ public final class IndexedProvider implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        throw new IllegalStateException("No provider is built for index " + index);
+        switch (index) {
+            case 27:
+                return HttpClientKt.HttpClient(Android.INSTANCE, config -> Unit.INSTANCE);
+            case 28:
+                return new ServicesHub();
+            case 29:
+                return new ErrorHandler(PersistenceLocator.getTransport());
+            default:
+                throw new IllegalStateException("No provider is built for index " + index);
+        }
     }
 }

@@ -11,15 +11,15 @@ import com.moloco.sdk.internal.services.proto.ProtoCodec;
 import com.moloco.sdk.internal.services.usertracker.UserTracker;
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.CoreServices;
 
-import er.m_2;
+import kotlin.Lazy;
 
 /**
  * keyB and keyC are this class's own keys, indices 26 and 27, not those of CoreServiceLocator.
  */
 public abstract class EventsLocator {
-    public static final m_2 keyA = CommonUtils.lazyFromLocator(25);
-    public static final m_2 keyB = CommonUtils.lazyFromLocator(26);
-    public static final m_2 keyC = CommonUtils.lazyFromLocator(27);
+    public static final Lazy keyA = CommonUtils.lazyFromLocator(25);
+    public static final Lazy keyB = CommonUtils.lazyFromLocator(26);
+    public static final Lazy keyC = CommonUtils.lazyFromLocator(27);
 
     /**
      * Builds a new EventsClient on every call. All eight dependencies are resolved first, and any

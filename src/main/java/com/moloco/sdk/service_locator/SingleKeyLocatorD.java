@@ -2,11 +2,11 @@ package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.internal.ortb.CommonUtils;
 
-import er.m_2;
+import kotlin.Lazy;
 
 public abstract class SingleKeyLocatorD {
     /**
      * Built once when this class initialises; index 1 is its only configuration.
      */
-    public static final m_2 lazyKey = CommonUtils.lazyFromLocator(1);
+    public static final Lazy lazyKey = CommonUtils.lazyFromLocator(1);
 }

@@ -3,7 +3,7 @@ package com.moloco.sdk.service_locator;
 import com.moloco.sdk.internal.SdkCore;
 import com.moloco.sdk.internal.ortb.CommonUtils;
 
-import er.m_2;
+import kotlin.Lazy;
 
 public final class SingletonLocator {
     public static final SingletonLocator instance = new SingletonLocator();
@@ -12,7 +12,7 @@ public final class SingletonLocator {
      * assigned.
      */
     public static volatile SdkCore sdkInstance = null;
-    public static final m_2 keyC = CommonUtils.lazyFromLocator(10);
-    public static final m_2 keyD = CommonUtils.lazyFromLocator(11);
-    public static final m_2 keyE = CommonUtils.lazyFromLocator(12);
+    public static final Lazy keyC = CommonUtils.lazyFromLocator(10);
+    public static final Lazy keyD = CommonUtils.lazyFromLocator(11);
+    public static final Lazy keyE = CommonUtils.lazyFromLocator(12);
 }
