@@ -25,8 +25,7 @@ public final class HttpContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so fetch continues from label rather than starting over.
         this.label |= Integer.MIN_VALUE;
         Object outcome = service.fetch(null, null, this);
-        // The suspension marker must pass through unwrapped; only a finished value is boxed in
-        // Result.
+        // The suspension marker passes through; a finished value is returned as fetch gave it.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }

@@ -31,7 +31,7 @@ public final class HttpResumeContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so send continues from label instead of starting over.
         this.label |= Integer.MIN_VALUE;
         Serializable outcome = httpService.send(0L, null, null, this);
-        // Suspension is passed up as is; a finished value is boxed in Result for the caller.
+        // Suspension is passed up as is; a finished value is returned as send gave it.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
