@@ -15,7 +15,10 @@ import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class HttpDefaultsTest {
 
     private final String savedUserAgent = HttpDefaults.userAgent;

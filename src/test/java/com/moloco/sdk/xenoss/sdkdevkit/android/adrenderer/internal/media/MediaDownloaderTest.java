@@ -32,8 +32,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.junit.rules.TemporaryFolder;
 
+@RunWith(RobolectricTestRunner.class)
 public class MediaDownloaderTest {
 
     @Rule

@@ -16,7 +16,10 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class StreamControllerTest {
 
     private final StreamController controller = new StreamController(new StreamSource(new File("ad.mp4")));
