@@ -11,4 +11,8 @@ public class X5 {
      */
     public static void a(X5 target) {
     }
+
+    /** The same kind of step with a name and its values; it has nothing to do either. */
+    public static void a(X5 target, String name, java.util.Map<?, ?> values) {
+    }
 }

@@ -1,7 +1,7 @@
 package app.moloco.adapter
 
 import builders.UrlBuilder
-import client.RetryResult
+import io.ktor.client.request.HttpRequestBuilder as RetryResult
 import com.google.ads.mediation.moloco.MolocoInterstitialAd
 import com.google.ads.mediation.moloco.MolocoNativeAd
 import com.google.ads.mediation.moloco.MolocoRewardedAd
@@ -13,27 +13,27 @@ import com.moloco.sdk.publisher.InterstitialAd
 import com.moloco.sdk.publisher.MolocoAdError
 import com.moloco.sdk.publisher.NativeAd
 import com.moloco.sdk.publisher.RewardedInterstitialAd
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.f_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaDownloader as f_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.h_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.i_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.m_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.j_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.p_2
-import context.CoroutineElement
+import kotlin.coroutines.CoroutineContext.Element as CoroutineElement
 import app.dispatch.ResumableContinuation
 import flow.CheckedCollector
 import headers.ExcludedHeaders
 import info.ServiceInfo
 import java.io.File
-import job.ContextJob
+import kotlinx.coroutines.Job as ContextJob
 import job.JobKey
 import job.JobTree
 import job.ParentHandle
 import kotlin.jvm.functions.Function2
 import request.RequestBuilder
-import retry.RequestContext
-import stream.StreamSession
-import stream.StreamSink
+import io.ktor.client.plugins.HttpRetryModifyRequestContext as RequestContext
+import kotlinx.coroutines.channels.ProducerScope as StreamSession
+import kotlinx.coroutines.channels.SendChannel as StreamSink
 import values.ValuesBuilder
 
 /**
@@ -128,7 +128,7 @@ class CallbackRouter(
                 // Logs the attempt number and request URL for each retry.
                 MolocoLogger.info(
                     "ChunkedMediaDownloader",
-                    "Retry attempt #${ctx.attempt} for ${ctx.request.url}",
+                    "Retry attempt #${ctx.retryCount} for ${ctx.request.url}",
                 )
             }
             6 -> {
@@ -137,17 +137,17 @@ class CallbackRouter(
                 val result = second as RetryResult
                 MolocoLogger.info(
                     "LegacyMediaDownloader",
-                    "Retry attempt #${ctx.attempt} for ${ctx.request.url}",
+                    "Retry attempt #${ctx.retryCount} for ${ctx.request.url}",
                 )
             }
             7 -> {
-                val session = payload as StreamSession
+                val session = payload as StreamSession<*>
                 val file = first as File
-                val progress = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.h_2
+                val progress = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.StreamProgress
                 // Wraps the file and its progress into one source, which is emitted to the
                 // session.
                 val source = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.g_2(file, progress)
-                (session as StreamSink).emit(source)
+                (session as StreamSink<Any?>).trySend(source)
             }
             8 -> {
                 val companionView = payload as m_2
