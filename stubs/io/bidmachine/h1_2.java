@@ -1,5 +1,5 @@
-// Stand-in for BidMachine's helpers under their R8 name: view helpers, and the subtitle-to-cues
-// helper of its bundled media3.
+// Stand-in for BidMachine's helpers under their R8 name: view helpers, the subtitle-to-cues
+// helper of its bundled media3, and the executor of its background work.
 package io.bidmachine;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import common.Consumer;
 import subtitle.CuesWithTiming;
@@ -17,6 +18,17 @@ import text.Cue;
 import webvtt.WebvttSubtitle;
 
 public final class h1_2 {
+
+    private static final cq.a BACKGROUND = new cq.a(Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "BidMachine");
+        thread.setDaemon(true);
+        return thread;
+    }));
+
+    /** The source of the executor BidMachine's background work runs on (a cq.a). */
+    public static cq.c_2 U0() {
+        return BACKGROUND;
+    }
 
     /** Whether the activity's screen has a display cutout (a notch). */
     public static boolean a1(Activity activity) {

@@ -13,6 +13,8 @@ import context.AppContext;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.protobuf.Waterfall;
 
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * The common part of the ads the mediation adapters make: what the ad was made for, the value of
  * its last load, and the revenue it reports. Calls from an ad network's SDK are posted to the main
@@ -32,6 +34,9 @@ public abstract class BaseAd implements Ad {
 
     /** Told of each paid event of this ad; null while nobody listens. */
     public RevenueListener revenueListener;
+
+    /** Values the mediation attaches to the ad, e.g. the waterfall it was loaded in. */
+    public final ConcurrentHashMap<String, Object> extras = new ConcurrentHashMap<>();
 
     protected BaseAd(AdContext adContext, AdRequestParams requestParams, AdsFormat adsFormat,
             Waterfall.Configuration.AdUnit adUnit, TaggedHandler taggedHandler) {

@@ -1,5 +1,5 @@
 // Stand-in for BidMachine's protobuf Waterfall messages (an ad SDK that cannot be had here): the
-// configuration of an ad unit in the waterfall and the estimated price of a result.
+// configuration of an ad unit in the waterfall, and a result's ad units and estimated price.
 package io.bidmachine.protobuf;
 
 import com.explorestack.protobuf.DoubleValue;
@@ -21,17 +21,30 @@ public final class Waterfall {
         private Configuration() {
         }
 
-        /** One ad unit of a network: its id, the request agent and custom targeting pairs. */
+        /**
+         * One ad unit of a network: its id, the request agent, custom targeting pairs and the price
+         * it pays.
+         */
         public static final class AdUnit {
 
             private final String adUnitId;
             private final String requestAgent;
             private final Map<String, String> customTargeting;
+            private final double price;
 
             public AdUnit(String adUnitId, String requestAgent, Map<String, String> customTargeting) {
+                this(adUnitId, requestAgent, customTargeting, 0);
+            }
+
+            public AdUnit(String adUnitId, String requestAgent, Map<String, String> customTargeting, double price) {
                 this.adUnitId = adUnitId;
                 this.requestAgent = requestAgent;
                 this.customTargeting = Collections.unmodifiableMap(new LinkedHashMap<>(customTargeting));
+                this.price = price;
+            }
+
+            public double getPrice() {
+                return price;
             }
 
             public String getAdUnitId() {
@@ -53,6 +66,30 @@ public final class Waterfall {
     public static final class Result {
 
         private Result() {
+        }
+
+        /** The outcome of one ad unit: its id, status, and the price or error it came with (null if none). */
+        public static final class AdUnit {
+
+            public final String adUnitId;
+            public final Status status;
+            public final EstimatedPrice price;
+            public final String error;
+
+            public AdUnit(String adUnitId, Status status, EstimatedPrice price, String error) {
+                this.adUnitId = adUnitId;
+                this.status = status;
+                this.price = price;
+                this.error = error;
+            }
+
+            /** How the ad unit's turn ended. */
+            public enum Status {
+                STATUS_SUCCESS,
+                STATUS_ERROR,
+                /** Not loaded: the unit was passed over. */
+                STATUS_SKIPPED
+            }
         }
 
         /**

@@ -32,12 +32,13 @@ import com.vungle.ads.internal.load.j_2;
 import com.vungle.ads.internal.load.k_2;
 import com.vungle.ads.internal.util.u_2;
 
-import ads.dispatch.b0_2;
+import ads.dispatch.AdLoadListener;
 import ads.dispatch.j0_2;
 import ads.dispatch.k0_2;
 import ads.dispatch.m0_2;
-import ads.dispatch.s_2;
-import ads.dispatch.t_2;
+import dispatch.AdLoadDispatcher;
+import dispatch.BaseAd;
+import ads.dispatch.AdValueInfo;
 
 import ads.bidmachine.i_2;
 
@@ -61,7 +62,20 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core2.n_2;
+import app.core2.TaggedHandler;
+
+import adapters.gam.GamHelper;
+
+import app.gam.BannerPaidEventListener;
+import app.gam.InterstitialPaidEventListener;
+import app.gam.RewardedPaidEventListener;
+
+import callbacks.InterstitialLoadCallback;
+import callbacks.RewardedLoadCallback;
+
+import errors.AdError2;
+
+import kotlin.jvm.functions.Function1;
 
 import zg.z1_2;
 
@@ -89,7 +103,7 @@ public final class CallbackDispatchRunnable implements Runnable {
         int type = this.type;
         // This stays null unless a non-null ad reaches case 22 or 26. A null ad is still forwarded
         // to the listener, with a null response.
-        t_2 adResponse = null;
+        AdValueInfo adResponse = null;
         Object argument = this.argument;
         Object target = this.target;
         switch (type) {
@@ -126,7 +140,7 @@ public final class CallbackDispatchRunnable implements Runnable {
                 Store.a((Integer) target, (String) argument);
                 return;
             case 9:
-                d2_2.a((a1_2) target, (er.e_2) argument);
+                d2_2.a((a1_2) target, (kotlin.Lazy) argument);
                 return;
             case 10:
                 com.vungle.ads.internal.load.d_2.b((h_2) target, (oj.b) argument);
@@ -147,7 +161,7 @@ public final class CallbackDispatchRunnable implements Runnable {
                 com.vungle.ads.internal.ui.view.k_2.a((WebView) target, (com.vungle.ads.internal.ui.view.k_2) argument);
                 return;
             case 16:
-                u_2.a((String) argument, (sr.e_2) target);
+                u_2.a((String) argument, (Function1) target);
                 return;
             case 17:
                 {
@@ -200,7 +214,7 @@ public final class CallbackDispatchRunnable implements Runnable {
                         NetworkRegistry.initializeNetworksAsync(context, null);
                         bidMachine.c();
                         bidMachine.A.B();
-                        is.e_2 scope = el.j_2.a;
+                        kotlinx.coroutines.CoroutineScope scope = el.j_2.a;
                         ok.a.c("BidMachine", "Init Kt");
                         v0_2.L0(el.j_2.a, null, null, new i_2(2, null), 3);
                     } catch (Throwable e) {
@@ -218,10 +232,10 @@ public final class CallbackDispatchRunnable implements Runnable {
                     String waterfallId = loader.j;
                     ek.d_2 cache = loader.f;
                     AdsFormat format = loader.d;
-                    s_2 cachedAd = cache.a(format);
+                    BaseAd cachedAd = cache.a(format);
                     yp.j_2 logger = loader.a_4;
                     // Skip the whole waterfall when enough cached ads already beat this unit's price.
-                    if (cachedAd != null && unit.getPrice() <= cachedAd.d.getPrice() && cache.b(format) >= loader.m) {
+                    if (cachedAd != null && unit.getPrice() <= cachedAd.adUnit.getPrice() && cache.b(format) >= loader.m) {
                         ok.a.b(logger, new j0_2(loader, 2));
                         loader.a(unit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null, null);
                         // Every unit still queued is marked skipped as well, before loader.d() is
@@ -232,17 +246,17 @@ public final class CallbackDispatchRunnable implements Runnable {
                         loader.d();
                     } else {
                         try {
-                            s_2 internalAd = loader.e.a(loader.c, loader.i, loader.d, unit, new n_2(loader, 15));
+                            BaseAd internalAd = (BaseAd) loader.e.createAd(loader.c, loader.i, loader.d, unit, new TaggedHandler(loader, 15));
                             // No ad could be built for this unit. It is recorded as skipped with
                             // an error and loader.c(null) is called, the same as in the exception
                             // path below.
                             if (internalAd == null) {
                                 ok.a.b(logger, new j0_2(loader, 3));
                                 loader.a(unit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null,
-                                        yp.a.c("Can't create InternalAd"));
+                                        AdError2.withMessage("Can't create InternalAd"));
                                 loader.c(null);
                             } else {
-                                ConcurrentHashMap extras = internalAd.g;
+                                ConcurrentHashMap extras = internalAd.extras;
                                 // Both extras are set together, and only when a waterfall id is
                                 // present.
                                 if (!TextUtils.isEmpty(waterfallId)) {
@@ -250,23 +264,23 @@ public final class CallbackDispatchRunnable implements Runnable {
                                     extras.put("gam_ad_unit_id", unit.getAdUnitId());
                                 }
                                 Context loaderContext = loader.b;
-                                k0_2 loadListener = new k0_2(loader);
+                                AdLoadDispatcher loadListener = new AdLoadDispatcher(new k0_2(loader));
                                 ek.c_2 logMessage = new ek.c_2(internalAd, 1);
-                                ok.a.b(internalAd.a_4, logMessage);
+                                ok.a.b(logger, logMessage);
                                 Context applicationContext = loaderContext.getApplicationContext();
                                 // The load is given the application context, not the loader's own
                                 // context.
                                 ok.j_2.o(new rh_2(internalAd, applicationContext, loadListener, 29));
                                 // Load start is tracked only after the load has been handed to
                                 // ok.j_2.o.
-                                loader.e(TrackEventType.AdUnitLoadStart, internalAd.d, internalAd, null);
+                                loader.e(TrackEventType.AdUnitLoadStart, internalAd.adUnit, internalAd, null);
                             }
                         } catch (Throwable e) {
                             // A throw from building or starting the ad skips only this unit.
                             // loader.c(null) is then called, as with a null ad.
                             ok.a.i(e);
                             loader.a(unit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null,
-                                    yp.a.e("Exception loading InternalAd object", e));
+                                    AdError2.withMessage("Exception loading InternalAd object: " + e));
                             loader.c(null);
                         }
                     }
@@ -276,112 +290,112 @@ public final class CallbackDispatchRunnable implements Runnable {
                 {
                     com.google.ads.mediation.e_2 loadCallback = (com.google.ads.mediation.e_2) target;
                     AdError error = (LoadAdError) argument;
-                    b0_2 listener = (b0_2) loadCallback.c;
-                    gk.d_2 internalAd = (gk.d_2) loadCallback.b;
-                    // A load error is wrapped as type yp.a.p, keeping its code and message. Cases
+                    AdLoadListener listener = (AdLoadListener) loadCallback.c;
+                    BaseAd internalAd = (BaseAd) loadCallback.b;
+                    // A load error is wrapped as a LOAD_ERROR, keeping its code and message. Cases
                     // 23, 25 and 28 do the same for their own ad types.
-                    yp.a errorType = yp.a.p;
-                    yp.a loadError = new yp.a(errorType, error.getCode(), error.getMessage());
-                    ((k0_2) listener).a(internalAd, loadError);
+                    int errorType = AdError2.LOAD_ERROR;
+                    AdError2 loadError = new AdError2(errorType, error.getCode(), error.getMessage());
+                    listener.onAdLoadFailed(internalAd, loadError);
                     return;
                 }
             case 21:
                 {
-                    gk.c_2 paidListener = (gk.c_2) target;
+                    BannerPaidEventListener paidListener = (BannerPaidEventListener) target;
                     AdValue value = (AdValue) argument;
-                    // The paid value is converted by gk.j_2.b before it reaches the listener.
+                    // The paid value is converted by GamHelper before it reaches the listener.
                     // Cases 24 and 27 follow the same pattern.
-                    paidListener.a.h(gk.j_2.b(value));
+                    paidListener.adapter.reportRevenue(GamHelper.toEstimatedPrice(value));
                     return;
                 }
             case 22:
                 {
-                    bk.g_2 loadCallback = (bk.g_2) target;
+                    InterstitialLoadCallback loadCallback = (InterstitialLoadCallback) target;
                     InterstitialAd ad = (AdManagerInterstitialAd) argument;
                     if (ad != null) {
-                        // The name list is passed to gk.j_2.c unchanged together with the ad, to
+                        // The name list is passed to GamHelper unchanged together with the ad, to
                         // read an estimated price.
-                        Waterfall.Result.EstimatedPrice price = gk.j_2.c(new String[]{"zzc", "zza", "a", "a", "k", "ae"},
+                        Waterfall.Result.EstimatedPrice price = GamHelper.readEstimatedPrice(new String[]{"zzc", "zza", "a", "a", "k", "ae"},
                                 ad);
                         ResponseInfo responseInfo = ad.getResponseInfo();
-                        adResponse = new t_2(price, responseInfo.toString());
+                        adResponse = new AdValueInfo(price, responseInfo.toString());
                     }
-                    s_2 internalAd = (gk.g_2) loadCallback.c;
+                    BaseAd internalAd = loadCallback.adapter;
                     // The response is stored on the ad before the listener sees it, so both
                     // receive the same object, which may be null.
-                    internalAd.e(adResponse);
-                    ((k0_2) (b0_2) loadCallback.b).b(internalAd, adResponse);
+                    internalAd.setAdValueInfo(adResponse);
+                    loadCallback.listener.onAdLoaded(internalAd, adResponse);
                     return;
                 }
             case 23:
                 {
-                    bk.g_2 loadCallback = (bk.g_2) target;
+                    InterstitialLoadCallback loadCallback = (InterstitialLoadCallback) target;
                     AdError error = (LoadAdError) argument;
-                    b0_2 listener = (b0_2) loadCallback.b;
-                    gk.g_2 internalAd = (gk.g_2) loadCallback.c;
-                    yp.a errorType = yp.a.p;
-                    yp.a loadError = new yp.a(errorType, error.getCode(), error.getMessage());
-                    ((k0_2) listener).a(internalAd, loadError);
+                    AdLoadListener listener = loadCallback.listener;
+                    BaseAd internalAd = loadCallback.adapter;
+                    int errorType = AdError2.LOAD_ERROR;
+                    AdError2 loadError = new AdError2(errorType, error.getCode(), error.getMessage());
+                    listener.onAdLoadFailed(internalAd, loadError);
                     return;
                 }
             case 24:
                 {
-                    gk.f_2 paidListener = (gk.f_2) target;
+                    InterstitialPaidEventListener paidListener = (InterstitialPaidEventListener) target;
                     AdValue value = (AdValue) argument;
-                    paidListener.a.h(gk.j_2.b(value));
+                    paidListener.adapter.reportRevenue(GamHelper.toEstimatedPrice(value));
                     return;
                 }
             case 25:
                 {
-                    bk.i_2 loadCallback = (bk.i_2) target;
+                    RewardedLoadCallback loadCallback = (RewardedLoadCallback) target;
                     AdError error = (LoadAdError) argument;
-                    b0_2 listener = (b0_2) loadCallback.b;
-                    gk.i_2 internalAd = (gk.i_2) loadCallback.c;
-                    yp.a errorType = yp.a.p;
-                    yp.a loadError = new yp.a(errorType, error.getCode(), error.getMessage());
-                    ((k0_2) listener).a(internalAd, loadError);
+                    AdLoadListener listener = loadCallback.listener;
+                    BaseAd internalAd = loadCallback.adapter;
+                    int errorType = AdError2.LOAD_ERROR;
+                    AdError2 loadError = new AdError2(errorType, error.getCode(), error.getMessage());
+                    listener.onAdLoadFailed(internalAd, loadError);
                     return;
                 }
             case 26:
                 {
-                    bk.i_2 loadCallback = (bk.i_2) target;
+                    RewardedLoadCallback loadCallback = (RewardedLoadCallback) target;
                     RewardedAd ad = (RewardedAd) argument;
                     if (ad != null) {
                         // Same as case 22, with the rewarded ad's own name list.
-                        Waterfall.Result.EstimatedPrice price = gk.j_2.c(new String[]{"zzb", "zza", "b", "k", "ae"}, ad);
+                        Waterfall.Result.EstimatedPrice price = GamHelper.readEstimatedPrice(new String[]{"zzb", "zza", "b", "k", "ae"}, ad);
                         ResponseInfo responseInfo = ad.getResponseInfo();
-                        adResponse = new t_2(price, responseInfo.toString());
+                        adResponse = new AdValueInfo(price, responseInfo.toString());
                     }
-                    s_2 internalAd = (gk.i_2) loadCallback.c;
-                    internalAd.e(adResponse);
-                    ((k0_2) (b0_2) loadCallback.b).b(internalAd, adResponse);
+                    BaseAd internalAd = loadCallback.adapter;
+                    internalAd.setAdValueInfo(adResponse);
+                    loadCallback.listener.onAdLoaded(internalAd, adResponse);
                     return;
                 }
             case 27:
                 {
-                    gk.h_2 paidListener = (gk.h_2) target;
+                    RewardedPaidEventListener paidListener = (RewardedPaidEventListener) target;
                     AdValue value = (AdValue) argument;
-                    paidListener.a.h(gk.j_2.b(value));
+                    paidListener.adapter.reportRevenue(GamHelper.toEstimatedPrice(value));
                     return;
                 }
             case 28:
                 {
                     com.google.ads.mediation.e_2 loadCallback = (com.google.ads.mediation.e_2) target;
                     AdError error = (LoadAdError) argument;
-                    b0_2 listener = (b0_2) loadCallback.c;
-                    hk.d_2 internalAd = (hk.d_2) loadCallback.b;
-                    yp.a errorType = yp.a.p;
-                    yp.a loadError = new yp.a(errorType, error.getCode(), error.getMessage());
-                    ((k0_2) listener).a(internalAd, loadError);
+                    AdLoadListener listener = (AdLoadListener) loadCallback.c;
+                    BaseAd internalAd = (BaseAd) loadCallback.b;
+                    int errorType = AdError2.LOAD_ERROR;
+                    AdError2 loadError = new AdError2(errorType, error.getCode(), error.getMessage());
+                    listener.onAdLoadFailed(internalAd, loadError);
                     return;
                 }
             default:
                 {
-                    hk.c_2 paidListener = (hk.c_2) target;
+                    BannerPaidEventListener paidListener = (BannerPaidEventListener) target;
                     AdValue value = (AdValue) argument;
                     // The default also serves every type without a named case, so target must be
-                    // an hk.c_2.
-                    paidListener.a.h(hk.j_2.b(value));
+                    // a BannerPaidEventListener.
+                    paidListener.adapter.reportRevenue(GamHelper.toEstimatedPrice(value));
                     return;
                 }
         }
@@ -390,7 +404,7 @@ public final class CallbackDispatchRunnable implements Runnable {
     /**
      * The argument comes first here, unlike in the other constructor, and type is fixed at 16.
      */
-    public CallbackDispatchRunnable(String argument, sr.e_2 target) {
+    public CallbackDispatchRunnable(String argument, Function1 target) {
         type = 16;
         this.argument = argument;
         this.target = target;

@@ -1,0 +1,40 @@
+package ch;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds BidMachine's init callback and the tasks that wait for the init to end (under its R8
+ * name): a task given before {@link #B()} runs when B releases it, one given after runs at once.
+ */
+public final class c_2 {
+
+    /** The init callback (an io.bidmachine.c_2); null when none was given. */
+    public volatile Object c;
+
+    private final List<Runnable> waiting = new ArrayList<>();
+    private boolean released;
+
+    public void C(Runnable task) {
+        synchronized (this) {
+            if (!released) {
+                waiting.add(task);
+                return;
+            }
+        }
+        task.run();
+    }
+
+    /** Releases the waiting tasks, in the order given. */
+    public void B() {
+        List<Runnable> tasks;
+        synchronized (this) {
+            released = true;
+            tasks = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (Runnable task : tasks) {
+            task.run();
+        }
+    }
+}
