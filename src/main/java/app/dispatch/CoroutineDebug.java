@@ -27,7 +27,7 @@ public abstract class CoroutineDebug {
 		Object baseContinuationImplClassNameNullable;
 
 		try {
-			baseContinuationImplClassNameNullable = stackframes.BaseContinuation.class.getCanonicalName();
+			baseContinuationImplClassNameNullable = kotlin.coroutines.jvm.internal.BaseContinuationImpl.class.getCanonicalName();
 		} catch (Throwable throwable) {
 			baseContinuationImplClassNameNullable = j0_2.s0(throwable);
 		}

@@ -1,25 +1,25 @@
 package app.dispatch;
 
-import coroutine.DefaultDelay;
-import coroutine.Delay;
-import coroutine.DisposableHandle;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Wraps a dispatcher under a display name. Dispatch calls go to the wrapped dispatcher, and delay
  * calls go to delegate.
  */
-public final class NamedDispatcher extends coroutine.Dispatcher implements Delay {
-	public final coroutine.Dispatcher dispatcher;
+public final class NamedDispatcher extends kotlinx.coroutines.CoroutineDispatcher implements Delay {
+	public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
 	public final String name;
 	public final Delay delegate;
 
-	public NamedDispatcher(coroutine.Dispatcher dispatcher, String name) {
+	public NamedDispatcher(kotlinx.coroutines.CoroutineDispatcher dispatcher, String name) {
 		Delay delegate = null;
 		Delay delegate2 = (dispatcher instanceof Delay) ? (Delay) dispatcher : delegate;
 
 		// Dispatchers without their own delay support fall back to the default one
 		if (delegate2 == null) {
-			delegate2 = DefaultDelay.INSTANCE;
+			delegate2 = DefaultExecutorKt.getDefaultDelay();
 		}
 
 		// delegate is never null. It is either the wrapped dispatcher itself or
@@ -30,28 +30,34 @@ public final class NamedDispatcher extends coroutine.Dispatcher implements Delay
 	}
 
 	@Override
-	public void scheduleResume(long timeMillis, final coroutine.CancellableContinuation continuation) {
-		delegate.scheduleResume(timeMillis, continuation);
+	public void scheduleResumeAfterDelay(long timeMillis, final kotlinx.coroutines.CancellableContinuation continuation) {
+		delegate.scheduleResumeAfterDelay(timeMillis, continuation);
 	}
 
 	@Override
-	public boolean needsDispatch(continuations.CoroutineContext context) {
-		return dispatcher.needsDispatch(context);
+	public boolean isDispatchNeeded(kotlin.coroutines.CoroutineContext context) {
+		return dispatcher.isDispatchNeeded(context);
 	}
 
 	@Override
-	public DisposableHandle invokeAfterDelay(long timeMillis, Runnable block, continuations.CoroutineContext context) {
-		return delegate.invokeAfterDelay(timeMillis, block, context);
+	public DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, kotlin.coroutines.CoroutineContext context) {
+		return delegate.invokeOnTimeout(timeMillis, block, context);
 	}
 
 	@Override
-	public void dispatch(continuations.CoroutineContext context, Runnable block) {
+	public void dispatch(kotlin.coroutines.CoroutineContext context, Runnable block) {
 		dispatcher.dispatch(context, block);
 	}
 
 	@Override
-	public void dispatchYield(continuations.CoroutineContext context, Runnable block) {
+	public void dispatchYield(kotlin.coroutines.CoroutineContext context, Runnable block) {
 		dispatcher.dispatchYield(context, block);
+	}
+
+	/** Suspends for timeMillis through delegate, like the other delay calls. */
+	@Override
+	public Object delay(long timeMillis, kotlin.coroutines.Continuation continuation) {
+		return delegate.delay(timeMillis, continuation);
 	}
 
 	@Override

@@ -4,9 +4,9 @@ package app.dispatch;
  * Holds one ListNode, which toString prints inside "Removed[...]".
  */
 public final class RemovedMarker {
-	public final ListNode value;
+	public final kotlinx.coroutines.internal.LockFreeLinkedListNode value;
 
-	public RemovedMarker(ListNode value) {
+	public RemovedMarker(kotlinx.coroutines.internal.LockFreeLinkedListNode value) {
 		this.value = value;
 	}
 

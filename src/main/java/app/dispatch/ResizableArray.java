@@ -30,7 +30,7 @@ public final class ResizableArray {
 		return null;
 	}
 
-	public void setAt(final int index, elements.Element value) {
+	public void setAt(final int index, Object value) {
 		AtomicReferenceArray<Object> array = this.array;
 		AtomicReferenceArray<Object> newArray;
 		int newSize;

@@ -1,16 +1,16 @@
 package app.dispatch;
 
-import io.ktor.utils.io.v0_2;
+import kotlinx.coroutines.CompletionStateKt;
 
 /**
  * Coroutine that resumes a wrapped continuation. It reports that continuation as its caller frame
  * when it is a StackFrame.
  */
-public class ResumableContinuation extends coroutine.AbstractCoroutine implements stackframes.StackFrame {
-	public final continuations.Continuation continuation;
+public class ResumableContinuation extends kotlinx.coroutines.AbstractCoroutine implements kotlin.coroutines.jvm.internal.CoroutineStackFrame {
+	public final kotlin.coroutines.Continuation continuation;
 
-	public ResumableContinuation(continuations.Continuation continuation, continuations.CoroutineContext context) {
-		super(context, true);
+	public ResumableContinuation(kotlin.coroutines.Continuation continuation, kotlin.coroutines.CoroutineContext context) {
+		super(context, true, true);
 		this.continuation = continuation;
 	}
 
@@ -20,14 +20,14 @@ public class ResumableContinuation extends coroutine.AbstractCoroutine implement
 	}
 
 	@Override
-	public final stackframes.StackFrame getCallerFrame() {
-		continuations.Continuation continuation = this.continuation;
+	public final kotlin.coroutines.jvm.internal.CoroutineStackFrame getCallerFrame() {
+		kotlin.coroutines.Continuation continuation = this.continuation;
 
-		stackframes.StackFrame frame;
+		kotlin.coroutines.jvm.internal.CoroutineStackFrame frame;
 
 		// Returns null when the wrapped continuation is not a StackFrame.
-		if (continuation instanceof stackframes.StackFrame) {
-			frame = (stackframes.StackFrame) continuation;
+		if (continuation instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame) {
+			frame = (kotlin.coroutines.jvm.internal.CoroutineStackFrame) continuation;
 		} else {
 			frame = null;
 		}
@@ -35,25 +35,31 @@ public class ResumableContinuation extends coroutine.AbstractCoroutine implement
 		return frame;
 	}
 
+	/** No source position of its own: stack traces show the wrapped continuation's frames. */
+	@Override
+	public final StackTraceElement getStackTraceElement() {
+		return null;
+	}
+
 	public void onCancellation() {
 	}
 
 	@Override
-	public void resumeDirect(Object state) {
-		// Unlike resumeCancellableWith, this resumes the stored continuation itself rather than
-		// the one returned by v0_2.E0.
-		continuations.Continuation continuation = this.continuation;
-		Object result = v0_2.l1(state);
+	public void afterResume(Object state) {
+		// Unlike afterCompletion, this resumes the stored continuation itself rather than
+		// its intercepted one.
+		kotlin.coroutines.Continuation continuation = this.continuation;
+		Object result = CompletionStateKt.recoverResult(state, continuation);
 
 		continuation.resumeWith(result);
 	}
 
 	@Override
-	public void resumeCancellableWith(Object state) {
-		continuations.Continuation continuation = this.continuation;
-		continuations.Continuation delegate = v0_2.E0(continuation);
+	public void afterCompletion(Object state) {
+		kotlin.coroutines.Continuation continuation = this.continuation;
+		kotlin.coroutines.Continuation delegate = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
 
-		Object result = v0_2.l1(state);
-		ContinuationResumer.resume(result, delegate);
+		Object result = CompletionStateKt.recoverResult(state, continuation);
+		kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(delegate, result);
 	}
 }

@@ -1,7 +1,10 @@
 // Stand-in for helpers that R8 gathered under this Moloco SDK name: Room's database helpers
 // (Room's runtime is an AAR, not on a Maven class path), the Moloco SDK's countdown and state
-// flow helpers, and the FLAC frame header check of the media code.
+// flow helpers, the FLAC frame header check of the media code, and the mute button and ad content
+// composables of its native ads.
 package com.moloco.sdk.internal.publisher;
+
+import android.graphics.drawable.Drawable;
 
 import app.db.driver.Connection;
 import app.db.driver.Statement;
@@ -11,12 +14,21 @@ import database.BaseDatabase;
 import extractor.SampleNumberHolder;
 import extractor.StreamMetadata;
 
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.RendererColors;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.RenderedAd;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.ClickCallbacks;
+
+import g1.f_2;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.flow.Flow;
@@ -26,6 +38,9 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import mediautil.ParsableByteArray;
 
+import z0.c0_2;
+import z0.k_2;
+
 public final class CoroutineUtils {
 
     /**
@@ -33,6 +48,49 @@ public final class CoroutineUtils {
      */
     public static <T> T runBlocking(Object database, boolean readOnly, boolean inTransaction, Function1 block) {
         return ((BaseDatabase) database).useConnection(readOnly, inTransaction, block);
+    }
+
+    /** Throws the exception a coroutine was resumed with; does nothing for a value. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /**
+     * The mute toggle of a video ad: a composable taking whether the sound is off, what a tap
+     * does, the composer and the changed bits, that shows mutedIcon (sound off) or unmutedIcon
+     * tinted with tint, as the "mute" element. There is no layout here, so its size, padding,
+     * offset, alignment and background (the first five arguments) have no effect.
+     */
+    public static f_2 muteToggleButton(long size, long padding, long offset, k1.a alignment, Object background,
+            long tint, Drawable mutedIcon, Drawable unmutedIcon, c0_2 composer, int changed) {
+        mutedIcon.setTint((int) tint);
+        unmutedIcon.setTint((int) tint);
+        Function4<Object, Object, Object, Object, Object> button = (muted, onToggle, buttonComposer, bits) -> {
+            ((c0_2) buttonComposer).emit("mute", (Boolean) muted ? mutedIcon : unmutedIcon, (Function0<?>) onToggle);
+            return Unit.INSTANCE;
+        };
+        return new f_2(0, true, button);
+    }
+
+    /**
+     * Shows a rendered video ad: the video ("media"; a tap is an ad click), its mute button (a tap
+     * flips the ad's muted flag), its call to action ("cta") and its icon slot, each with its click
+     * handler from clicks. The null arguments are slots and options the native ad leaves out;
+     * modifier, backgroundColor and colors only affect drawing, which there is none of here.
+     */
+    public static void renderAdContent(RenderedAd ad, k1.m_2 modifier, long backgroundColor, f_2 muteButton,
+            Object progressBar, Object skipButton, Object closeButton, Object countdown, ClickCallbacks clicks,
+            Object companion, Object overlay, f_2 iconSlot, RendererColors colors, boolean showControls,
+            k_2 composer, int changed, int changed1, int defaults) {
+        c0_2 shown = (c0_2) composer;
+        shown.emit("media", ad, clicks.onAdClick);
+        Function0<Unit> toggle = () -> {
+            ad.muted = !ad.muted;
+            return Unit.INSTANCE;
+        };
+        muteButton.invoke(ad.muted, toggle, shown, 0);
+        shown.emit("cta", null, clicks.onCtaClick);
+        iconSlot.invoke(clicks.onIconClick, shown, 0);
     }
 
     public static void execSql(Connection connection, String sql) {

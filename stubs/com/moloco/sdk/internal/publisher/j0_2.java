@@ -42,6 +42,11 @@ public final class j0_2 {
         ResultKt.throwOnFailure(result);
     }
 
+    /** The failed result holding exception, as Kotlin's Result keeps it unboxed (createFailure). */
+    public static Object s0(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
     /** A serial descriptor with the given name, kind and type parameters, and no elements. */
     public static SerialDescriptor W(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
         return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder -> Unit.INSTANCE);

@@ -6,7 +6,7 @@ import com.moloco.sdk.acm.AcmEvent;
  * Continuation for NativeAdController.loadAd; its fields keep that function's locals while it is
  * suspended.
  */
-public final class LoadAdContinuation extends kr.c_2 {
+public final class LoadAdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String placementId;
     public NativeAdController loader;
     public AcmEvent request;
@@ -15,7 +15,7 @@ public final class LoadAdContinuation extends kr.c_2 {
 
     public final NativeAdController owner;
 
-    public LoadAdContinuation(NativeAdController controller, ir.d_2 continuation) {
+    public LoadAdContinuation(NativeAdController controller, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = controller;
     }

@@ -6,7 +6,7 @@ import com.moloco.sdk.internal.publisher.AdLoadCallback;
 /**
  * Continuation for fetchAd; the fields keep the callback, response and markup across a suspension.
  */
-public final class NativeAdFetchContinuation extends kr.c_2 {
+public final class NativeAdFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AdLoadCallback callback;
     public Object response;
     public BidExtData adMarkup;
@@ -15,7 +15,7 @@ public final class NativeAdFetchContinuation extends kr.c_2 {
 
     public final NativeAdController owner;
 
-    public NativeAdFetchContinuation(NativeAdController controller, ir.d_2 continuation) {
+    public NativeAdFetchContinuation(NativeAdController controller, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = controller;
     }
@@ -26,8 +26,8 @@ public final class NativeAdFetchContinuation extends kr.c_2 {
         // Marks this call as a resumption of the suspended function.
         this.stateBits |= Integer.MIN_VALUE;
         Object fetchAd = owner.fetchAd(null, null, null, 0L, this);
-        // Any value other than the suspend marker is wrapped in er.k_2 before it goes back to the
-        // caller.
-        return fetchAd == jr.a.COROUTINE_SUSPENDED ? fetchAd : new er.k_2(fetchAd);
+        // The suspend marker and a finished result (the value itself, not boxed in kotlin.Result)
+        // both go back as they are.
+        return fetchAd;
     }
 }

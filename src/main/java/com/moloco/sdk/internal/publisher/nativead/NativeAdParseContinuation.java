@@ -6,7 +6,7 @@ import com.moloco.sdk.internal.publisher.AdLoadCallback;
 /**
  * Continuation for NativeAdController.parseAd; the fields keep its locals while it is suspended.
  */
-public final class NativeAdParseContinuation extends kr.c_2 {
+public final class NativeAdParseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AdLoadCallback callback;
     public Object response;
     public AcmEvent request;
@@ -15,7 +15,7 @@ public final class NativeAdParseContinuation extends kr.c_2 {
 
     public final NativeAdController owner;
 
-    public NativeAdParseContinuation(NativeAdController controller, ir.d_2 continuation) {
+    public NativeAdParseContinuation(NativeAdController controller, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = controller;
     }
@@ -26,8 +26,8 @@ public final class NativeAdParseContinuation extends kr.c_2 {
         // Marks this call as a resumption of the suspended function.
         this.stateBits |= Integer.MIN_VALUE;
         Object parseAd = NativeAdController.parseAd(null, owner, null, null, this);
-        // Only a finished result is wrapped in er.k_2; the suspend marker passes through
-        // unchanged.
-        return parseAd == jr.a.COROUTINE_SUSPENDED ? parseAd : new er.k_2(parseAd);
+        // The suspend marker and a finished result (the value itself, not boxed in kotlin.Result)
+        // both go back as they are.
+        return parseAd;
     }
 }

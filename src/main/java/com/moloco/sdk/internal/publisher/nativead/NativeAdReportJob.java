@@ -7,21 +7,21 @@ import com.moloco.sdk.internal.publisher.CoroutineUtils;
 import com.moloco.sdk.publisher.MolocoAd;
 import com.moloco.sdk.publisher.MolocoAdKt;
 
-import ds.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import er.x_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports a successful load, building the ad info from the owner's placement
  * and the bid.
  */
-public final class NativeAdReportJob extends kr.i_2 implements sr.g_2 {
+public final class NativeAdReportJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NativeAdController owner;
     public final Bid adMarkup;
     public final long timeoutMillis;
     public final AdLoadCallback callback;
 
-    public NativeAdReportJob(AdLoadCallback callback, NativeAdController nativeAdController, Bid markup, long timeout, ir.d_2 continuation) {
+    public NativeAdReportJob(AdLoadCallback callback, NativeAdController nativeAdController, Bid markup, long timeout, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.owner = nativeAdController;
@@ -30,18 +30,18 @@ public final class NativeAdReportJob extends kr.i_2 implements sr.g_2 {
     }
 
     @Override
-    public final ir.d_2 create(Object obj, ir.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NativeAdReportJob(this.callback, this.owner, this.adMarkup, this.timeoutMillis, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((NativeAdReportJob) create((c0_2) scope, (ir.d_2) completion)).invokeSuspend(x_2.a);
+        return ((NativeAdReportJob) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jr.a suspended = jr.a.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown here, so onAdLoaded is not called in that case.
         CoroutineUtils.throwOnFailure(obj);
         // Needs adMarkup.ext to be non-null and the callback to be an AdLoadCallbackImpl.
@@ -53,6 +53,6 @@ public final class NativeAdReportJob extends kr.i_2 implements sr.g_2 {
         );
 
         ((AdLoadCallbackImpl) this.callback).onAdLoaded(ad, this.timeoutMillis, this.adMarkup.ext.data);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package com.moloco.sdk.internal.publisher.nativead;
 /**
  * Continuation for startAd, holding only the resumed result between suspensions.
  */
-public final class NativeAdStartContinuation extends kr.c_2 {
+public final class NativeAdStartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final NativeAdController owner;
     public int stateBits;
 
-    public NativeAdStartContinuation(NativeAdController controller, ir.d_2 continuation) {
+    public NativeAdStartContinuation(NativeAdController controller, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = controller;
     }

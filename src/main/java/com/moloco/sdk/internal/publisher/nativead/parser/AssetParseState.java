@@ -8,13 +8,13 @@ import io.bidmachine.h1_2;
  * Continuation whose resumption re-enters h1_2.m0 with itself. The image asset field survives the
  * suspension.
  */
-public final class AssetParseState extends kr.c_2 {
+public final class AssetParseState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ImageAsset asset;
     public Object result;
 
     public int stateBits;
 
-    public AssetParseState(ir.d_2 continuation) {
+    public AssetParseState(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

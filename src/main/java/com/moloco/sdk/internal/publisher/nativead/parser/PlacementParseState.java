@@ -9,7 +9,7 @@ import io.bidmachine.h1_2;
  * Continuation whose resumption re-enters h1_2.n0. The layout, model and timeout fields survive
  * the suspension.
  */
-public final class PlacementParseState extends kr.c_2 {
+public final class PlacementParseState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VastData layout;
     public long timeoutMillis;
     public Object result;
@@ -17,7 +17,7 @@ public final class PlacementParseState extends kr.c_2 {
 
     public int stateBits;
 
-    public PlacementParseState(ir.d_2 continuation) {
+    public PlacementParseState(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The resumed value is stored in result2, not result. result stays a separate saved field.
  */
-public final class ResponseParseState extends kr.c_2 {
+public final class ResponseParseState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List assets;
     public long timeoutMillis;
     public Object result;
@@ -15,7 +15,7 @@ public final class ResponseParseState extends kr.c_2 {
 
     public int stateBits;
 
-    public ResponseParseState(ir.d_2 continuation) {
+    public ResponseParseState(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import er.x_2;
+import kotlin.Unit;
 
 import io.bidmachine.h1_2;
 
@@ -10,14 +10,14 @@ import z0.c0_2;
 import z0.k_2;
 
 /**
- * kind chooses how content is called. For 0 and 1 it must be an sr.h_2, and for any other value an
- * sr.g_2. A mismatch throws ClassCastException.
+ * kind chooses how content is called. For 0 and 1 it must be a Function3, and for any other value a
+ * Function2. A mismatch throws ClassCastException.
  */
-public final class ComposableLambdaWrapper implements sr.g_2 {
+public final class ComposableLambdaWrapper implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
-    public final er.c_2 content;
+    public final kotlin.Function content;
 
-    public ComposableLambdaWrapper(er.c_2 content, int kind) {
+    public ComposableLambdaWrapper(kotlin.Function content, int kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -25,7 +25,7 @@ public final class ComposableLambdaWrapper implements sr.g_2 {
     // Each branch skips its group when the composer reports nothing changed.
     public final void renderContent(k_2 composer, int i) {
         int i2 = this.kind;
-        er.c_2 lambda = this.content;
+        kotlin.Function lambda = this.content;
         switch (i2) {
             case 0:
                 if ((i & 3) == 2) {
@@ -35,7 +35,7 @@ public final class ComposableLambdaWrapper implements sr.g_2 {
                         return;
                     }
                 }
-                ((sr.h_2) lambda).invoke(p0_2.a(k1.k_2.a), composer, 6);
+                ((kotlin.jvm.functions.Function3) lambda).invoke(p0_2.a(k1.k_2.a), composer, 6);
                 return;
             case 1:
                 if ((i & 3) == 2) {
@@ -47,7 +47,7 @@ public final class ComposableLambdaWrapper implements sr.g_2 {
                 }
                 // Kind 1 wraps the same content in a new kind-0 wrapper and hands that to
                 // xd.e_2.b.
-                xd.e_2.b(null, null, null, h1_2.E0(composer, -964093233, new ComposableLambdaWrapper((sr.h_2) lambda, 0)), composer, 3072, 7);
+                xd.e_2.b(null, null, null, h1_2.E0(composer, -964093233, new ComposableLambdaWrapper((kotlin.jvm.functions.Function3) lambda, 0)), composer, 3072, 7);
                 return;
             default:
                 if ((i & 3) == 2) {
@@ -57,14 +57,14 @@ public final class ComposableLambdaWrapper implements sr.g_2 {
                         return;
                     }
                 }
-                ((sr.g_2) lambda).invoke(composer, 0);
+                ((kotlin.jvm.functions.Function2) lambda).invoke(composer, 0);
                 return;
         }
     }
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         switch (i) {
             case 0:

@@ -10,7 +10,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 
 import ds.e0_2;
 
-import er.x_2;
+import kotlin.Unit;
 
 import io.bidmachine.h1_2;
 
@@ -24,14 +24,14 @@ import z0.k_2;
 /**
  * Draws the rendered ad together with a volume toggle. Every click region calls the same onClick.
  */
-public final class VolumeToggleContent implements sr.g_2 {
+public final class VolumeToggleContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final NativeAdState state;
-    public final sr.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final m_2 theme;
     public final RendererColors colors;
 
-    public VolumeToggleContent(NativeAdState state, sr.a onClick, m_2 theme, RendererColors colors) {
+    public VolumeToggleContent(NativeAdState state, kotlin.jvm.functions.Function0 onClick, m_2 theme, RendererColors colors) {
         this.state = state;
         this.onClick = onClick;
         this.theme = theme;
@@ -46,7 +46,7 @@ public final class VolumeToggleContent implements sr.g_2 {
         if ((i & 3) != 2 || !((c0_2) composer).x()) {
             RenderedAd renderedAd = this.state.renderedAd;
             long color = q_2.b;
-            sr.a callback = this.onClick;
+            kotlin.jvm.functions.Function0 callback = this.onClick;
             // One onClick fills all three click slots, so any of them triggers the same action.
             ClickCallbacks callbacks = new ClickCallbacks(callback, callback, callback);
             ((c0_2) composer).U(-1062465295);
@@ -79,6 +79,6 @@ public final class VolumeToggleContent implements sr.g_2 {
         } else {
             ((c0_2) composer).O();
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }
