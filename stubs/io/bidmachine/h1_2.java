@@ -1,5 +1,6 @@
-// Stand-in for BidMachine's helpers under their R8 name: view helpers, and the subtitle-to-cues
-// helper of its bundled media3.
+// Stand-in for BidMachine's helpers under their R8 name: view helpers, the subtitle-to-cues
+// helper of its bundled media3, Compose's composable lambda factories, and the Moloco SDK's
+// native ad markup parser, which R8 put under the same name.
 package io.bidmachine;
 
 import android.app.Activity;
@@ -8,14 +9,40 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
 
+import com.moloco.sdk.internal.publisher.nativead.model.Asset;
+import com.moloco.sdk.internal.publisher.nativead.model.ImageAsset;
+import com.moloco.sdk.internal.publisher.nativead.model.NativeAdModel;
+import com.moloco.sdk.internal.publisher.nativead.model.TextAsset;
+import com.moloco.sdk.internal.publisher.nativead.model.VideoAsset;
+import com.moloco.sdk.internal.publisher.nativead.parser.AssetParseState;
+import com.moloco.sdk.internal.publisher.nativead.parser.PlacementParseState;
+import com.moloco.sdk.internal.publisher.nativead.parser.ResponseParseState;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastData;
+
+import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.TimeoutKt;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import common.Consumer;
+import g1.f_2;
 import subtitle.CuesWithTiming;
 import subtitle.OutputOptions;
 import text.Cue;
 import webvtt.WebvttSubtitle;
+import z0.c0_2;
+import z0.k_2;
 
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class h1_2 {
 
     /** Whether the activity's screen has a display cutout (a notch). */
@@ -31,6 +58,204 @@ public final class h1_2 {
     /** A new handler that runs what is posted to it on the main (UI) thread. */
     public static Handler O() {
         return new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Parses OpenRTB native markup ({"native":{...}} or the native object itself) into a
+     * NativeAdModel: its assets (V) and the VAST of its video asset. loadMedia is a suspend
+     * function of a URL that gives true once it has fetched the media; each image must be fetched
+     * within timeoutMillis. Gives null when the markup is not JSON or a required asset could not
+     * be parsed. Suspends while the assets are parsed; PlacementParseState keeps the VAST and the
+     * timeout meanwhile.
+     */
+    public static Object n0(String markup, Function2 loadMedia, long timeoutMillis, Continuation continuation) {
+        PlacementParseState state;
+        if (continuation instanceof PlacementParseState
+                && (((PlacementParseState) continuation).stateBits & Integer.MIN_VALUE) != 0) {
+            state = (PlacementParseState) continuation;
+            state.stateBits -= Integer.MIN_VALUE;
+        } else {
+            state = new PlacementParseState(continuation);
+        }
+        Object parsed;
+        switch (state.stateBits) {
+            case 0:
+                ResultKt.throwOnFailure(state.result);
+                JSONObject root;
+                try {
+                    root = new JSONObject(markup);
+                } catch (JSONException e) {
+                    return null;
+                }
+                JSONObject nativeAd = root.has("native") ? root.optJSONObject("native") : root;
+                JSONArray assets = nativeAd != null ? nativeAd.optJSONArray("assets") : null;
+                if (assets == null) {
+                    assets = new JSONArray();
+                }
+                for (int i = 0; i < assets.length() && state.layout == null; i++) {
+                    JSONObject video = assets.optJSONObject(i) != null ? assets.optJSONObject(i).optJSONObject("video") : null;
+                    state.layout = video != null ? VastData.parse(video.optString("vasttag")) : null;
+                }
+                state.timeoutMillis = timeoutMillis;
+                state.stateBits = 1;
+                parsed = V(assets, loadMedia, timeoutMillis, state);
+                if (parsed == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return parsed;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(state.result);
+                parsed = state.result;
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        if (parsed == null) {
+            return null;
+        }
+        state.model = new NativeAdModel((List<Asset>) parsed, state.layout);
+        return state.model;
+    }
+
+    /**
+     * Parses the assets of native markup in order (m0), fetching each image with loadMedia within
+     * timeoutMillis. Gives the list of assets, leaving out those that could not be parsed, or null
+     * when one of those was required. Suspends while an image is fetched; ResponseParseState keeps
+     * the assets so far, the timeout and the assets left (in result) meanwhile.
+     */
+    public static Object V(JSONArray assets, Function2 loadMedia, long timeoutMillis, Continuation continuation) {
+        ResponseParseState state;
+        if (continuation instanceof ResponseParseState
+                && (((ResponseParseState) continuation).stateBits & Integer.MIN_VALUE) != 0) {
+            state = (ResponseParseState) continuation;
+            state.stateBits -= Integer.MIN_VALUE;
+        } else {
+            state = new ResponseParseState(continuation);
+        }
+        Object parsed;
+        switch (state.stateBits) {
+            case 0:
+                ResultKt.throwOnFailure(state.result2);
+                state.assets = new ArrayList<Asset>();
+                state.timeoutMillis = timeoutMillis;
+                // Each fetch gives up (null) once the timeout has passed.
+                Function2 fetchInTime = (url, fetch) -> TimeoutKt.withTimeoutOrNull(timeoutMillis,
+                        (scope, inner) -> loadMedia.invoke(url, inner), (Continuation) fetch);
+                state.result = new AssetsLeft(assets, fetchInTime);
+                parsed = AssetsLeft.NONE;
+                break;
+            case 1:
+                ResultKt.throwOnFailure(state.result2);
+                parsed = state.result2;
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        AssetsLeft left = (AssetsLeft) state.result;
+        while (true) {
+            if (parsed == null && left.current.optInt("required") == 1) {
+                return null;
+            } else if (parsed instanceof Asset) {
+                state.assets.add(parsed);
+            }
+            if (left.next >= left.assets.length()) {
+                return state.assets;
+            }
+            left.current = left.assets.optJSONObject(left.next++);
+            if (left.current == null) {
+                left.current = new JSONObject();
+            }
+            state.stateBits = 1;
+            parsed = m0(left.current, left.fetch, state);
+            if (parsed == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return parsed;
+            }
+        }
+    }
+
+    /** The assets V has still to parse, and how it fetches images. */
+    private static final class AssetsLeft {
+        static final Object NONE = new Object();
+        final JSONArray assets;
+        final Function2 fetch;
+        int next;
+        JSONObject current;
+
+        AssetsLeft(JSONArray assets, Function2 fetch) {
+            this.assets = assets;
+            this.fetch = fetch;
+        }
+    }
+
+    /**
+     * Parses one asset of native markup: a "title" (its text) or "data" (its value) gives a
+     * TextAsset, a "video" a VideoAsset of the media file its VAST tag names, an "img" an
+     * ImageAsset once loadMedia has fetched its URL (true). Gives null for an image not fetched, a
+     * video without media and any other kind. Suspends in loadMedia; AssetParseState keeps the
+     * image asset meanwhile.
+     */
+    public static Object m0(JSONObject asset, Function2 loadMedia, Continuation continuation) {
+        AssetParseState state;
+        if (continuation instanceof AssetParseState
+                && (((AssetParseState) continuation).stateBits & Integer.MIN_VALUE) != 0) {
+            state = (AssetParseState) continuation;
+            state.stateBits -= Integer.MIN_VALUE;
+        } else {
+            state = new AssetParseState(continuation);
+        }
+        Object fetched;
+        switch (state.stateBits) {
+            case 0:
+                ResultKt.throwOnFailure(state.result);
+                int id = asset.optInt("id");
+                boolean required = asset.optInt("required") == 1;
+                JSONObject part;
+                if ((part = asset.optJSONObject("title")) != null) {
+                    return new TextAsset(id, required, part.optString("text"));
+                } else if ((part = asset.optJSONObject("data")) != null) {
+                    return new TextAsset(id, required, part.optString("value"));
+                } else if ((part = asset.optJSONObject("video")) != null) {
+                    VastData vast = VastData.parse(part.optString("vasttag"));
+                    return vast != null ? new VideoAsset(id, required, vast.mediaUrl) : null;
+                } else if ((part = asset.optJSONObject("img")) == null) {
+                    return null;
+                }
+                state.asset = new ImageAsset(id, required, part.optString("url"));
+                state.stateBits = 1;
+                fetched = loadMedia.invoke(state.asset.url, state);
+                if (fetched == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return fetched;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(state.result);
+                fetched = state.result;
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Boolean.TRUE.equals(fetched) ? state.asset : null;
+    }
+
+    /**
+     * Compose's rememberComposableLambda: the composable lambda remembered under key in the
+     * composition, made on the first call; later calls swap block in.
+     */
+    public static f_2 E0(k_2 composer, int key, kotlin.Function<?> block) {
+        c0_2 composition = (c0_2) composer;
+        f_2 lambda = (f_2) composition.remembered(key);
+        if (lambda == null) {
+            lambda = new f_2(key, true, block);
+            composition.remember(key, lambda);
+        } else {
+            lambda.block = block;
+        }
+        return lambda;
+    }
+
+    /** Compose's composableLambdaInstance: a composable lambda made outside composition. */
+    public static f_2 F0(int key, kotlin.Function<?> block, boolean tracked) {
+        return new f_2(key, tracked, block);
     }
 
     /**
