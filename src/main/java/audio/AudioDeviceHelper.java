@@ -6,7 +6,7 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Handler;
 
-import media.Util;
+import mediautil.Util;
 
 public abstract class AudioDeviceHelper {
     // Watches need a suitable output device; other devices always have an audio route.
