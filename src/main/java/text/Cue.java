@@ -1,11 +1,12 @@
 package text;
 
+import android.graphics.Bitmap;
 import android.text.Layout;
 
 /**
  * A piece of subtitle text and where on the screen it goes. Positions are fractions of the
- * viewport; fields left unset hold DIMEN_UNSET or TYPE_UNSET and let the renderer choose. Made by
- * a CueBuilder.
+ * viewport; fields left unset hold DIMEN_UNSET or TYPE_UNSET and let the renderer choose. A
+ * bitmap cue shows an image instead of text. Made by a CueBuilder.
  */
 public final class Cue {
 
@@ -41,6 +42,10 @@ public final class Cue {
     /** The box's size across the lines' direction, as a fraction of the viewport. */
     public final float size;
     public final int verticalType;
+    /** The image of a bitmap cue, or null for a text cue. */
+    public final Bitmap bitmap;
+    /** A bitmap cue's height, as a fraction of the viewport. */
+    public final float bitmapHeight;
 
     Cue(CueBuilder builder) {
         this.text = builder.text;
@@ -52,6 +57,8 @@ public final class Cue {
         this.positionAnchor = builder.positionAnchor;
         this.size = builder.size;
         this.verticalType = builder.verticalType;
+        this.bitmap = builder.bitmap;
+        this.bitmapHeight = builder.bitmapHeight;
     }
 
     /** A builder holding this cue's values, to make a changed copy. */
@@ -66,6 +73,8 @@ public final class Cue {
         builder.positionAnchor = positionAnchor;
         builder.size = size;
         builder.verticalType = verticalType;
+        builder.bitmap = bitmap;
+        builder.bitmapHeight = bitmapHeight;
         return builder;
     }
 }

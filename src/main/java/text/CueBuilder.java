@@ -1,5 +1,6 @@
 package text;
 
+import android.graphics.Bitmap;
 import android.text.Layout;
 
 /**
@@ -16,6 +17,8 @@ public final class CueBuilder {
     public int positionAnchor = Cue.TYPE_UNSET;
     public float size = Cue.DIMEN_UNSET;
     public int verticalType = Cue.TYPE_UNSET;
+    public Bitmap bitmap;
+    public float bitmapHeight = Cue.DIMEN_UNSET;
 
     public Cue build() {
         return new Cue(this);

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.zip.Inflater;
 
-import subtitles.CueSubtitle;
+import app.media.caption.ClosedCaptionSubtitle;
 
 import util.ChoreographerState;
 import util.ParserUtil;
@@ -178,6 +178,6 @@ public final class DvbSubtitleDecoder extends SubtitleDecoder {
                 }
             }
         }
-        return new CueSubtitle(Collections.unmodifiableList(cues), 2);
+        return new ClosedCaptionSubtitle(Collections.unmodifiableList(cues));
     }
 }

@@ -14,6 +14,7 @@ import http.HttpEventListener
 import http.HttpRequest
 import http.HttpResponseBuilder
 import imaging.ImageLoadError
+import imaging.LoaderOptions
 import app.overlay.ScaleMode
 import loading.ImageLoadCallback
 import okhttp3.internal.http2.ConnectionShutdownException
@@ -74,7 +75,7 @@ class Exchange : ImageLoadCallback<Bitmap> {
         isDuplex = true
     }
 
-    constructor(context: Context, settings: LoaderSettings?) {
+    constructor(context: Context, settings: LoaderOptions?) {
         call = context.applicationContext
         eventListener = settings
         connection = Defaults.DEFAULT

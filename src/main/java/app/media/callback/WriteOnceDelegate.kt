@@ -6,7 +6,7 @@ import checks.StateChecks
 import workdb.Logger
 import player.FrameListener
 import player.PlayerVideoRenderer
-import providers.ValueProvider
+import inject.ValueProvider
 import records.ParsedRecord
 import records.Record
 import records.RecordParseException
@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty
  * What value holds depends on the caller: a renderer for the frame callbacks, a parsed record, or
  * a write-once property value.
  */
-class WriteOnceDelegate : VideoSinkListener, FrameListener, ReadWriteProperty<Any?, Any?>, ValueProvider {
+class WriteOnceDelegate : VideoSinkListener, FrameListener, ReadWriteProperty<Any?, Any?>, ValueProvider<Any?> {
 
     var value: Any? = null
 
@@ -37,9 +37,9 @@ class WriteOnceDelegate : VideoSinkListener, FrameListener, ReadWriteProperty<An
     override fun onVideoSizeChanged(videoSize: VideoDimensions) {}
 
     override fun onFirstFrameRendered() {
-        val renderer = value as MediaVideoRenderer
+        val renderer = value as PlayerVideoRenderer
         // Here a missing surface throws. onRenderedFirstFrame skips that case instead.
-        StateChecks.checkNotNull(renderer.displaySurface)
+        StateChecks.requireSet(renderer.displaySurface)
         val surface = renderer.displaySurface
         val dispatcher = renderer.eventDispatcher
         // The event is posted only when the dispatcher has a handler, but renderedFirstFrame is
@@ -96,7 +96,7 @@ class WriteOnceDelegate : VideoSinkListener, FrameListener, ReadWriteProperty<An
     override fun getValue(thisRef: Any?, property: KProperty<*>): Any? = value ?: throw IllegalStateException()
 
     override fun onFrameDropped() {
-        (value as MediaVideoRenderer).updateDroppedBufferCounters(0, 1)
+        (value as PlayerVideoRenderer).updateDroppedBufferCounters(0, 1)
     }
 
     override fun onIdle() {}

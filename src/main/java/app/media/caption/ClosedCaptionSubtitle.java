@@ -24,7 +24,7 @@ import p4.p_2;
  * A subtitle with a single event at time zero, which also builds payload readers for transport
  * stream types.
  */
-public final class ClosedCaptionSubtitle implements e6.d_2 {
+public final class ClosedCaptionSubtitle implements text.Subtitle {
 
   /** The list returned as cues, also used as the default caption formats. */
   public final List cues;
@@ -93,25 +93,25 @@ public final class ClosedCaptionSubtitle implements e6.d_2 {
    */
   public List parseCaptionDescriptors(
       h0_2 esInfo) {
-    s4.s_2 descriptorBytes = new s4.s_2(esInfo.f);
+    util.ChoreographerState descriptorBytes = new util.ChoreographerState(esInfo.f);
     // Defaults to the list given at construction.
     List captionDpi24List = cues;
-    while (descriptorBytes.a() > 0) {
-      int descriptorTag = descriptorBytes.u();
-      int descriptorLength = descriptorBytes.u();
+    while (descriptorBytes.bytesLeft() > 0) {
+      int descriptorTag = descriptorBytes.readUnsignedByte();
+      int descriptorLength = descriptorBytes.readUnsignedByte();
       // Taken before the body is read, so it marks this descriptor's end however many body bytes
       // the branch below consumes.
-      int positionOfNextDescriptor = descriptorBytes.b + descriptorLength;
+      int positionOfNextDescriptor = descriptorBytes.position + descriptorLength;
       if (descriptorTag ==
           134 /* caption_service_descriptor */) {
         // Each tag-134 descriptor starts a fresh list, so if several appear only the last one's
         // services are returned.
         captionDpi24List = new ArrayList<>();
         // Only the low five bits count services, so at most 31; for example 0xE3 & 0x1F = 3.
-        int numberOfServices = descriptorBytes.u() & 0x1F;
+        int numberOfServices = descriptorBytes.readUnsignedByte() & 0x1F;
         for (int i = 0; i < numberOfServices; ++i) {
-          String language = descriptorBytes.s(3, dg.f_2.c);
-          int flags = descriptorBytes.u();
+          String language = descriptorBytes.readString(3, java.nio.charset.StandardCharsets.UTF_8);
+          int flags = descriptorBytes.readUnsignedByte();
           boolean isDigital = (flags & 0x80) != 0;
           int captionServiceNumber;
           String mimeType;
@@ -125,8 +125,8 @@ public final class ClosedCaptionSubtitle implements e6.d_2 {
             captionServiceNumber = 1;
           }
           // Read the byte holding the aspect ratio flag, then skip one reserved byte.
-          byte mediaTypeByte = (byte) descriptorBytes.u();
-          descriptorBytes.H(1);
+          byte mediaTypeByte = (byte) descriptorBytes.readUnsignedByte();
+          descriptorBytes.skipBytes(1);
           List<byte[]> initData = null;
           if (isDigital) {
             // Bit 6 (0x40) of the media type byte becomes one byte of init data; analog formats
@@ -144,7 +144,7 @@ public final class ClosedCaptionSubtitle implements e6.d_2 {
       }
       // Runs for every descriptor, including tags that are not read, using the end offset taken at
       // its start.
-      descriptorBytes.G(positionOfNextDescriptor);
+      descriptorBytes.setPosition(positionOfNextDescriptor);
     }
     return captionDpi24List;
   }
@@ -158,7 +158,7 @@ public final class ClosedCaptionSubtitle implements e6.d_2 {
   @Override
   public long getEventTime(int index) {
     // The only event sits at time zero, so index 0 is the only valid one.
-    ia.a.r(index == 0);
+    core.Preconditions.checkArgument(index == 0);
     return 0;
   }
 

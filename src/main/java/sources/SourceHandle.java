@@ -1,0 +1,7 @@
+package sources;
+
+/**
+ * A handle on a media source.
+ */
+public interface SourceHandle {
+}
