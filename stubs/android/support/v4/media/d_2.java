@@ -1,8 +1,16 @@
-// Stand-in for BidMachine's consent preference tracker under its R8 name in the support library's
-// package (an ad SDK that cannot be had here): it keeps the values of the IAB keys it tracks.
+// Stand-in for an R8-merged helper class that the minifier placed in the support library's package:
+// BidMachine's consent preference tracker (it keeps the values of the IAB keys it tracks) and the
+// app's image part (putting a loaded bitmap on a view).
 package android.support.v4.media;
 
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.overlay.ScaleMode;
+import rendering.RenderOptions;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,6 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class d_2 {
+
 
     /** The tracked keys' values; a key the preferences lack has none. */
     public final Map<String, Object> values = new ConcurrentHashMap<>();
@@ -41,6 +50,33 @@ public final class d_2 {
             values.remove(key);
         } else {
             values.put(key, value);
+        }
+    }
+
+
+    /**
+     * Puts the bitmap on the view. An ImageView shows it, scaled by the scale mode (its own when
+     * null), its bounds fitted to the bitmap when adjustViewBounds is set and the background
+     * colour behind it when given; any other view gets it as its background.
+     */
+    public void f(View view, boolean adjustViewBounds, Bitmap bitmap, ScaleMode scaleMode, Integer backgroundColor,
+            RenderOptions options) {
+        BitmapDrawable drawable = new BitmapDrawable(view.getResources(), bitmap);
+        if (options != null) {
+            drawable.setFilterBitmap(options.filterBitmap);
+        }
+        if (view instanceof ImageView) {
+            ImageView imageView = (ImageView) view;
+            imageView.setAdjustViewBounds(adjustViewBounds);
+            if (scaleMode != null) {
+                imageView.setScaleType(scaleMode.scaleType);
+            }
+            if (backgroundColor != null) {
+                imageView.setBackgroundColor(backgroundColor);
+            }
+            imageView.setImageDrawable(drawable);
+        } else {
+            view.setBackground(drawable);
         }
     }
 }
