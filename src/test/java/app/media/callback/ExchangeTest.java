@@ -167,7 +167,7 @@ public class ExchangeTest {
     public void loadedImageGoesOnTheView() {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
 
-        new Exchange(new d_2(), view, true, ScaleMode.Crop, Color.RED, new RenderOptions(true)).onSuccess(bitmap);
+        new Exchange(new d_2(new String[0]), view, true, ScaleMode.Crop, Color.RED, new RenderOptions(true)).onSuccess(bitmap);
 
         BitmapDrawable drawable = (BitmapDrawable) view.getDrawable();
         assertSame(bitmap, drawable.getBitmap());
@@ -180,7 +180,7 @@ public class ExchangeTest {
     private Exchange pendingLoadFor(WeakReference<View>[] ref) {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         ref[0] = new WeakReference<>(view);
-        return new Exchange(new d_2(), view, false, null, null, null);
+        return new Exchange(new d_2(new String[0]), view, false, null, null, null);
     }
 
     @Test
@@ -200,7 +200,7 @@ public class ExchangeTest {
             Thread.sleep(20);
         }
 
-        new Exchange(new d_2(), failing, false, ScaleMode.Fit, null, null).onSuccess(bitmap);
+        new Exchange(new d_2(new String[0]), failing, false, ScaleMode.Fit, null, null).onSuccess(bitmap);
         pending.onSuccess(bitmap);
 
         assertNull(ref[0].get());
