@@ -1,6 +1,7 @@
-// Stand-in for BidMachine's helpers under their R8 name: view helpers, the subtitle-to-cues
-// helper of its bundled media3, the executor of its background work, Compose's composable lambda
-// factories, and the Moloco SDK's native ad markup parser, which R8 put under the same name.
+// Stand-in for BidMachine's helpers under their R8 name: view and window helpers, the
+// subtitle-to-cues helper of its bundled media3, the executor of its background work, Compose's
+// composable lambda factories, and the Moloco SDK's native ad markup parser, which R8 put under the
+// same name.
 package io.bidmachine;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowInsetsController;
 
 import com.moloco.sdk.internal.publisher.nativead.model.Asset;
 import com.moloco.sdk.internal.publisher.nativead.model.ImageAsset;
@@ -40,8 +42,8 @@ import subtitle.CuesWithTiming;
 import subtitle.OutputOptions;
 import text.Cue;
 import webvtt.WebvttSubtitle;
-import z0.c0_2;
-import z0.k_2;
+import z0.Composer;
+import z0.ComposerImpl;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class h1_2 {
@@ -65,6 +67,14 @@ public final class h1_2 {
         View decor = activity.getWindow().getDecorView();
         WindowInsets insets = decor.getRootWindowInsets();
         return insets != null && insets.getDisplayCutout() != null;
+    }
+
+    /** Shows activity full screen: its status and navigation bars are hidden. */
+    public static void c0(Activity activity) {
+        WindowInsetsController controller = activity.getWindow().getInsetsController();
+        if (controller != null) {
+            controller.hide(WindowInsets.Type.systemBars());
+        }
     }
 
     /** A new handler that runs what is posted to it on the main (UI) thread. */
@@ -253,8 +263,8 @@ public final class h1_2 {
      * Compose's rememberComposableLambda: the composable lambda remembered under key in the
      * composition, made on the first call; later calls swap block in.
      */
-    public static f_2 E0(k_2 composer, int key, kotlin.Function<?> block) {
-        c0_2 composition = (c0_2) composer;
+    public static f_2 E0(Composer composer, int key, kotlin.Function<?> block) {
+        ComposerImpl composition = (ComposerImpl) composer;
         f_2 lambda = (f_2) composition.remembered(key);
         if (lambda == null) {
             lambda = new f_2(key, true, block);

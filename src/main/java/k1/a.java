@@ -6,6 +6,9 @@ public final class a {
     /** The top start corner. */
     public static final a a = new a(-1f, -1f);
 
+    /** The top end corner. */
+    public static final a TopEnd = new a(1f, -1f);
+
     public final float horizontalBias;
     public final float verticalBias;
 

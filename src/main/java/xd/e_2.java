@@ -2,7 +2,7 @@ package xd;
 
 import g1.f_2;
 
-import z0.k_2;
+import z0.Composer;
 
 /** Material's MaterialTheme under its R8 name. */
 public final class e_2 {
@@ -14,7 +14,7 @@ public final class e_2 {
      * Runs content in the theme given by colors, typography and shapes; null ones (defaults bits
      * 1, 2, 4) keep the theme around it. There is no drawing here, so only content runs.
      */
-    public static void b(Object colors, Object typography, Object shapes, f_2 content, k_2 composer, int changed,
+    public static void b(Object colors, Object typography, Object shapes, f_2 content, Composer composer, int changed,
             int defaults) {
         content.invoke(composer, 0);
     }

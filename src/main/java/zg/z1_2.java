@@ -3,6 +3,9 @@ package zg;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import z0.Composer;
+import z0.ComposerImpl;
+
 /**
  * Helpers under an R8 name.
  */
@@ -14,5 +17,14 @@ public final class z1_2 {
     /** BidMachine's own preferences. */
     public static SharedPreferences Q0(Context context) {
         return context.getSharedPreferences("io.bidmachine", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Compose's Image: shows content, an image, as the "image" element. The description, alignment
+     * and modifier only matter to drawing and accessibility, which there are none of here.
+     */
+    public static void n(Object content, String contentDescription, Object alignment, k1.m_2 modifier,
+            Composer composer, int changed, int defaults) {
+        ((ComposerImpl) composer).emit("image", content, null);
     }
 }

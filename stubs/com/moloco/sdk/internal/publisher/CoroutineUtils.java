@@ -1,10 +1,14 @@
 // Stand-in for helpers that R8 gathered under this Moloco SDK name: Room's database helpers
 // (Room's runtime is an AAR, not on a Maven class path), the Moloco SDK's countdown and state
-// flow helpers, the FLAC frame header check of the media code, and the mute button and ad content
-// composables of its native ads.
+// flow helpers, the FLAC frame header check of the media code, the mute button and ad content
+// composables of its native ads, and Compose's AndroidView.
 package com.moloco.sdk.internal.publisher;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ModifierKt;
 
 import app.db.driver.Connection;
 import app.db.driver.Statement;
@@ -38,8 +42,9 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import mediautil.ParsableByteArray;
 
-import z0.c0_2;
-import z0.k_2;
+import z0.Composer;
+import z0.ComposerImpl;
+import z0.j_2;
 
 public final class CoroutineUtils {
 
@@ -62,11 +67,11 @@ public final class CoroutineUtils {
      * offset, alignment and background (the first five arguments) have no effect.
      */
     public static f_2 muteToggleButton(long size, long padding, long offset, k1.a alignment, Object background,
-            long tint, Drawable mutedIcon, Drawable unmutedIcon, c0_2 composer, int changed) {
+            long tint, Drawable mutedIcon, Drawable unmutedIcon, ComposerImpl composer, int changed) {
         mutedIcon.setTint((int) tint);
         unmutedIcon.setTint((int) tint);
         Function4<Object, Object, Object, Object, Object> button = (muted, onToggle, buttonComposer, bits) -> {
-            ((c0_2) buttonComposer).emit("mute", (Boolean) muted ? mutedIcon : unmutedIcon, (Function0<?>) onToggle);
+            ((ComposerImpl) buttonComposer).emit("mute", (Boolean) muted ? mutedIcon : unmutedIcon, (Function0<?>) onToggle);
             return Unit.INSTANCE;
         };
         return new f_2(0, true, button);
@@ -81,8 +86,8 @@ public final class CoroutineUtils {
     public static void renderAdContent(RenderedAd ad, k1.m_2 modifier, long backgroundColor, f_2 muteButton,
             Object progressBar, Object skipButton, Object closeButton, Object countdown, ClickCallbacks clicks,
             Object companion, Object overlay, f_2 iconSlot, RendererColors colors, boolean showControls,
-            k_2 composer, int changed, int changed1, int defaults) {
-        c0_2 shown = (c0_2) composer;
+            Composer composer, int changed, int changed1, int defaults) {
+        ComposerImpl shown = (ComposerImpl) composer;
         shown.emit("media", ad, clicks.onAdClick);
         Function0<Unit> toggle = () -> {
             ad.muted = !ad.muted;
@@ -91,6 +96,27 @@ public final class CoroutineUtils {
         muteButton.invoke(ad.muted, toggle, shown, 0);
         shown.emit("cta", null, clicks.onCtaClick);
         iconSlot.invoke(clicks.onIconClick, shown, 0);
+    }
+
+    /**
+     * Compose's AndroidView: the view factory makes from the composer's context, once per place in
+     * the composition; it goes in the composition's host and is shown as an element tagged with the
+     * modifier's test tag ("view" without one). update, when given, runs on it at each composition.
+     */
+    public static void androidView(Function1 factory, Modifier modifier, Function1 update,
+            Composer composer, int changed, int defaults) {
+        ComposerImpl composition = (ComposerImpl) composer;
+        Object view = composition.A();
+        if (view == j_2.a) {
+            view = factory.invoke(composition.context);
+            composition.f0(view);
+            composition.hold((View) view);
+        }
+        if (update != null) {
+            update.invoke(view);
+        }
+        Object tag = modifier != null ? ModifierKt.setting(modifier, "testTag") : null;
+        composition.emit(tag != null ? (String) tag : "view", view, null);
     }
 
     public static void execSql(Connection connection, String sql) {

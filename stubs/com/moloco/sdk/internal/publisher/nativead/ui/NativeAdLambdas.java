@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import z0.c0_2;
+import z0.ComposerImpl;
 
 /** The composable lambdas the native ad views share. */
 public final class NativeAdLambdas {
@@ -16,7 +16,7 @@ public final class NativeAdLambdas {
      * click handler says. Takes the click handler, the composer and the changed bits.
      */
     public static final Function3<Object, Object, Object, Object> iconContent = (onClick, composer, changed) -> {
-        ((c0_2) composer).emit("icon", "Ad", (Function0<?>) onClick);
+        ((ComposerImpl) composer).emit("icon", "Ad", (Function0<?>) onClick);
         return Unit.INSTANCE;
     };
 

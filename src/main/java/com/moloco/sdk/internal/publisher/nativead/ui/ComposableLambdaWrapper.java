@@ -6,8 +6,8 @@ import io.bidmachine.h1_2;
 
 import q0.p0_2;
 
-import z0.c0_2;
-import z0.k_2;
+import z0.Composer;
+import z0.ComposerImpl;
 
 /**
  * kind chooses how content is called. For 0 and 1 it must be a Function3, and for any other value a
@@ -23,13 +23,13 @@ public final class ComposableLambdaWrapper implements kotlin.jvm.functions.Funct
     }
 
     // Each branch skips its group when the composer reports nothing changed.
-    public final void renderContent(k_2 composer, int i) {
+    public final void renderContent(Composer composer, int i) {
         int i2 = this.kind;
         kotlin.Function lambda = this.content;
         switch (i2) {
             case 0:
                 if ((i & 3) == 2) {
-                    c0_2 composerImpl = (c0_2) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.x()) {
                         composerImpl.O();
                         return;
@@ -39,7 +39,7 @@ public final class ComposableLambdaWrapper implements kotlin.jvm.functions.Funct
                 return;
             case 1:
                 if ((i & 3) == 2) {
-                    c0_2 composerImpl = (c0_2) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.x()) {
                         composerImpl.O();
                         return;
@@ -51,7 +51,7 @@ public final class ComposableLambdaWrapper implements kotlin.jvm.functions.Funct
                 return;
             default:
                 if ((i & 3) == 2) {
-                    c0_2 composerImpl = (c0_2) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.x()) {
                         composerImpl.O();
                         return;
@@ -69,15 +69,15 @@ public final class ComposableLambdaWrapper implements kotlin.jvm.functions.Funct
         switch (i) {
             case 0:
                 int i2 = ((Number) changed).intValue();
-                renderContent((k_2) obj, i2);
+                renderContent((Composer) obj, i2);
                 return unit;
             case 1:
                 int i3 = ((Number) changed).intValue();
-                renderContent((k_2) obj, i3);
+                renderContent((Composer) obj, i3);
                 return unit;
             default:
                 int i4 = ((Number) changed).intValue();
-                renderContent((k_2) obj, i4);
+                renderContent((Composer) obj, i4);
                 return unit;
         }
     }

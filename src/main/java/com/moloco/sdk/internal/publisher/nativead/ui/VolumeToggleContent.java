@@ -18,8 +18,8 @@ import k1.m_2;
 
 import p1.q_2;
 
-import z0.c0_2;
-import z0.k_2;
+import z0.Composer;
+import z0.ComposerImpl;
 
 /**
  * Draws the rendered ad together with a volume toggle. Every click region calls the same onClick.
@@ -40,17 +40,17 @@ public final class VolumeToggleContent implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         int i = ((Number) changed).intValue();
         // Renders unless the composer allows skipping this group.
-        if ((i & 3) != 2 || !((c0_2) composer).x()) {
+        if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
             RenderedAd renderedAd = this.state.renderedAd;
             long color = q_2.b;
             kotlin.jvm.functions.Function0 callback = this.onClick;
             // One onClick fills all three click slots, so any of them triggers the same action.
             ClickCallbacks callbacks = new ClickCallbacks(callback, callback, callback);
-            ((c0_2) composer).U(-1062465295);
-            c0_2 composer2 = (c0_2) composer;
+            ((ComposerImpl) composer).U(-1062465295);
+            ComposerImpl composer2 = (ComposerImpl) composer;
             // Receives both the volume-off and volume-up drawables, the two images the toggle
             // button switches between.
             g1.f_2 volumeIconPainter = CoroutineUtils.muteToggleButton(
@@ -65,19 +65,19 @@ public final class VolumeToggleContent implements kotlin.jvm.functions.Function2
                     composer2,
                     559
             );
-            ((c0_2) composer).q(false);
+            ((ComposerImpl) composer).q(false);
             // NativeAdIcons.volumeIconPainter is the same instance as
             // NativeAdStyles.volumeIconComposable.
             g1.f_2 iconPainter = NativeAdIcons.volumeIconPainter;
             int i2 = ComposeDefaults.stability;
-            ((c0_2) composer).U(718660168);
+            ((ComposerImpl) composer).U(718660168);
             g1.f_2 contentSlot = h1_2.E0(composer, 1901828083, new IconContent(iconPainter));
-            ((c0_2) composer).q(false);
+            ((ComposerImpl) composer).q(false);
             // theme and colors come from the constructor unchanged. Only renderedAd comes from
             // state.
             CoroutineUtils.renderAdContent(renderedAd, theme, color, volumeIconPainter, null, null, null, null, callbacks, null, null, contentSlot, colors, false, composer, 818110848, 0, 9280);
         } else {
-            ((c0_2) composer).O();
+            ((ComposerImpl) composer).O();
         }
         return Unit.INSTANCE;
     }

@@ -10,37 +10,37 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.WebViewState;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.FilterSet;
 
-import gs.f1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import q0.p0_2;
 
-import sr.Function0;
-import sr.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import z0.Composer;
 import z0.ComposerImpl;
 
 import zg.z1_2;
 
-import er.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the content for the current AdViewState. There is one branch per known state type.
  */
 public final class AdStateContent implements Function3
 {
-    public final sr.b $actions;
-    public final sr.e_2 $content;
+    public final kotlin.jvm.functions.Function10 $actions;
+    public final kotlin.jvm.functions.Function1 $content;
     public final Function0 $onDismiss;
     public final Function0 $onEvent;
     public final FilterSet $style;
     public final int $webView;
-    public final f1_2 $superFrameworkVersion;
+    public final MutableStateFlow $superFrameworkVersion;
     public final WebView $theme;
     
-    public AdStateContent(final sr.b $actions, final WebView $theme, final int $webView, final f1_2 $superFrameworkVersion, final sr.e_2 $content, final FilterSet $style, final Function0 $onDismiss, final Function0 $onEvent) {
+    public AdStateContent(final kotlin.jvm.functions.Function10 $actions, final WebView $theme, final int $webView, final MutableStateFlow $superFrameworkVersion, final kotlin.jvm.functions.Function1 $content, final FilterSet $style, final Function0 $onDismiss, final Function0 $onEvent) {
         this.$actions = $actions;
         this.$theme = $theme;
         this.$webView = $webView;
@@ -102,7 +102,7 @@ public final class AdStateContent implements Function3
                 factory = new FullscreenAdViewFactory(this.$actions, this.$theme, this.$webView, this.$superFrameworkVersion, this.$content, this.$style, this.$onDismiss, this.$onEvent);
                 composerImpl.f0(factory);
             }
-            final sr.e_2 viewFactory = (sr.e_2)factory;
+            final kotlin.jvm.functions.Function1 viewFactory = (kotlin.jvm.functions.Function1)factory;
             composerImpl.q(false);
             CoroutineUtils.androidView(viewFactory, null, null, composerImpl, 0, 6);
             composerImpl.q(false);

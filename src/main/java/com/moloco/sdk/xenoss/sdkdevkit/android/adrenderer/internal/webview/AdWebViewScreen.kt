@@ -1,3 +1,5 @@
+@file:JvmName("AdWebViewScreen")
+
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview
 
 import android.app.Activity
@@ -35,13 +37,20 @@ import adwebview.AdWebView
 import closebutton.defaultAdCloseButton
 import countdown.CountdownDuration
 
-import gs.j_2
+import kotlinx.coroutines.flow.Flow as j_2
 
 import io.bidmachine.h1_2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-const val defaultSpacing = 12f
+const val defaultDpValue = 12f
+
+/**
+ * Makes the view of a full-screen web view ad (FullscreenAdComposer) from the context, web view,
+ * countdown seconds, canClose flag, onButtonRendered, onClose, onCloseOrSkipButtonShown, filter
+ * set, button spacing (a v2.d_2) and whether its close button stays while undrawn (MRAID ads).
+ */
+typealias AdWebViewRenderer = (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
 
 /**
  * Renders a full-screen WebView ad on a black background.
@@ -59,15 +68,7 @@ public fun Activity.showWebViewAd(
     backgroundColor: Int,
     onButtonRendered: (AdButton) -> Unit,
     onClose: () -> Unit,
-    adWebViewRenderer: @Composable (
-        WebView,
-        Int,
-        MutableStateFlow<Boolean>,
-        (AdButton) -> Unit,
-        () -> Unit,
-        () -> Unit,
-        FilterSet?,
-    ) -> Unit,
+    adWebViewRenderer: AdWebViewRenderer,
     filterSet: FilterSet?,
     onCloseOrSkipButtonShown: () -> Unit,
 ) {
@@ -81,17 +82,17 @@ public fun Activity.showWebViewAd(
         // the back handler share this one flow.
         val canCloseState = remember(backgroundColor) { MutableStateFlow(backgroundColor == 0) }
 
-        AdContentContainer({
-            adWebViewRenderer(
+        AdContentContainer(
+            FullscreenAdViewFactory(adWebViewRenderer,
                 webView,
                 backgroundColor,
                 canCloseState,
                 onButtonRendered,
-                onClose,
                 onCloseOrSkipButtonShown,
                 filterSet,
+                onClose,
             )
-        })
+        )
 
         // Back press closes the ad only once closing is allowed.
         BackHandler {
@@ -123,15 +124,7 @@ public fun Activity.showMraidAdContainer(
     backgroundColor: Int,
     onButtonRendered: (AdButton) -> Unit,
     onClose: () -> Unit,
-    adWebViewRenderer: @Composable (
-        WebView,
-        Int,
-        MutableStateFlow<Boolean>,
-        (AdButton) -> Unit,
-        () -> Unit,
-        () -> Unit,
-        FilterSet?,
-    ) -> Unit,
+    adWebViewRenderer: AdWebViewRenderer,
     filterSet: FilterSet?,
     leadingCta: (@Composable BoxScope.() -> Unit)?,
     trailingCta: (@Composable BoxScope.() -> Unit)?,
@@ -149,17 +142,17 @@ public fun Activity.showMraidAdContainer(
         // adViewModel must be a Pipeline, or this cast throws ClassCastException.
         val adState by (adViewModel as Pipeline).adState.collectAsState()
 
-        AdStateLayout(adState) {
-            adWebViewRenderer(
+        AdStateLayout(adState,
+            AdStateContent(adWebViewRenderer,
                 webView,
                 backgroundColor,
                 canCloseState,
                 onButtonRendered,
+                filterSet,
                 onClose,
                 onCloseOrSkipButtonShown,
-                filterSet,
             )
-        }
+        )
 
         // Composed after the ad content so the CTA buttons are drawn above it in the Box.
         AdCtaButtons(adViewModel, adState, trailingCta, leadingCta)
@@ -185,6 +178,7 @@ public fun Activity.showMraidAdContainer(
  * @param controlsOverlay Close button content; no close button is shown when null.
  */
 @Composable
+@JvmName("showAdWithPrivacyPolicy")
 public fun showAdWithPrivacyPolicy(
     webView: WebView,
     backgroundColor: Int,
@@ -198,7 +192,7 @@ public fun showAdWithPrivacyPolicy(
     filterSet: FilterSet?,
     buttonAlpha: Float,
     allowPrivacyPopup: Boolean,
-    showIcon: j_2? = null,
+    showIcon: j_2<Boolean>? = null,
 ) {
     // Children stack in order: the WebView at the bottom, then the close button, then the privacy
     // button on top.

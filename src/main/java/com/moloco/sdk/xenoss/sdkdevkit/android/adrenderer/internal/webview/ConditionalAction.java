@@ -1,11 +1,10 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import er.Unit;
+import kotlin.Unit;
 
-import gs.f1_2;
-import gs.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import sr.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action only when the condition reads true. The variant value never changes this
@@ -14,10 +13,10 @@ import sr.Function0;
 public final class ConditionalAction implements Function0
 {
     public final Function0 $action;
-    public final f1_2 $condition;
+    public final MutableStateFlow $condition;
     public final int variant;
     
-    public ConditionalAction(final f1_2 $condition, final Function0 $action, final int variant) {
+    public ConditionalAction(final MutableStateFlow $condition, final Function0 $action, final int variant) {
         this.variant = variant;
         this.$condition = $condition;
         this.$action = $action;
@@ -28,28 +27,28 @@ public final class ConditionalAction implements Function0
         final Unit unit = Unit.INSTANCE;
         final int variant = this.variant;
         final Function0 action = this.$action;
-        final f1_2 condition = this.$condition;
+        final MutableStateFlow condition = this.$condition;
         // Every variant runs the action only while the flag is set.
         switch (variant) {
             case 0:
                 // The flag is read on every invoke, not at construction, so a later change takes
                 // effect. A null value fails on unboxing.
-                if ((Boolean)((z1_2)condition).getValue()) {
+                if ((Boolean)condition.getValue()) {
                     action.invoke();
                 }
                 return unit;
             case 1:
-                if ((Boolean)((z1_2)condition).getValue()) {
+                if ((Boolean)condition.getValue()) {
                     action.invoke();
                 }
                 return unit;
             case 2:
-                if ((Boolean)((z1_2)condition).getValue()) {
+                if ((Boolean)condition.getValue()) {
                     action.invoke();
                 }
                 return unit;
             default:
-                if ((Boolean)((z1_2)condition).getValue()) {
+                if ((Boolean)condition.getValue()) {
                     action.invoke();
                 }
                 return unit;

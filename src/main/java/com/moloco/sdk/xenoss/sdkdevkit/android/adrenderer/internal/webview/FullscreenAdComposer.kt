@@ -5,16 +5,17 @@ import android.webkit.WebView
 import androidx.compose.ui.platform.ComposeView
 import com.dream.onet.dragon.puzzle.R
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.FilterSet
-import gs.f1_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.AdButton
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class FullscreenAdComposer(
     val startTime: Long,
-    val adCollector: sr.g_2,
-) : sr.b {
+    val adCollector: (Any?, Any?) -> Any?,
+) : AdWebViewRenderer {
     /**
      * startTime is reused as renderStart for every view this instance composes.
      */
-    override fun L(
+    override fun invoke(
         context: Any?,
         webView: Any?,
         minDuration: Any?,
@@ -31,10 +32,10 @@ class FullscreenAdComposer(
         context as Context
         webView as WebView
         minDuration as Int
-        canClose as f1_2
-        onButtonRendered as sr.e_2
-        onClose as sr.a
-        closeButtonShownCallback as sr.a
+        canClose as MutableStateFlow<Boolean>
+        onButtonRendered as (AdButton) -> Unit
+        onClose as () -> Unit
+        closeButtonShownCallback as () -> Unit
         adConfig as FilterSet?
         skippableAd as v2.d_2?
         shouldComposeVastAdView as Boolean
@@ -42,21 +43,22 @@ class FullscreenAdComposer(
             // Every view built here gets this same id, so only one should be attached per
             // hierarchy for lookups by id.
             id = R.id.moloco_fullscreen_ad_view_id
-            setContent {
+            setContent(
                 WebViewContent(
-                    webView = webView,
-                    canClose = canClose,
-                    minDuration = minDuration,
-                    showButtonShowReportedCallback = onButtonRendered,
-                    onClose = onClose,
-                    closeButtonShownCallback = closeButtonShownCallback,
-                    renderStart = startTime,
-                    adCollector = adCollector,
-                    adConfig = adConfig,
-                    skippableAd = skippableAd,
-                    shouldComposeVastAdView = shouldComposeVastAdView,
+                    webView,
+                    canClose,
+                    minDuration,
+                    onButtonRendered,
+                    onClose,
+                    closeButtonShownCallback,
+                    startTime,
+                    adCollector,
+                    adConfig,
+                    skippableAd,
+                    shouldComposeVastAdView,
+                    1,
                 )
-            }
+            )
         }
     }
 }

@@ -5,32 +5,33 @@ import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.FilterSet
-import gs.f1_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.AdButton
+import kotlinx.coroutines.flow.MutableStateFlow
 
-class FullscreenAdViewFactory : sr.e_2 {
+class FullscreenAdViewFactory : (Any?) -> Any? {
     // Selects which variant of the ad view is created
     val kind: Int
-    val factory: sr.b
+    val factory: AdWebViewRenderer
     val webView: WebView
     val slot: Int
-    val canClose: f1_2
-    val onButtonRendered: sr.e_2
-    val adConfig: FilterSet
-    val onClose: sr.a
-    val onCloseOrSkipButtonShown: sr.a
+    val canClose: MutableStateFlow<Boolean>
+    val onButtonRendered: (AdButton) -> Unit
+    val adConfig: FilterSet?
+    val onClose: () -> Unit
+    val onCloseOrSkipButtonShown: () -> Unit
 
     /**
      * Taking adConfig before onClose selects kind 1; the other constructor's order selects kind 0.
      */
     constructor(
-        factory: sr.b,
+        factory: AdWebViewRenderer,
         webView: WebView,
         slot: Int,
-        canClose: f1_2,
-        onButtonRendered: sr.e_2,
-        adConfig: FilterSet,
-        onClose: sr.a,
-        onCloseOrSkipButtonShown: sr.a,
+        canClose: MutableStateFlow<Boolean>,
+        onButtonRendered: (AdButton) -> Unit,
+        adConfig: FilterSet?,
+        onClose: () -> Unit,
+        onCloseOrSkipButtonShown: () -> Unit,
     ) {
         kind = 1
         this.factory = factory
@@ -47,14 +48,14 @@ class FullscreenAdViewFactory : sr.e_2 {
      * Same fields as above, but onClose before adConfig selects kind 0.
      */
     constructor(
-        factory: sr.b,
+        factory: AdWebViewRenderer,
         webView: WebView,
         slot: Int,
-        canClose: f1_2,
-        onButtonRendered: sr.e_2,
-        onClose: sr.a,
-        adConfig: FilterSet,
-        onCloseOrSkipButtonShown: sr.a,
+        canClose: MutableStateFlow<Boolean>,
+        onButtonRendered: (AdButton) -> Unit,
+        onClose: () -> Unit,
+        adConfig: FilterSet?,
+        onCloseOrSkipButtonShown: () -> Unit,
     ) {
         kind = 0
         this.factory = factory
@@ -77,7 +78,7 @@ class FullscreenAdViewFactory : sr.e_2 {
                 val context = value as Context
                 // Kind 0 passes the gated onCloseOrSkipButtonShown as the close callback and
                 // onClose as the button-shown callback, with the VAST flag false.
-                factory.L(
+                factory(
                     context,
                     webView,
                     slot,
@@ -95,7 +96,7 @@ class FullscreenAdViewFactory : sr.e_2 {
                 val context = value as Context
                 // Kind 1 gates onClose on canClose and wraps onCloseOrSkipButtonShown. Passing
                 // true asks the composer for the VAST ad view.
-                factory.L(
+                factory(
                     context,
                     webView,
                     slot,

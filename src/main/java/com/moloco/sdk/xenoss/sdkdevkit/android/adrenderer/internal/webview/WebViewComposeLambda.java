@@ -4,10 +4,12 @@ import android.webkit.WebView;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.FilterSet;
 
-import er.Unit;
+import kotlin.Unit;
 
-import sr.Function0;
-import sr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
 
 import z0.Composer;
 import z0.j1_2;
@@ -19,14 +21,14 @@ public final class WebViewComposeLambda implements Function2
 {
     public final float $alpha;
     public final long $bottomRight;
-    public final sr.c_2 $bottomStart;
-    public final sr.e_2 $content;
+    public final kotlin.jvm.functions.Function1 $bottomStart;
+    public final kotlin.jvm.functions.Function1 $content;
     public final int $isClickable;
     public final int $isPrivacyContentVisible;
     public final int $isPrivacyIconVisible;
     public final Function0 $onBack;
     public final Function0 $onDismiss;
-    public final gs.j_2 $openUrl;
+    public final Flow $openUrl;
     public final k1.m_2 $playerState;
     public final FilterSet $style;
     public final j1_2 $superFrameworkVersion;
@@ -34,7 +36,7 @@ public final class WebViewComposeLambda implements Function2
     public final boolean $title;
     public final WebView $webView;
     
-    public WebViewComposeLambda(final WebView $webView, final int $theme, final j1_2 $superFrameworkVersion, final sr.e_2 $content, final Function0 $onDismiss, final Function0 $onBack, final k1.m_2 $playerState, final long $bottomRight, final sr.c_2 $bottomStart, final FilterSet $style, final float $alpha, final boolean $title, final gs.j_2 $openUrl, final int $isPrivacyContentVisible, final int $isPrivacyIconVisible, final int $isClickable) {
+    public WebViewComposeLambda(final WebView $webView, final int $theme, final j1_2 $superFrameworkVersion, final kotlin.jvm.functions.Function1 $content, final Function0 $onDismiss, final Function0 $onBack, final k1.m_2 $playerState, final long $bottomRight, final kotlin.jvm.functions.Function1 $bottomStart, final FilterSet $style, final float $alpha, final boolean $title, final Flow $openUrl, final int $isPrivacyContentVisible, final int $isPrivacyIconVisible, final int $isClickable) {
         this.$webView = $webView;
         this.$theme = $theme;
         this.$superFrameworkVersion = $superFrameworkVersion;
@@ -57,10 +59,8 @@ public final class WebViewComposeLambda implements Function2
     public final Object invoke(final Object o, final Object o1) {
         final Composer composer = (Composer)o;
         ((Integer)o1).intValue();
-        // The composer goes between $openUrl and the three int values. Only
-        // $isPrivacyContentVisible gets the low bit set (for example, 2 becomes 3). The other two
-        // ints are passed unchanged.
-        AdWebViewScreen.showAdWithPrivacyPolicy(this.$webView, this.$theme, this.$superFrameworkVersion, this.$content, this.$onDismiss, this.$onBack, this.$playerState, this.$bottomRight, this.$bottomStart, this.$style, this.$alpha, this.$title, this.$openUrl, composer, this.$isPrivacyContentVisible | 0x1, this.$isPrivacyIconVisible, this.$isClickable);
+        // The screen composes into the composition running this (ComposerImpl.current()).
+        AdWebViewScreen.showAdWithPrivacyPolicy(this.$webView, this.$theme, this.$superFrameworkVersion, this.$content, this.$onDismiss, this.$onBack, this.$playerState, this.$bottomRight, this.$bottomStart, this.$style, this.$alpha, this.$title, this.$openUrl);
         return Unit.INSTANCE;
     }
 }

@@ -8,16 +8,17 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.WebViewFlowPr
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.theme.AdTheme;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.FilterSet;
 
-import er.Lazy;
-import er.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import gs.f1_2;
-import gs.z1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import io.bidmachine.h1_2;
 
-import sr.Function0;
-import sr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import z0.Composer;
 import z0.ComposerImpl;
@@ -32,19 +33,19 @@ import z0.j1_2;
 public final class WebViewContent implements Function2
 {
     public final int variant;
-    public final sr.e_2 $content;
+    public final Function1 $content;
     public final v2.d_2 $contentRating;
     public final long $duration;
     public final Function2 $final;
     public final Function0 $onDismiss;
     public final Function0 $onEvent;
     public final FilterSet $style;
-    public final f1_2 $superFrameworkVersion;
+    public final MutableStateFlow $superFrameworkVersion;
     public final int $theme;
     public final boolean $visible;
     public final WebView $webView;
     
-    public WebViewContent(final WebView $webView, final f1_2 $superFrameworkVersion, final int $theme, final sr.e_2 $content, final Function0 $onDismiss, final Function0 $onEvent, final long $duration, final Function2 $final, final FilterSet $style, final v2.d_2 $contentRating, final boolean $visible, final int variant) {
+    public WebViewContent(final WebView $webView, final MutableStateFlow $superFrameworkVersion, final int $theme, final Function1 $content, final Function0 $onDismiss, final Function0 $onEvent, final long $duration, final Function2 $final, final FilterSet $style, final v2.d_2 $contentRating, final boolean $visible, final int variant) {
         // Selects which body invoke runs. The value is not passed into any screen call.
         this.variant = variant;
         this.$webView = $webView;
@@ -75,7 +76,7 @@ public final class WebViewContent implements Function2
                 final ComposerImpl composerImpl = (ComposerImpl)composer;
                 composerImpl.U(1335699884);
                 Object provider = composerImpl.A();
-                final ph.e_2 empty = z0.j_2.a;
+                final Object empty = z0.j_2.a;
                 // The provider is built once, when the slot still holds the empty marker, and
                 // reused afterwards.
                 if (provider == empty) {
@@ -96,15 +97,15 @@ public final class WebViewContent implements Function2
                     flow = ((DefaultWebViewFlowProvider)flowProvider).observe(webView);
                     composerImpl.f0(flow);
                 }
-                final gs.j_2 webViewFlow = (gs.j_2)flow;
+                final Flow webViewFlow = (Flow)flow;
                 composerImpl.q(false);
                 composerImpl.U(1335709359);
                 Object state = composerImpl.A();
-                final f1_2 stateFlow = this.$superFrameworkVersion;
+                final MutableStateFlow stateFlow = this.$superFrameworkVersion;
                 // The state is seeded from the flag's value only on the first pass. Later values
                 // arrive through FlowStateCollector.
                 if (state == empty) {
-                    state = d0_2.C(((z1_2)stateFlow).getValue(), c3_2.a);
+                    state = d0_2.C(stateFlow.getValue(), c3_2.a);
                     composerImpl.f0(state);
                 }
                 final j1_2 mutableState = (j1_2)state;
@@ -121,9 +122,8 @@ public final class WebViewContent implements Function2
                 final Function2 collector = (Function2)effect;
                 composerImpl.q(false);
                 d0_2.f(unit, collector, composerImpl);
-                // $final is called with the composer and 0 to produce the corner argument. The
-                // player state is passed as null.
-                AdWebViewScreen.showAdWithPrivacyPolicy(this.$webView, this.$theme, mutableState, this.$content, this.$onDismiss, this.$onEvent, null, this.$duration, (sr.c_2)this.$final.invoke(composerImpl, 0), this.$style, this.$contentRating.a, this.$visible, webViewFlow, composerImpl, 384, 0, 64);
+                // $final, called with the composer and 0, gives the close button's content.
+                AdWebViewScreen.showAdWithPrivacyPolicy(this.$webView, this.$theme, mutableState, this.$content, this.$onDismiss, this.$onEvent, androidx.compose.ui.Modifier.Companion, this.$duration, (Function1)this.$final.invoke(composerImpl, 0), this.$style, this.$contentRating.a, this.$visible, webViewFlow);
                 return;
             }
             default:

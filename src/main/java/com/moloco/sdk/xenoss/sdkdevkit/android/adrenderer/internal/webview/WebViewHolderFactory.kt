@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import effects.WebViewDisposeEffect
-import z0.u0_2
+import androidx.compose.runtime.DisposableEffectScope as u0_2
 
 /**
  * Builds either the ad container view (kind 0) or the dispose effect for the same WebView (any
  * other kind).
  */
-class WebViewHolderFactory(val webView: WebView, val kind: Int) : sr.e_2 {
+class WebViewHolderFactory(val webView: WebView, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         when (kind) {

@@ -5,10 +5,10 @@ import android.webkit.WebView;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.FilterSet;
 
-import er.Unit;
+import kotlin.Unit;
 
-import sr.Function0;
-import sr.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import z0.Composer;
 
@@ -18,16 +18,16 @@ import z0.Composer;
 public final class WebViewRenderLambda implements Function2
 {
     public final Activity $activity;
-    public final sr.e_2 $content;
+    public final kotlin.jvm.functions.Function1 $content;
     public final Function0 $onClose;
     public final Function0 $onDismiss;
-    public final sr.b $onEvent;
+    public final kotlin.jvm.functions.Function10 $onEvent;
     public final FilterSet $style;
     public final int $superFrameworkName;
     public final WebView $theme;
     public final int $title;
     
-    public WebViewRenderLambda(final Activity $activity, final WebView $theme, final int $superFrameworkName, final sr.e_2 $content, final Function0 $onDismiss, final sr.b $onEvent, final FilterSet $style, final Function0 $onClose, final int $title) {
+    public WebViewRenderLambda(final Activity $activity, final WebView $theme, final int $superFrameworkName, final kotlin.jvm.functions.Function1 $content, final Function0 $onDismiss, final kotlin.jvm.functions.Function10 $onEvent, final FilterSet $style, final Function0 $onClose, final int $title) {
         this.$activity = $activity;
         this.$theme = $theme;
         this.$superFrameworkName = $superFrameworkName;
@@ -43,9 +43,8 @@ public final class WebViewRenderLambda implements Function2
     public final Object invoke(final Object o, final Object o1) {
         final Composer composer = (Composer)o;
         ((Integer)o1).intValue();
-        // The low bit is set on $title before it is passed on. For example, 0 becomes 1 and 6
-        // becomes 7.
-        AdWebViewScreen.showWebViewAd(this.$activity, this.$theme, this.$superFrameworkName, this.$content, this.$onDismiss, this.$onEvent, this.$style, this.$onClose, composer, this.$title | 0x1);
+        // The screen composes into the composition running this (ComposerImpl.current()).
+        AdWebViewScreen.showWebViewAd(this.$activity, this.$theme, this.$superFrameworkName, this.$content, this.$onDismiss, this.$onEvent, this.$style, this.$onClose);
         return Unit.INSTANCE;
     }
 }
