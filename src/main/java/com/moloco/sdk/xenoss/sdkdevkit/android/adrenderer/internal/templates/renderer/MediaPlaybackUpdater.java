@@ -6,42 +6,42 @@ import android.webkit.WebView;
 import com.moloco.sdk.internal.publisher.CoroutineUtils;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.AutoPlayPolicy;
 
-import ds.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import er.x_2;
+import kotlin.Unit;
 
-import kr.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies the auto-play policy to the renderer's media-gesture setting.
  */
-public final class MediaPlaybackUpdater extends i_2 implements sr.g_2 {
+public final class MediaPlaybackUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RendererView rendererView;
     public final AutoPlayPolicy autoPlayPolicy;
 
-    public MediaPlaybackUpdater(RendererView rendererView, AutoPlayPolicy autoPlayPolicy, ir.d_2 continuation) {
+    public MediaPlaybackUpdater(RendererView rendererView, AutoPlayPolicy autoPlayPolicy, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.rendererView = rendererView;
         this.autoPlayPolicy = autoPlayPolicy;
     }
 
     @Override
-    public final ir.d_2 create(Object obj, ir.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The argument is ignored; each copy reuses the constructor's view and policy.
         return new MediaPlaybackUpdater(this.rendererView, this.autoPlayPolicy, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MediaPlaybackUpdater mediaPlaybackUpdater = (MediaPlaybackUpdater) create((c0_2) obj, (ir.d_2) obj2);
-        x_2 unit = x_2.a;
+        MediaPlaybackUpdater mediaPlaybackUpdater = (MediaPlaybackUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         mediaPlaybackUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jr.a coroutineSuspended = jr.a.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         // RendererView is used directly as a WebView, so the settings changed are the renderer's
         // own.
@@ -63,6 +63,6 @@ public final class MediaPlaybackUpdater extends i_2 implements sr.g_2 {
         }
         // Written on every path; in the default branch this re-applies the value just read.
         settings.setMediaPlaybackRequiresUserGesture(requiresUserGesture);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.re
 import com.moloco.sdk.internal.publisher.CoroutineUtils;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.errors.RendererError;
 
-import er.x_2;
+import kotlin.Unit;
 
 // Resolves to true once the pair reports readiness or carries an error.
-public final class NavigationErrorCheck extends kr.i_2 implements sr.g_2 {
+public final class NavigationErrorCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object pair;
 
-    public NavigationErrorCheck(int arity, ir.d_2 continuation) {
+    public NavigationErrorCheck(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final ir.d_2 create(Object obj, ir.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         NavigationErrorCheck navigationErrorCheck = new NavigationErrorCheck(2, continuation);
         navigationErrorCheck.pair = obj;
         return navigationErrorCheck;
@@ -22,17 +22,17 @@ public final class NavigationErrorCheck extends kr.i_2 implements sr.g_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The argument must be an er.i_2; its elements are cast in invokeSuspend.
-        return ((NavigationErrorCheck) create((er.i_2) obj, (ir.d_2) obj2)).invokeSuspend(x_2.a);
+        // The argument must be a kotlin.Pair; its elements are cast in invokeSuspend.
+        return ((NavigationErrorCheck) create((kotlin.Pair) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jr.a coroutineSuspended = jr.a.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
-        er.i_2 pair = (er.i_2) this.pair;
+        kotlin.Pair pair = (kotlin.Pair) this.pair;
         // The check short-circuits: when the first element is true, the error is not examined. A
         // null first element throws on unboxing.
-        return Boolean.valueOf(((Boolean) pair.a).booleanValue() || ((RendererError) pair.b) != null);
+        return Boolean.valueOf(((Boolean) pair.getFirst()).booleanValue() || ((RendererError) pair.getSecond()) != null);
     }
 }

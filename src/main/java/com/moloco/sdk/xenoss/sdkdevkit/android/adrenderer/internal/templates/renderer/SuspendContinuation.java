@@ -2,14 +2,14 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.re
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.AutoPlayPolicy;
 
-public final class SuspendContinuation extends kr.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RendererController controller;
     public AutoPlayPolicy autoPlayPolicy;
     public Object result;
     public int label;
     public final RendererController owner;
 
-    public SuspendContinuation(RendererController rendererController, ir.d_2 continuation) {
+    public SuspendContinuation(RendererController rendererController, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = rendererController;
     }

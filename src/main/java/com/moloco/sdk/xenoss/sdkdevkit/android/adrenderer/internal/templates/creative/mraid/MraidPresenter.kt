@@ -30,16 +30,16 @@ internal class MraidPresenter(
      */
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    private val bridge: MraidBridge = MraidBridge(webView = webView)
+    @JvmField val bridge: MraidBridge = MraidBridge(webView)
 
-    private val webViewClient = MraidWebViewClient(context = context, mraidPresenter = this)
+    private val webViewClient = MraidWebViewClient(context, this)
 
     private var state: MraidState = MraidState.Default
 
     private val viewModel: MraidViewModel = MraidViewModel(
-        webView = webView,
-        context = context,
-        scope = scope,
+        webView,
+        context,
+        scope,
     )
 
     /**
@@ -47,8 +47,8 @@ internal class MraidPresenter(
      */
     val stateFlow = MutableStateFlow(
         MraidEvent(
-            isExpanded = true,
-            mode = MraidMode.None
+            true,
+            MraidMode.None
         )
     )
 

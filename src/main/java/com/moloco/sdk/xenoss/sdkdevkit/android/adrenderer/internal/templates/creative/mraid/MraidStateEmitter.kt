@@ -15,8 +15,8 @@ internal class MraidStateEmitter(
     suspend fun emit() {
         presenter.stateFlow.emit(
             MraidEvent(
-                isExpanded = isExpanded,
-                mode = mraidMode,
+                isExpanded,
+                mraidMode,
             )
         )
     }

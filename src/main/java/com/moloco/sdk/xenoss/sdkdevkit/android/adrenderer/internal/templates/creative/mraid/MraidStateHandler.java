@@ -3,22 +3,22 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.cr
 import com.moloco.sdk.internal.publisher.CoroutineUtils;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidState;
 
-import er.x_2;
+import kotlin.Unit;
 
-import kr.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Forwards MRAID state changes to the bridge.
-public final class MraidStateHandler extends i_2 implements sr.g_2 {
+public final class MraidStateHandler extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state;
     public final MraidPresenter presenter;
 
-    public MraidStateHandler(MraidPresenter mraidPresenter, ir.d_2 continuation) {
+    public MraidStateHandler(MraidPresenter mraidPresenter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = mraidPresenter;
     }
 
     @Override
-    public final ir.d_2 create(Object obj, ir.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         MraidStateHandler mraidStateHandler = new MraidStateHandler(this.presenter, continuation);
         // Stored untyped; the cast to MraidState happens in invokeSuspend.
         mraidStateHandler.state = obj;
@@ -27,16 +27,16 @@ public final class MraidStateHandler extends i_2 implements sr.g_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MraidStateHandler mraidStateHandler = (MraidStateHandler) create((MraidState) obj, (ir.d_2) obj2);
-        x_2 unit = x_2.a;
+        MraidStateHandler mraidStateHandler = (MraidStateHandler) create((MraidState) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         mraidStateHandler.invokeSuspend(unit);
-        // The result of invokeSuspend is discarded and x_2.a is always returned.
+        // The result of invokeSuspend is discarded and Unit is always returned.
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jr.a coroutineSuspended = jr.a.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         MraidState mraidState = (MraidState) this.state;
         MraidBridge bridge = this.presenter.bridge;
@@ -44,6 +44,6 @@ public final class MraidStateHandler extends i_2 implements sr.g_2 {
         // the state's string value, not the state object.
         String str = mraidState.value;
         bridge.setState(str);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

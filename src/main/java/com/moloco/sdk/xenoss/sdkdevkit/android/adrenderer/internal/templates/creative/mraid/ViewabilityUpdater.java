@@ -2,22 +2,22 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.cr
 
 import com.moloco.sdk.internal.publisher.CoroutineUtils;
 
-import er.x_2;
+import kotlin.Unit;
 
-import kr.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Forwards viewability changes to the MRAID bridge.
-public final class ViewabilityUpdater extends i_2 implements sr.g_2 {
+public final class ViewabilityUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean viewable;
     public final MraidPresenter presenter;
 
-    public ViewabilityUpdater(MraidPresenter mraidPresenter, ir.d_2 continuation) {
+    public ViewabilityUpdater(MraidPresenter mraidPresenter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.presenter = mraidPresenter;
     }
 
     @Override
-    public final ir.d_2 create(Object obj, ir.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ViewabilityUpdater viewabilityUpdater = new ViewabilityUpdater(this.presenter, continuation);
         // Unboxing throws on a null or non-Boolean argument, so nothing reaches the bridge.
         viewabilityUpdater.viewable = ((Boolean) obj).booleanValue();
@@ -26,22 +26,22 @@ public final class ViewabilityUpdater extends i_2 implements sr.g_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The result of invokeSuspend is discarded and x_2.a is always returned.
-        ViewabilityUpdater viewabilityUpdater = (ViewabilityUpdater) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (ir.d_2) obj2);
-        x_2 unit = x_2.a;
+        // The result of invokeSuspend is discarded and Unit is always returned.
+        ViewabilityUpdater viewabilityUpdater = (ViewabilityUpdater) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         viewabilityUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        jr.a coroutineSuspended = jr.a.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         boolean z = this.viewable;
         MraidBridge bridge = this.presenter.bridge;
         // The flag is written into the script as a literal true or false, so the script text
         // depends only on that flag.
         bridge.runJavascript("mraidbridge.setIsViewable(" + z + ")");
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

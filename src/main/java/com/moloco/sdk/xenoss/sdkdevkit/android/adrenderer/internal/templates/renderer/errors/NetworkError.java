@@ -2,10 +2,10 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.re
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.LazyInitializer;
 
-import zg.z1_2;
+import kotlin.LazyKt;
 
 public abstract class NetworkError {
-    public static final er.m_2 defaultError = z1_2.K0(new LazyInitializer(5));
+    public static final kotlin.Lazy defaultError = LazyKt.lazy(new LazyInitializer(5));
     public final String name;
     public final boolean retryable;
     public final boolean critical;

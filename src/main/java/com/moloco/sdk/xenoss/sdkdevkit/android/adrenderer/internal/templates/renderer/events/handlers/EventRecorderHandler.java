@@ -5,9 +5,9 @@ import java.util.Set;
 import com.moloco.sdk.acm.recorder.EventRecorder;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.InternalLambda;
 
-import er.Lazy;
+import kotlin.Lazy;
 
-import zg.z1_2;
+import kotlin.LazyKt;
 
 /**
  * Holds the event types to watch and the recorder. The lazy state is built from a lambda that
@@ -23,6 +23,6 @@ public final class EventRecorderHandler {
         this.recorder = recorder;
         // Assigned last, after both other fields are set, because the wrapped lambda holds this
         // handler.
-        this.lazyState = z1_2.K0(new InternalLambda(this, 4));
+        this.lazyState = LazyKt.lazy(new InternalLambda(this, 4));
     }
 }

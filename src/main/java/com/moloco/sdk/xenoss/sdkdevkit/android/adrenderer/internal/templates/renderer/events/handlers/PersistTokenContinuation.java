@@ -4,22 +4,22 @@ import com.moloco.sdk.internal.publisher.CoroutineUtils;
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTransport;
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTransportImpl;
 
-import ds.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import er.Unit;
+import kotlin.Unit;
 
-import ir.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kr.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sr.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that passes one token to the owning handler's persistent transport.
  */
-public final class PersistTokenContinuation extends SuspendLambda implements Function2
+public final class PersistTokenContinuation extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final PersistentEventHandler this$0;
     public final String $token;
