@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import loading.MediaFileLoader
 
-import threading.TaskDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds one MediaFileCacheManager per process.
@@ -42,7 +42,7 @@ object RendererCacheHolder {
                 } else {
                     // The loader and the manager share one coordinator and one dispatcher.
                     val coordinator = CacheCoordinator()
-                    val dispatcher = TaskDispatcher.INSTANCE
+                    val dispatcher = Dispatchers.IO
                     // Cache files live under noBackupFilesDir, so they are kept out of backups;
                     // temp files sit in cacheDir, which the system may clear.
                     created =

@@ -1,9 +1,13 @@
 package app.mediacache
 
+import app.cache.CacheClient
 import app.cache.DiskCache
+import coordination.CacheCoordinator
 import java.io.File
 import java.io.FileNotFoundException
 import java.security.MessageDigest
+import kotlinx.coroutines.CoroutineDispatcher
+import loading.MediaFileLoader
 
 /**
  * A media file cache in one directory: each file is stored under a name made from its URL, with
@@ -12,8 +16,34 @@ import java.security.MessageDigest
  */
 class MediaFileCacheManager(
     val cacheDir: File,
-    val config: CleanupConfig,
+    /** Replaced by update. */
+    var config: CleanupConfig,
 ) {
+    /** The loader that fills the cache, and what it shares with it; null for a cache made from a config. */
+    var loader: MediaFileLoader? = null
+    var client: CacheClient? = null
+    var dispatcher: CoroutineDispatcher? = null
+    var coordinator: CacheCoordinator? = null
+
+    /** A cache filled by loader (RendererCacheHolder's); cleanup is off until update hands a config. */
+    constructor(
+        cacheDir: File,
+        loader: MediaFileLoader,
+        client: CacheClient,
+        dispatcher: CoroutineDispatcher,
+        coordinator: CacheCoordinator,
+    ) : this(cacheDir, CleanupConfig(CleanupConfig.Settings(false), emptyList())) {
+        this.loader = loader
+        this.client = client
+        this.dispatcher = dispatcher
+        this.coordinator = coordinator
+    }
+
+    /** Takes value, a CleanupConfig, as the cleanup config from now on. */
+    fun update(value: Any?) {
+        config = value as CleanupConfig
+    }
+
     val logger = CacheLogger
     /** The disk the cache is on; its usage ratio picks the eviction policy. */
     val usageSource = DiskCache(cacheDir)

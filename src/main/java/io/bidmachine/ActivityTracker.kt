@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import app.runner.ActionRunner
 import display.DimenUtils
-import ok.AppContext
+import context.AppContext
 
 import java.lang.ref.WeakReference
 
@@ -37,7 +37,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         runCatching {
             DimenUtils.activityRef = WeakReference(activity)
-            AppContext.post(ActionRunner(19))
+            AppContext.mainHandler.post(ActionRunner(19))
         }
     }
 
@@ -45,7 +45,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
      * A failure while posting is swallowed, like the other callbacks.
      */
     override fun onActivityPaused(activity: Activity) {
-        runCatching { AppContext.post(ActionRunner(18)) }
+        runCatching { AppContext.mainHandler.post(ActionRunner(18)) }
     }
 
     override fun onActivityStopped(activity: Activity) {

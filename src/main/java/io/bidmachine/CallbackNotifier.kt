@@ -5,7 +5,7 @@ package io.bidmachine
  */
 enum class CallbackNotifier(
     val index: Int
-) : sr.e_2 {
+) : (Any?) -> Any? {
 
     ClickVerified(0),
     Closed(1),
@@ -37,6 +37,6 @@ enum class CallbackNotifier(
      */
     override fun invoke(o: Any?): Any? {
         dispatch(o as AdProcessCallback)
-        return er.x_2.a
+        return Unit
     }
 }

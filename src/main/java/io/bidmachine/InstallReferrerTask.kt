@@ -5,7 +5,7 @@ import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClient
 
 import ok.ErrorReporter
-import prefs.PreferenceStore
+import zg.z1_2
 import task.SafeTask
 
 class InstallReferrerTask(
@@ -37,7 +37,7 @@ class InstallReferrerTask(
                     // skip saving
                 } else {
                     parser.installInfo = info
-                    val prefs = PreferenceStore.open(holder.context as Context)
+                    val prefs = z1_2.Q0(holder.context as Context)
                     val transform = SaveInstallInfo(info)
                     // Write failures are swallowed. installInfo is already set in memory either
                     // way.

@@ -2,11 +2,10 @@ package io.bidmachine
 
 import android.content.Context
 import app.velmetro.VelmeTroHelper
-import app.core.ServiceStub
-import inject.Supplier
-import storage.DatabaseConfig
-import storage.DatabaseHelper
-import storage.DatabaseHelperFactory
+import inject.ValueProvider as Supplier
+import g7.d_2 as DatabaseConfig
+import g7.f_2 as DatabaseHelper
+import g7.e_2 as DatabaseHelperFactory
 
 /**
  * Supplies the [BuildInfo] for [context] and creates database helpers with a copy of the
@@ -14,7 +13,7 @@ import storage.DatabaseHelperFactory
  */
 class NativeAdComponent(
     val context: Context,
-) : Supplier, DatabaseHelperFactory {
+) : Supplier<Any>, DatabaseHelperFactory {
 
     /**
      * variant is ignored.
@@ -25,15 +24,11 @@ class NativeAdComponent(
      * Only name and callback come from payload. noBackup and allowDataLoss are always switched on,
      * whatever the payload says.
      */
-    override fun create(payload: DatabaseConfig): DatabaseHelper {
-        val builder = ServiceStub.configFor(context)
-        builder.name = payload.name
-        builder.callback = payload.callback
-        builder.noBackup = true
-        builder.allowDataLoss = true
+    override fun f(payload: DatabaseConfig): DatabaseHelper {
+        val config = DatabaseConfig(context, payload.b, payload.c, true, true)
 
         val plugin = VelmeTroHelper()
-        return plugin.create(builder.build())
+        return plugin.f(config)
     }
 
     override fun get(): Any = BuildInfo.from(context)
