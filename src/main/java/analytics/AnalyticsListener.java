@@ -1,5 +1,9 @@
 package analytics;
 
+import io.bidmachine.media3.common.b;
+
+import playback.PlayerError;
+
 /**
  * Told the analytics events of a player; each method does nothing unless overridden.
  */
@@ -9,5 +13,12 @@ public interface AnalyticsListener {
     }
 
     default void onPlayerReleased(EventTime eventTime) {
+    }
+
+    default void onDrmSessionManagerError(EventTime eventTime, Exception error) {
+    }
+
+    /** A renderer's input format changed; evaluation says what became of its decoder. */
+    default void onInputFormatChanged(EventTime eventTime, b format, PlayerError evaluation) {
     }
 }

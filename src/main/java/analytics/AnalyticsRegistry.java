@@ -8,6 +8,8 @@ import java.util.Map;
 import player.MediaItemInfo;
 import player.PlayerImpl;
 
+import source.MediaPeriodId;
+
 /**
  * Collects the analytics events of a player and sends each to its listeners, stamped with when
  * and where in playback it happened.
@@ -19,6 +21,9 @@ public final class AnalyticsRegistry {
     /** The time of the latest event of each event id. */
     public final Map<Integer, EventTime> eventTimes = new HashMap<>();
 
+    /** Follows the player's queue of media periods. */
+    public final PeriodQueueTracker queueTracker = new PeriodQueueTracker();
+
     public AnalyticsRegistry(PlayerImpl player) {
         this.player = player;
     }
@@ -27,6 +32,13 @@ public final class AnalyticsRegistry {
     public EventTime currentEventTime() {
         MediaItemInfo info = player.playbackInfo;
         return new EventTime(SystemClock.elapsedRealtime(), info.timeline, info.mediaPeriodId, info.positionUs);
+    }
+
+    /** The DRM session manager of a period failed (event 1024): the listeners hear the error. */
+    public void onLoadError(int windowIndex, MediaPeriodId periodId, Exception error) {
+        MediaItemInfo info = player.playbackInfo;
+        EventTime eventTime = new EventTime(SystemClock.elapsedRealtime(), info.timeline, periodId, info.positionUs);
+        sendEvent(eventTime, 1024, listener -> listener.onDrmSessionManagerError(eventTime, error));
     }
 
     public void sendEvent(EventTime eventTime, int eventId, ListenerEvent event) {

@@ -11,6 +11,14 @@ public class AdError {
         this.message = message;
     }
 
+    /** The SDK itself failed (something was thrown). */
+    public static final int INTERNAL = 0;
+
+    /** An INTERNAL error: message and what was thrown. */
+    public static AdError fromThrowable(String message, Throwable throwable) {
+        return new AdError(INTERNAL, message + ": " + throwable);
+    }
+
     @Override
     public String toString() {
         return "AdError(code=" + code + ", message=" + message + ")";

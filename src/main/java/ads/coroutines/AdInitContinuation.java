@@ -1,9 +1,8 @@
 package ads.coroutines;
 
-import continuation.Continuation;
-import coroutine.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
-import runtime.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation for AdController.initAd. It keeps the resumed value in result and re-enters initAd
@@ -27,10 +26,10 @@ public final class AdInitContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.owner.initAd(null, null, this);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A suspension is passed through unchanged, and any other outcome is wrapped in a Result.
+        // A suspension is passed through; a finished value goes back as the step gave it (not boxed).
         if (outcome == suspended) {
             return suspended;
         }
-        return new Result(outcome);
+        return outcome;
     }
 }

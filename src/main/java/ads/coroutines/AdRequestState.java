@@ -5,7 +5,7 @@ import app.overlay.OverlayState;
 import callback.AdCallback;
 import dispatch.CallbackDispatcher;
 import execution.TaskExecutor;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Callback dispatcher tied to one fixed OverlayState, which getRequest always returns.

@@ -3,17 +3,17 @@ package ads.coroutines;
 import app.mediacache.MediaFileCacheManager;
 import com.moloco.sdk.internal.publisher.j0_2;
 
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands value to the cache manager held in owner's managerState.
  */
-public final class NotifyValueCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdController owner;
     public final Object value;

@@ -5,18 +5,18 @@ import app.overlay.OverlayState;
 import com.moloco.sdk.internal.publisher.j0_2;
 
 import callback.AdCallback;
-import continuation.Continuation;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import dispatch.CallbackDispatcher;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that delivers target to the dispatcher's listener through onResult.
  */
-public final class ShowCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class ShowCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CallbackDispatcher owner;
     public final OverlayState target;

@@ -3,17 +3,17 @@ package ads.coroutines;
 import com.moloco.sdk.internal.publisher.j0_2;
 
 import callback.AdCallback;
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes value straight to the owner callback's onSuccess.
  */
-public final class SuccessOwnerCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessOwnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdCallback owner;
     public final Object value;

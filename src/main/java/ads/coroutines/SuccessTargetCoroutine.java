@@ -5,17 +5,17 @@ import app.overlay.OverlayState;
 import com.moloco.sdk.internal.publisher.j0_2;
 
 import callback.AdCallback;
-import continuation.Continuation;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes target straight to the owner callback's onResult.
  */
-public final class SuccessTargetCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessTargetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdCallback owner;
     public final OverlayState target;

@@ -3,18 +3,18 @@ package ads.coroutines;
 import com.moloco.sdk.internal.publisher.j0_2;
 
 import callback.AdCallback;
-import continuation.Continuation;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import dispatch.CallbackDispatcher;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes value to the dispatcher's listener through onSuccess.
  */
-public final class SuccessValueCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CallbackDispatcher owner;
     public final Object value;

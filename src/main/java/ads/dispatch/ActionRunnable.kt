@@ -10,15 +10,8 @@ import actions.ActionEvent
 
 import ads.bidmachine.AdCallbackWrapper
 
-import analytics.EventCollector
+import analytics.AnalyticsRegistry as EventCollector
 import analytics.PeriodQueueTracker
-
-import callbacks.ResultTask
-
-import collections.ReadOnlyListBuilder
-import collections.ReadOnlyLists
-
-import conversion.StringConverter
 
 import core.Outcome
 
@@ -31,33 +24,24 @@ import handlers.ViewabilityActionHandler
 
 import io.bidmachine.media3.common.b
 
-import lifecycle.Lifecycle
-import lifecycle.LifecycleListener
+import drm.DrmEventDispatcher as Lifecycle
+import drm.DrmSessionEventListener as LifecycleListener
 
-import media.PeriodId
+import source.MediaPeriodId as PeriodId
 
 import playback.LoadCallbackHolder
 import playback.PeriodLoader
-import playback.PlaybackController
 import playback.PlayerError
 
 import queue.PendingQueue
 
-import reporting.ErrorReporter
+import ok.ErrorReporter
 
 import results.ResultHolder
 import results.ResultListener
 
-import runnables.IndexedTask
-
-import surface.SurfaceCompat
-
 import threading.Callback
-import threading.UiThread
-
-import transaction.TransactionFactory
-
-import util.Checks
+import threading.MainThread
 
 import video.SurfaceHolderHelper
 
@@ -94,14 +78,14 @@ class ActionRunnable(val target: Any?, val parameter: Any?, val parameter2: Any?
             }
             1 -> {
                 val loader = target as PeriodLoader
-                val builder = parameter as ReadOnlyListBuilder
+                val builder = parameter as List<*>
                 val readingPeriod = parameter2 as PeriodId?
-                val periods = builder.build()
+                val periods = builder.toList()
                 val collector = loader.collector as EventCollector
-                val source = collector.source
+                val source = collector.player
                 val tracker = collector.queueTracker
                 // The tracker keeps its own copy of the built list.
-                tracker.queue = ReadOnlyLists.copyOf(periods)
+                tracker.queue = periods.toList()
                 // With an empty list, firstPeriod and selectedPeriod keep their earlier values;
                 // with a non-empty one, readingPeriod must be non-null or !! throws.
                 if (!periods.isEmpty()) {
@@ -114,13 +98,13 @@ class ActionRunnable(val target: Any?, val parameter: Any?, val parameter2: Any?
                     tracker.currentPeriod = PeriodQueueTracker.findCurrent(source, tracker.queue, tracker.firstPeriod, tracker.period)
                 }
                 // update runs last so it sees the new queue and periods.
-                tracker.update((source as PlaybackController).currentState())
+                tracker.update(source.playbackInfo)
             }
             2 -> {
                 val holder = target as LoadCallbackHolder
                 val pair = parameter as Pair<*, *>
                 val exception = parameter2 as Exception
-                val collector = holder.owner.eventSink as EventCollector
+                val collector = holder.owner.collector as EventCollector
                 // The pair holds the index first and the period second.
                 val index = pair.first as Int
                 val periodId = pair.second as PeriodId
@@ -136,7 +120,7 @@ class ActionRunnable(val target: Any?, val parameter: Any?, val parameter2: Any?
                 val lifecycle = target as Lifecycle
                 val listener = parameter as LifecycleListener
                 val exception = parameter2 as Exception
-                listener.onError(lifecycle.index, lifecycle.key, exception)
+                listener.onDrmSessionManagerError(lifecycle.windowIndex, lifecycle.mediaPeriodId, exception)
             }
             6 -> {
                 target as ResultHolder
@@ -157,14 +141,14 @@ class ActionRunnable(val target: Any?, val parameter: Any?, val parameter2: Any?
                 // When rootSurfaceControl is null, nothing runs, including invalidateCallback.
                 val rootSurfaceControl = surfaceView.rootSurfaceControl
                 if (rootSurfaceControl != null) {
-                    val syncGroup = com.google.android.gms.common.api.a.g()
+                    val syncGroup = android.window.SurfaceSyncGroup("surface-sync")
                     helper.syncGroup = syncGroup
-                    // checkState throws if add returns false, before the view is invalidated.
-                    Checks.checkState(syncGroup.add(rootSurfaceControl, IndexedTask(20)))
+                    // check throws if add returns false, before the view is invalidated.
+                    check(syncGroup.add(rootSurfaceControl) {})
                     // Order matters: the root joins the sync group, the view is invalidated, then
                     // the transaction is applied on the next draw.
                     invalidateCallback.run()
-                    SurfaceCompat.applyOnDraw(rootSurfaceControl, TransactionFactory.create())
+                    rootSurfaceControl.applyTransactionOnDraw(android.view.SurfaceControl.Transaction())
                 }
             }
             9 -> {
@@ -203,8 +187,8 @@ class ActionRunnable(val target: Any?, val parameter: Any?, val parameter2: Any?
                 val context = target as Context
                 val value = parameter as String
                 val callback = parameter2 as Callback
-                val matches = ContextQueries.matches(context, StringConverter.convert(value))
-                UiThread.post(ResultTask(callback, matches, 9))
+                val matches = ContextQueries.matches(context, android.net.Uri.parse(value))
+                MainThread.handler.post { callback.onResult(matches) }
             }
         }
     }
