@@ -1,5 +1,7 @@
 package codec;
 
+import io.bidmachine.media3.common.b;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -12,5 +14,13 @@ public final class CodecInfoCache {
     public static final HashMap<String, List<CodecInfo>> cache = new HashMap<>();
 
     private CodecInfoCache() {
+    }
+
+    /**
+     * The MIME type that decoders for the format may be listed under instead of its own, or null
+     * when there is none: E-AC-3 JOC audio plays on E-AC-3 decoders.
+     */
+    public static String fallbackMimeType(b format) {
+        return "audio/eac3-joc".equals(format.o) ? "audio/eac3" : null;
     }
 }

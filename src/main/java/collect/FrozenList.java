@@ -1,6 +1,7 @@
 package collect;
 
 import java.util.AbstractList;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.RandomAccess;
 
@@ -21,6 +22,11 @@ public final class FrozenList<E> extends AbstractList<E> implements RandomAccess
         return new FrozenList<>(source.toArray());
     }
 
+    /** A builder that collects elements in order and freezes them with build(). */
+    public static <E> Builder<E> builder() {
+        return new Builder<>();
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public E get(int index) {
@@ -30,5 +36,21 @@ public final class FrozenList<E> extends AbstractList<E> implements RandomAccess
     @Override
     public int size() {
         return elements.length;
+    }
+
+    /** Collects the elements of a FrozenList. */
+    public static final class Builder<E> {
+
+        private final ArrayList<E> elements = new ArrayList<>();
+
+        public Builder<E> add(E element) {
+            elements.add(element);
+            return this;
+        }
+
+        /** A FrozenList of the elements added so far; later adds do not change it. */
+        public FrozenList<E> build() {
+            return copyOf(elements);
+        }
     }
 }

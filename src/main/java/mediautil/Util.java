@@ -44,4 +44,9 @@ public final class Util {
             handler.post(runnable);
         }
     }
+
+    /** value, raised to min or lowered to max when it lies outside min..max. */
+    public static long constrain(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
 }

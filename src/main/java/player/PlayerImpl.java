@@ -2,6 +2,8 @@ package player;
 
 import android.view.Surface;
 
+import androidx.media3.common.Metadata;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -41,6 +43,9 @@ public final class PlayerImpl {
 
     /** Where video is rendered; null for none. */
     public Surface videoSurface;
+
+    /** The metadata last found in the media played; null before any. */
+    public Metadata metadata;
 
     public PlayerImpl(MediaItemInfo playbackInfo) {
         this.playbackInfo = playbackInfo;

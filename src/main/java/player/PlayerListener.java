@@ -1,5 +1,9 @@
 package player;
 
+import androidx.media3.common.Metadata;
+
+import cues.CueBatch;
+
 import io.bidmachine.media3.exoplayer.ExoPlaybackException;
 
 import timeline.Timeline;
@@ -24,5 +28,26 @@ public interface PlayerListener {
     }
 
     default void onPlaybackStateChanged(int playbackState) {
+    }
+
+    /** Metadata was found in the media played. */
+    default void onMetadata(Metadata metadata) {
+    }
+
+    default void onHolderChanged(Holder holder) {
+    }
+
+    /** The cues shown changed. */
+    default void onCueBatch(CueBatch cues) {
+    }
+
+    /** The player's error changed; null when it has none any more. */
+    default void onIssue(ExoPlaybackException error) {
+    }
+
+    default void onTrackSet(TrackSet tracks) {
+    }
+
+    default void onState(PlayerState state) {
     }
 }

@@ -11,8 +11,7 @@ import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource
 import com.unity3d.services.core.webview.WebView
 import com.vungle.ads.internal.ui.AdActivity
 
-import collect.ImmutableSeq
-import collect.Seq
+import collect.FrozenList
 
 import io.bidmachine.ContextProvider
 import io.bidmachine.CustomParams
@@ -28,40 +27,39 @@ import io.bidmachine.protobuf.sdk.VisibilityMetric
 import ads.bidmachine.RendererCacheHolder
 
 import player.Holder
-import player.MediaTrackGroup
-import player.PlayerIssue
+import mediacommon.TrackGroupInfo
+import io.bidmachine.media3.exoplayer.ExoPlaybackException as PlayerIssue
 import player.PlayerListener
-import player.PlayerMetadata
+import androidx.media3.common.Metadata as PlayerMetadata
 import player.PlayerState
 import player.Tags
 import player.TrackSet
 
-import playback.ErrorCodes
-import playback.InternalListener
+import errors.ErrorCodes
+import player.ComponentListener as InternalListener
 import playback.PlaybackItem
 
 import viewinsets.InsetsListener
 import viewinsets.WindowInsetsWrapper
 
-import supply.Supplier
+import supplier.ValueSupplier
 import codec.CodecInfo
-import codec.Closeable2
 import codec.CodecInfoCache
-import mediautil.Evaluator
-import mediautil.MediaUtil
-import mediautil.Resolver
-import mediautil.ValueConsumer
-import functional.ValueMapper
+import lifecycle.Provider
+import mediautil.Util as MediaUtil
+import core.Resolver
+import app.functional2.ValueConsumer
+import app.functional2.ValueMapper
 import trackselection.SelectionParameters
 import trackselection.TrackCandidate
 import trackselection.TrackCandidateFactory
 import trackselection.TrackSorter
-import seeking.AudioStreamInfo
+import extractor.StreamMetadata as AudioStreamInfo
 import seeking.TimestampConverter
 import callbacks.PairCallback
 import subtitle.EncodedSample
 import subtitle.SubtitleTranscoder
-import subtitle.TimedCues
+import subtitle.CuesWithTiming as TimedCues
 import units.UnitData
 import units.UnitRegistry
 import edge.EdgeController
@@ -69,14 +67,13 @@ import edge.EdgeInsets
 import cues.CueBatch
 import tracking.ViewTracker
 import rendering.RendererLoader
-import functions.Invokable
 
 /**
  * One class serves many callback interfaces. kind picks the branch inside each method, and target
  * must have the type that branch casts it to, or a ClassCastException is thrown.
  */
-class SwitchDelegate(val target: Any?, val kind: Int) : ValueMapper, InsetsListener, OnSuccessListener<Any?>, Supplier, Executable<Any?>, Evaluator,
-	ValueConsumer, Closeable2, TrackCandidateFactory, TimestampConverter, PairCallback, Resolver {
+class SwitchDelegate(val target: Any?, val kind: Int) : ValueMapper, InsetsListener, OnSuccessListener<Any?>, ValueSupplier, Executable<Any?>, Provider,
+	ValueConsumer, TrackCandidateFactory, TimestampConverter, PairCallback, Resolver {
 	/**
 	 * Returns value unchanged; the casts only check that target and value have the types this kind
 	 * expects.
@@ -172,7 +169,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : ValueMapper, InsetsListe
 	override fun score(o: Any?): Int {
 		val format = target as io.bidmachine.media3.common.b
 		val codecInfo = o as CodecInfo
-		val decoderInfos = CodecInfoCache.decoderInfos
+		val decoderInfos = CodecInfoCache.cache
 		var idBitmap = format.o
 		if ((codecInfo.mimeType.equals(idBitmap) || codecInfo.mimeType.equals(CodecInfoCache.fallbackMimeType(format))) && codecInfo.isFormatSupported(format, false)) {
 			return if (codecInfo.isCodecSupported(format)) 1 else 0
@@ -183,10 +180,10 @@ class SwitchDelegate(val target: Any?, val kind: Int) : ValueMapper, InsetsListe
 	/**
 	 * One candidate per track, in track order; support must have at least group.length entries.
 	 */
-	override fun create(rendererIndex: Int, group: MediaTrackGroup, support: IntArray): Seq {
+	override fun create(rendererIndex: Int, group: TrackGroupInfo, support: IntArray): List<TrackCandidate> {
 		val context = target as SelectionParameters?
 		val order = TrackSorter.ORDER
-		val builder = ImmutableSeq.builder()
+		val builder = FrozenList.builder<TrackCandidate>()
 		for (i: Int in 0 until group.length) {
 			val candidate = TrackCandidate(rendererIndex, group, i, context, support[i])
 			builder.add(candidate)
@@ -251,7 +248,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : ValueMapper, InsetsListe
 			
 			5 -> {
 				val result = target as InternalListener
-				(obj as PlayerListener).onMetadata(result.owner.metadata)
+				(obj as PlayerListener).onMetadata(result.player.metadata)
 			}
 			
 			6 -> {
@@ -277,8 +274,8 @@ class SwitchDelegate(val target: Any?, val kind: Int) : ValueMapper, InsetsListe
 	 */
 	override fun onSuccess(param0: Any?) {
 		when (kind) {
-			0 -> B1.a(target as Invokable, param0)
-			1 -> AndroidAppSetIdDataSource.a(param0, target as Invokable)
+			0 -> B1.a(target as (Any?) -> Any?, param0)
+			1 -> AndroidAppSetIdDataSource.a(param0, target as (Any?) -> Any?)
 			else -> com.vungle.ads.internal.platform.c_2.a(target as com.vungle.ads.internal.platform.c_2, param0 as AppSetIdInfo)
 		}
 	}

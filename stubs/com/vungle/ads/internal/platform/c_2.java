@@ -5,9 +5,14 @@ package com.vungle.ads.internal.platform;
 import android.content.Context;
 import android.webkit.WebSettings;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+
 public final class c_2 {
 
     public final Context context;
+
+    /** The app set ID Play services gave; null until it has. */
+    public String appSetId;
 
     public c_2(Context context) {
         this.context = context;
@@ -22,5 +27,10 @@ public final class c_2 {
             userAgent = null;
         }
         consumer.accept(userAgent);
+    }
+
+    /** Keeps the app set ID from Play services' answer. */
+    public static void a(c_2 platform, AppSetIdInfo info) {
+        platform.appSetId = info.getId();
     }
 }

@@ -1,0 +1,9 @@
+package callbacks;
+
+/**
+ * Called with two values.
+ */
+public interface PairCallback {
+
+    void handle(Object first, Object second);
+}

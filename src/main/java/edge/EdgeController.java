@@ -1,0 +1,7 @@
+package edge;
+
+/**
+ * Lays a view out edge to edge; its value mapping hands EdgeInsets on unchanged.
+ */
+public interface EdgeController {
+}

@@ -1,0 +1,7 @@
+package edge;
+
+/**
+ * The insets an edge-to-edge layout keeps its content clear of.
+ */
+public interface EdgeInsets {
+}

@@ -1,0 +1,7 @@
+package playback;
+
+/**
+ * One item of a player's playlist.
+ */
+public interface PlaybackItem {
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * A state of a player that its listeners are told of when it changes.
+ */
+public interface PlayerState {
+}

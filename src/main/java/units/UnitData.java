@@ -1,0 +1,7 @@
+package units;
+
+/**
+ * The data of one ad unit.
+ */
+public interface UnitData {
+}
