@@ -3,7 +3,6 @@
 package io.bidmachine;
 
 import com.explorestack.protobuf.Struct;
-import com.explorestack.protobuf.Value;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,7 +15,7 @@ public final class CustomParams {
     /** Writes each pair into the builder as a string field. */
     public void fillStructBuilder(Struct.Builder builder) {
         for (Map.Entry<String, String> param : params.entrySet()) {
-            builder.putFields(param.getKey(), Value.newBuilder().setStringValue(param.getValue()).build());
+            builder.putFields(param.getKey(), param.getValue());
         }
     }
 }

@@ -81,4 +81,16 @@ public final class Rendering {
             }
         }
     }
+
+    /** An image of a rendering. */
+    public static final class Image {
+
+        private Image() {
+        }
+
+        /** How the image is scaled; only the unknown value is needed here. */
+        public enum ScaleType {
+            UNRECOGNIZED
+        }
+    }
 }
