@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import q0.p0_2;
 
-import z0.c0_2;
+import z0.ComposerImpl;
 
 /**
  * The native ad's video view with its volume toggle, composed on the Compose stand-in: what a
@@ -44,20 +44,20 @@ public class VolumeToggleContentTest {
         return Unit.INSTANCE;
     };
 
-    private static c0_2 composer() {
-        return new c0_2(RuntimeEnvironment.getApplication());
+    private static ComposerImpl composer() {
+        return new ComposerImpl(RuntimeEnvironment.getApplication());
     }
 
-    private static List<String> tags(c0_2 composer) {
+    private static List<String> tags(ComposerImpl composer) {
         List<String> tags = new ArrayList<>();
-        for (c0_2.Shown shown : composer.shown) {
+        for (ComposerImpl.Shown shown : composer.shown) {
             tags.add(shown.tag);
         }
         return tags;
     }
 
-    private static c0_2.Shown element(c0_2 composer, String tag) {
-        for (c0_2.Shown shown : composer.shown) {
+    private static ComposerImpl.Shown element(ComposerImpl composer, String tag) {
+        for (ComposerImpl.Shown shown : composer.shown) {
             if (shown.tag.equals(tag)) {
                 return shown;
             }
@@ -65,7 +65,7 @@ public class VolumeToggleContentTest {
         throw new AssertionError("not shown: " + tag);
     }
 
-    private static int iconOf(c0_2 composer) {
+    private static int iconOf(ComposerImpl composer) {
         return shadowOf((Drawable) element(composer, "mute").content).getCreatedFromResId();
     }
 
@@ -74,7 +74,7 @@ public class VolumeToggleContentTest {
         NativeAdState state = new NativeAdState();
         state.renderedAd = new RenderedAd(new VastData("<VAST/>", "https://cdn.example/ad.mp4"), true);
         VolumeToggleContent content = new VolumeToggleContent(state, onClick, k_2.a, new RendererColors(0xFFFFFFFFL, 0xFF000000L));
-        c0_2 first = composer();
+        ComposerImpl first = composer();
 
         content.invoke(first, 0);
 
@@ -88,7 +88,7 @@ public class VolumeToggleContentTest {
         assertEquals(3, clicks.size());
 
         element(first, "mute").onClick.invoke();
-        c0_2 second = composer();
+        ComposerImpl second = composer();
         content.invoke(second, 0);
 
         assertTrue(!state.renderedAd.muted);
@@ -101,9 +101,9 @@ public class VolumeToggleContentTest {
         NativeAdState state = new NativeAdState();
         state.renderedAd = new RenderedAd(new VastData("<VAST/>", "https://cdn.example/ad.mp4"), true);
         VolumeToggleContent content = new VolumeToggleContent(state, onClick, k_2.a, new RendererColors(0, 0));
-        c0_2 skipping = composer();
+        ComposerImpl skipping = composer();
         skipping.skipping = true;
-        c0_2 composing = composer();
+        ComposerImpl composing = composer();
 
         content.invoke(skipping, 2);
         content.invoke(composing, 2);
@@ -117,14 +117,14 @@ public class VolumeToggleContentTest {
         List<Object> calls = new ArrayList<>();
         Function3<Object, Object, Object, Object> scoped = (modifier, composer, changed) -> {
             calls.add(modifier);
-            ((c0_2) composer).emit("scoped", null, null);
+            ((ComposerImpl) composer).emit("scoped", null, null);
             return Unit.INSTANCE;
         };
         Function2<Object, Object, Object> plain = (composer, changed) -> {
-            ((c0_2) composer).emit("plain", null, null);
+            ((ComposerImpl) composer).emit("plain", null, null);
             return Unit.INSTANCE;
         };
-        c0_2 composer = composer();
+        ComposerImpl composer = composer();
 
         new ComposableLambdaWrapper(scoped, 0).invoke(composer, 0);
         new ComposableLambdaWrapper(scoped, 1).invoke(composer, 0);
