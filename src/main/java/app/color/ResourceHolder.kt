@@ -94,6 +94,18 @@ public class ResourceHolder : TimestampSeeker, ProductDetailsResponseListener, S
   @JvmField
   public var index: Int = 0
 
+  /** Kind 11, the ad config ConfigUtils.parse reads: its tag description. */
+  @JvmField
+  public var tagDescription: String? = null
+
+  /** Kind 11: the config's scroll value, 0 when it gives none. */
+  @JvmField
+  public var scroll: Int = 0
+
+  /** Kind 11: the config's ads, as ads.config.AdData. */
+  @JvmField
+  public var resources: List<*>? = null
+
   public constructor(storage: Any?, index: Int, delegate: Serializable?, kind: Int) {
     this.kind = kind
     this.storage = storage

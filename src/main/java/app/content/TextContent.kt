@@ -1,8 +1,8 @@
 package app.content
 
-import encoding.toByteArray
-import http.ContentType
-import util.parseCharset
+import kotlin.text.toByteArray
+import io.ktor.http.ContentType
+import io.ktor.http.charset as parseCharset
 
 /**
  * Text [Content] of the given [contentType]. The text is encoded with the charset of the

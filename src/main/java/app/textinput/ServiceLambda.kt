@@ -4,12 +4,12 @@ import ads.bidmachine.RendererCacheHolder
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import gate.RendererGate
+import rendering.RendererLoader
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Lambda
 import overlay.OverlayClickListener
 import overlay.OverlayPanel
-import overlay.OverlayView
+import ui.OverlayView
 
 class ServiceLambda(
     val context: Context,
@@ -26,8 +26,8 @@ class ServiceLambda(
 
             1 -> RendererCacheHolder.getInstance(context)
             2 -> {
-                val atomicBoolean: AtomicBoolean = RendererGate.flag
-                RendererGate.wrap(RendererCacheHolder.getInstance(context))
+                val loaded = RendererLoader.loaded
+                RendererLoader.load(RendererCacheHolder.getInstance(context))
             }
 
             3 -> {

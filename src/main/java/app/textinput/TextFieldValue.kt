@@ -25,11 +25,11 @@ class TextFieldValue(
         // Ranges are packed as start in the high 32 bits and end in the low 32 bits
         val start = (selectionRange shr 32).toInt()
         // Example: start 3, end 7 packs as 3 shl 32 or 7 = 12884901895.
-        val clampedStart = h1_2.C0(start, 0, length)
+        val clampedStart = start.coerceIn(0, length)
         // The low 32 bits are read as a signed Int, so an end value of 2^31 or more comes out
         // negative.
         val end = (selectionRange and 0xFFFFFFFFL).toInt()
-        val clampedEnd = h1_2.C0(end, 0, length)
+        val clampedEnd = end.coerceIn(0, length)
         // The caller's Long is kept as is unless C0 changed either end, and only then is it
         // repacked.
         selection = if (clampedStart != start || clampedEnd != end) Ranges.pack(clampedStart, clampedEnd) else selectionRange
@@ -39,9 +39,9 @@ class TextFieldValue(
             val compositionLength = textString.length
             val packed = compositionRange.packed
             val compositionStart = (packed shr 32).toInt()
-            val clampedCompositionStart = h1_2.C0(compositionStart, 0, compositionLength)
+            val clampedCompositionStart = compositionStart.coerceIn(0, compositionLength)
             val compositionEnd = (packed and 0xFFFFFFFFL).toInt()
-            val clampedCompositionEnd = h1_2.C0(compositionEnd, 0, compositionLength)
+            val clampedCompositionEnd = compositionEnd.coerceIn(0, compositionLength)
             val clamped = if (clampedCompositionStart != compositionStart || clampedCompositionEnd != compositionEnd) {
                 Ranges.pack(clampedCompositionStart, clampedCompositionEnd)
             } else {

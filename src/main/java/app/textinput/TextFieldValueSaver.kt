@@ -14,8 +14,8 @@ class TextFieldValueSaver(arity: Int) : Lambda<Any?>(arity), (StateScope, TextFi
      */
     override fun invoke(scope: StateScope, value: TextFieldValue): Any? {
         val textSaver: StateSaver = TextSavers.styledTextSaver
-        return z1_2.y(
-            arrayOf<Any?>(
+        return listOf(
+            *arrayOf<Any?>(
                 TextSavers.save(value.text, textSaver, scope),
                 TextSavers.save(PackedRange(value.selection), TextSavers.rangeSaver, scope)
             )

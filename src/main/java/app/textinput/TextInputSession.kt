@@ -6,7 +6,7 @@ import app.text.layout.PackedRange
 import app.text.layout.StyledText
 import kotlinx.coroutines.channels.Channel
 import lambdas.MultiLambda
-import sync.SyncMode
+import kotlin.LazyThreadSafetyMode as SyncMode
 import zg.z1_2
 
 /**
@@ -19,7 +19,7 @@ class TextInputSession(val view: View) : InputService {
 
     init {
         TextFieldValue(StyledText("", null, 6), PackedRange.defaultRange, null)
-        z1_2.J0(SyncMode.NONE, MultiLambda(this, 15))
+        lazy(SyncMode.NONE, MultiLambda(this, 15))
         // Unlimited capacity means senders never suspend and no command is dropped.
         stateFlow = Channel(Channel.UNLIMITED)
     }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing's BillingClient (the Play Billing library is an AAR and needs
 // the Play Store): no network and no store. It connects at once, answers a product query with
-// the products asked for, and never takes payment: a purchase flow answers USER_CANCELED. Only
+// the products asked for (priced from the catalogue code gives it), and never takes payment: a purchase flow answers USER_CANCELED. Only
 // test code may set testPurchasesPaid, which makes a purchase flow buy the products. Every
 // listener is called on the main looper, as the real client's are.
 package com.android.billingclient.api;
@@ -11,8 +11,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.text.NumberFormat;
 import java.util.Collections;
+import java.util.Currency;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
@@ -40,6 +44,9 @@ public class BillingClient {
 
     private static final Random orderNumbers = new Random();
 
+    /** The store's catalogue: the price of each product id, as setCatalogPrice gave it. */
+    private static final Map<String, ProductDetails.PricingPhase> catalogue = new HashMap<>();
+
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean ready;
@@ -50,6 +57,24 @@ public class BillingClient {
 
     public static Builder newBuilder(Context context) {
         return new Builder();
+    }
+
+    /**
+     * Puts a product's price in the catalogue, in millionths of the currency (990000 with "USD" is
+     * 0.99 dollars, shown as the default locale formats it, e.g. "$0.99"); a null currency takes
+     * the product out. Products out of the catalogue are answered without a price.
+     */
+    public static void setCatalogPrice(String productId, long priceAmountMicros, String currencyCode) {
+        synchronized (catalogue) {
+            if (currencyCode == null) {
+                catalogue.remove(productId);
+                return;
+            }
+            NumberFormat format = NumberFormat.getCurrencyInstance();
+            format.setCurrency(Currency.getInstance(currencyCode));
+            catalogue.put(productId, new ProductDetails.PricingPhase(
+                    format.format(priceAmountMicros / 1_000_000.0), priceAmountMicros, currencyCode));
+        }
     }
 
     /** Whether the client is connected. */
@@ -69,7 +94,7 @@ public class BillingClient {
         ready = false;
     }
 
-    /** Answers with a ProductDetails for each product asked for. */
+    /** Answers with a ProductDetails for each product asked for, with its catalogue price. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         mainHandler.post(() -> {
             if (!ready) {
@@ -79,7 +104,11 @@ public class BillingClient {
             }
             List<ProductDetails> details = new ArrayList<>();
             for (QueryProductDetailsParams.Product product : params.productList) {
-                details.add(new ProductDetails(product.productId, product.productType));
+                ProductDetails.PricingPhase price;
+                synchronized (catalogue) {
+                    price = catalogue.get(product.productId);
+                }
+                details.add(new ProductDetails(product.productId, product.productType, price));
             }
             listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), new QueryProductDetailsResult(details));
         });

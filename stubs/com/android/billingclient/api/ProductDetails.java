@@ -1,18 +1,22 @@
-// Stand-in for Google Play Billing's ProductDetails. Without the Play Store there is no product
-// catalog: a product answers with the id and type it was asked for and has no offers, so no
-// price.
+// Stand-in for Google Play Billing's ProductDetails. Without the Play Store the only catalogue is
+// the one code gives BillingClient: a product in it has its price (a one-time offer, or a
+// subscription's base plan); any other product has no offers, so no price.
 package com.android.billingclient.api;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class ProductDetails {
 
     private final String productId;
     private final String productType;
+    /** The catalogue's price of the product, null when the catalogue has none. */
+    private final PricingPhase price;
 
-    ProductDetails(String productId, String productType) {
+    ProductDetails(String productId, String productType, PricingPhase price) {
         this.productId = productId;
         this.productType = productType;
+        this.price = price;
     }
 
     public String getProductId() {
@@ -24,14 +28,24 @@ public final class ProductDetails {
         return productType;
     }
 
-    /** The price of a one-time product; null here, as no catalog gives one. */
+    /** The price of a one-time ("inapp") product; null without a catalogue price. */
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return null;
+        if (price == null || !"inapp".equals(productType)) {
+            return null;
+        }
+        return new OneTimePurchaseOfferDetails(price.formattedPrice, price.priceAmountMicros, price.priceCurrencyCode);
     }
 
-    /** The offers of a subscription; null here, as no catalog gives any. */
+    /**
+     * The offers of a subscription: its base plan (no offer id, one pricing phase at the catalogue
+     * price); null without a catalogue price.
+     */
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
-        return null;
+        if (price == null || !"subs".equals(productType)) {
+            return null;
+        }
+        return Collections.singletonList(new SubscriptionOfferDetails(null, productId + ":base",
+                new PricingPhases(Collections.singletonList(price))));
     }
 
     /** The price of a one-time product. */

@@ -56,7 +56,7 @@ class TextLayoutResult constructor(
         val startIndex = paragraphInfo.startIndex
         // The platform Layout works in paragraph-local offsets, so startIndex is taken off here
         // and startLineIndex is added back to the line.
-        val localOffset = h1_2.C0(offset, startIndex, paragraphInfo.endIndex) - startIndex
+        val localOffset = offset.coerceIn(startIndex, paragraphInfo.endIndex) - startIndex
         return paragraphInfo.paragraph.textLayout.layout.getLineForOffset(localOffset) + paragraphInfo.startLineIndex
     }
 
@@ -73,7 +73,7 @@ class TextLayoutResult constructor(
         val startIndex = paragraphInfo.startIndex
         // An empty paragraph is answered without asking its layout.
         return if (endIndex - startIndex == 0) {
-            Math.max(0, startIndex - 1)
+            paragraphInfo.startLineIndex
         } else {
             val localVertical = vertical - paragraphInfo.top
             val textLayout = paragraphInfo.paragraph.textLayout
@@ -112,7 +112,7 @@ class TextLayoutResult constructor(
             else ParagraphSearch.findParagraphByIndex(offset, paragraphInfoList)
         ]
         val startIndex = paragraphInfo.startIndex
-        val localOffset = h1_2.C0(offset, startIndex, paragraphInfo.endIndex) - startIndex
+        val localOffset = offset.coerceIn(startIndex, paragraphInfo.endIndex) - startIndex
         val textLayout = paragraphInfo.paragraph.textLayout
         val lineForOffset = textLayout.layout.getLineForOffset(localOffset)
         return if (textLayout.layout.getParagraphDirection(lineForOffset) != Layout.DIR_LEFT_TO_RIGHT) 2 else 1

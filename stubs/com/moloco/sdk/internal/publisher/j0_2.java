@@ -1,6 +1,6 @@
 // Stand-in for the Moloco SDK's reflection helper under its R8 name; R8 put Kotlin coroutine,
 // kotlinx.serialization and AndroidX core (HandlerCompat) helpers, and the start of the CyreLio
-// analytics SDK, under the same name.
+// analytics SDK, under the same name, with the string unmasker of the app's ad config code.
 package com.moloco.sdk.internal.publisher;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 
 import app.velmetro.VelmeTroHelper;
 
@@ -97,5 +98,18 @@ public final class j0_2 {
     @SuppressWarnings("unchecked")
     public static StateFlow<Object> E1(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
         return FlowKt.stateIn((Flow<Object>) flow, scope, started, initialValue);
+    }
+
+    /**
+     * A string the code keeps masked: the bytes of data, each XORed with the byte of key at the
+     * same place (key repeated along, none when key is empty), read as UTF-8. This copy of the code
+     * carries its masked strings empty, so they come out empty.
+     */
+    public static String n(byte[] data, byte[] key) {
+        byte[] text = new byte[data.length];
+        for (int i = 0; i < data.length; i++) {
+            text[i] = key.length == 0 ? data[i] : (byte) (data[i] ^ key[i % key.length]);
+        }
+        return new String(text, StandardCharsets.UTF_8);
     }
 }
