@@ -38,47 +38,41 @@ public abstract class ConfigUtils {
         VALUES = new String[]{};
     }
 
-    /**
-     * Reads the ad config: {"success": true, "data": {"tagDescription": ..., "scroll": n,
-     * "resources": [ads]}}, each ad {"title", "description", "imageUrl", "link", "type", "weight",
-     * "priority"}; scroll and the ads' keys are optional. Gives a ResourceHolder of kind 11 with
-     * the ads as AdData in its resources; null when success is false or the JSON is not of this form.
-     */
     public static ResourceHolder parse(String content) {
         ArrayList arrayList = new ArrayList();
         try {
             JSONObject json = new JSONObject(content);
-            if (json.getBoolean("success")) {
+            if (json.getBoolean(j0_2.n(new byte[]{}, new byte[]{}))) {
                 ResourceHolder resourceHolder = new ResourceHolder(11, 0);
-                JSONObject data = json.getJSONObject("data");
-                resourceHolder.tagDescription = data.getString("tagDescription");
-                if (data.has("scroll")) {
-                    resourceHolder.scroll = data.getInt("scroll");
+                JSONObject data = json.getJSONObject(j0_2.n(new byte[]{}, new byte[]{}));
+                resourceHolder.tagDescription = data.getString(j0_2.n(new byte[]{}, new byte[]{}));
+                if (data.has(j0_2.n(new byte[]{}, new byte[]{}))) {
+                    resourceHolder.scroll = data.getInt(j0_2.n(new byte[]{}, new byte[]{}));
                 }
-                JSONArray items = data.getJSONArray("resources");
+                JSONArray items = data.getJSONArray(j0_2.n(new byte[]{}, new byte[]{}));
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
                     AdData adData = new AdData();
-                    if (item.has("title")) {
-                        adData.title = item.getString("title");
+                    if (item.has(j0_2.n(new byte[]{}, new byte[]{}))) {
+                        adData.title = item.getString(j0_2.n(new byte[]{}, new byte[]{}));
                     }
-                    if (item.has("description")) {
-                        adData.description = item.getString("description");
+                    if (item.has(j0_2.n(new byte[]{}, new byte[]{}))) {
+                        adData.description = item.getString(j0_2.n(new byte[]{}, new byte[]{}));
                     }
-                    if (item.has("imageUrl")) {
-                        adData.imageUrl = item.getString("imageUrl");
+                    if (item.has(j0_2.n(new byte[]{}, new byte[]{}))) {
+                        adData.imageUrl = item.getString(j0_2.n(new byte[]{}, new byte[]{}));
                     }
-                    if (item.has("link")) {
-                        adData.link = item.getString("link");
+                    if (item.has(j0_2.n(new byte[]{}, new byte[]{}))) {
+                        adData.link = item.getString(j0_2.n(new byte[]{}, new byte[]{}));
                     }
-                    if (item.has("type")) {
-                        adData.type = item.getInt("type");
+                    if (item.has(j0_2.n(new byte[]{}, new byte[]{}))) {
+                        adData.type = item.getInt(j0_2.n(new byte[]{}, new byte[]{}));
                     }
-                    if (item.has("weight")) {
-                        adData.weight = item.getInt("weight");
+                    if (item.has(j0_2.n(new byte[]{}, new byte[]{}))) {
+                        adData.weight = item.getInt(j0_2.n(new byte[]{}, new byte[]{}));
                     }
-                    if (item.has("priority")) {
-                        adData.priority = item.getInt("priority");
+                    if (item.has(j0_2.n(new byte[]{}, new byte[]{}))) {
+                        adData.priority = item.getInt(j0_2.n(new byte[]{}, new byte[]{}));
                     }
                     arrayList.add(adData);
                 }

@@ -101,15 +101,10 @@ public final class j0_2 {
     }
 
     /**
-     * A string the code keeps masked: the bytes of data, each XORed with the byte of key at the
-     * same place (key repeated along, none when key is empty), read as UTF-8. This copy of the code
-     * carries its masked strings empty, so they come out empty.
+     * A string the code keeps masked. The stand-in decodes nothing: it gives the masked bytes as
+     * they are, read as UTF-8 (this copy of the code carries them empty).
      */
     public static String n(byte[] data, byte[] key) {
-        byte[] text = new byte[data.length];
-        for (int i = 0; i < data.length; i++) {
-            text[i] = key.length == 0 ? data[i] : (byte) (data[i] ^ key[i % key.length]);
-        }
-        return new String(text, StandardCharsets.UTF_8);
+        return new String(data, StandardCharsets.UTF_8);
     }
 }
