@@ -1,6 +1,6 @@
 // Stand-in for the Moloco SDK's reflection helper under its R8 name; R8 put Kotlin coroutine,
 // kotlinx.serialization and AndroidX core (HandlerCompat) helpers, and the start of the CyreLio
-// analytics SDK, under the same name.
+// analytics SDK, under the same name, with the string unmasker of the app's ad config code.
 package com.moloco.sdk.internal.publisher;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 
 import app.velmetro.VelmeTroHelper;
 
@@ -97,5 +98,13 @@ public final class j0_2 {
     @SuppressWarnings("unchecked")
     public static StateFlow<Object> E1(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
         return FlowKt.stateIn((Flow<Object>) flow, scope, started, initialValue);
+    }
+
+    /**
+     * A string the code keeps masked. The stand-in decodes nothing: it gives the masked bytes as
+     * they are, read as UTF-8 (this copy of the code carries them empty).
+     */
+    public static String n(byte[] data, byte[] key) {
+        return new String(data, StandardCharsets.UTF_8);
     }
 }
