@@ -2,8 +2,7 @@ package app.callbacks2
 
 import com.inmobi.media.d_2
 import com.moloco.sdk.internal.MolocoLogger
-import common.Done
-import functions.Invokable0
+import functions.Producer as Invokable0
 
 class SwitchCallable(
     @JvmField val opcode: Int,
@@ -19,7 +18,7 @@ class SwitchCallable(
                 )
 
                 action.invoke()
-                Done.INSTANCE
+                Unit
             }
         }
 }

@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import com.inmobi.media.Bj
 import com.inmobi.media.ads.network.inmobiJson.model.Image
 import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.l2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.MediaBridge
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.g_2
 import io.bidmachine.nativead.view.VideoPlayerActivity
 import logging.Logger
@@ -28,7 +28,7 @@ class SwitchClickListener(
         when (opcode) {
             0 -> Bj.a(first as Bj, second as Image, view)
             1 -> FeedBackLinerLayout.b(first as FeedBackLinerLayout, second as RadioButton, view)
-            2 -> ((first as g_2).a as l2).a(second as String)
+            2 -> ((first as g_2).a as MediaBridge).open(second as String)
             else -> {
                 val dVar = first as NativeVideoView
                 val textureView = second as TextureView
@@ -39,7 +39,7 @@ class SwitchClickListener(
                 val uriPath = uri?.path
                 if (uriPath != null) {
                     (dVar.mediaPlayer)?.let { mediaPlayer ->
-                        Logger.debug("Video has been clicked")
+                        Logger.instance.debug("Video has been clicked")
                         // The view is recorded as current and marked fullscreen before the player
                         // is released.
                         NativeVideoView.current = dVar
@@ -81,7 +81,7 @@ class SwitchClickListener(
                             }
                             textureView.context.startActivity(intent)
                         } catch (e: Throwable) {
-                            Logger.error(e)
+                            Logger.instance.error("Could not open the video player", e)
                         }
                     }
                 }

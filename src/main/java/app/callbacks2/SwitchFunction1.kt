@@ -2,9 +2,8 @@ package app.callbacks2
 
 import com.inmobi.media.I2
 import com.inmobi.media.q_2
-import common.Done
 import functions.Invokable1
-import httpplugins.TimeoutConfig
+import io.ktor.client.plugins.HttpTimeoutConfig as TimeoutConfig
 
 /**
  * p1 is a captured Long. Opcode 1 and every other value except 0 do the same thing: validate p1,
@@ -22,16 +21,14 @@ class SwitchFunction1(
                 val timeout: Long? = p1
                 // Validation runs before the assignment, so a rejected value never reaches the
                 // config.
-                TimeoutConfig.checkTimeout(timeout)
-                config.timeoutMillis = timeout
-                Done.INSTANCE
+                config.requestTimeoutMillis = timeout
+                Unit
             }
             else -> {
                 val config = p2 as TimeoutConfig
                 val timeout: Long? = p1
-                TimeoutConfig.checkTimeout(timeout)
-                config.timeoutMillis = timeout
-                Done.INSTANCE
+                config.requestTimeoutMillis = timeout
+                Unit
             }
         }
 }

@@ -11,24 +11,22 @@ import com.moloco.sdk.publisher.MolocoAdError
 import com.moloco.sdk.publisher.MolocoSamplesKt
 import com.moloco.sdk.publisher.NativeAd
 import com.moloco.sdk.publisher.RewardedInterstitialAd
-import common.Done
-import contextstate.ContextUpdater
 import contextstate.ElementState
 import coroutinecontext.CombinedExecutionContext
-import coroutinecontext.ContextElement
-import coroutinecontext.EmptyExecutionContext
-import coroutinecontext.ExecutionContext
-import coroutinecontext.Interceptor
-import coroutinecontext.InterceptorKey
-import coroutines.StatefulElement
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.EmptyCoroutineContext as EmptyExecutionContext
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.ContinuationInterceptor as Interceptor
+import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
+import kotlinx.coroutines.ThreadContextElement
 import functions.Invokable2
-import httpplugins.RetryContext
-import httpplugins.RetryDelayContext
-import httprequest.RequestBuilder
+import io.ktor.client.plugins.HttpRetryModifyRequestContext as RetryContext
+import io.ktor.client.plugins.HttpRetryDelayContext as RetryDelayContext
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import io.ktor.utils.io.v0_2
 import lambdas.DelegatingCaller
 import org.json.JSONObject
-import serialmodules.ModuleDefaults
+import kotlinx.serialization.modules.EmptySerializersModule
 import text.MatchInput
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -69,7 +67,7 @@ class SwitchFunction2(
             9 -> {
                 p1 as RetryContext
                 p2 as RequestBuilder
-                Done.INSTANCE
+                Unit
             }
             10 -> (p1 as CharSequence)[p2 as Int]
             11 -> (p1 as MatchInput).input[p2 as Int]
@@ -86,18 +84,18 @@ class SwitchFunction2(
                 val minusKey = i.minusKey(element.key)
                 // Removing the element's key leaves nothing else, so the element alone replaces
                 // the whole context.
-                if (minusKey === EmptyExecutionContext.INSTANCE) {
+                if (minusKey === EmptyExecutionContext) {
                     element
                 } else {
                     // An interceptor present in the context is moved to the outermost position.
-                    val interceptor = minusKey.get(InterceptorKey.INSTANCE) as Interceptor?
+                    val interceptor = minusKey.get(InterceptorKey) as Interceptor?
                     if (interceptor == null) {
                         CombinedExecutionContext(element, minusKey)
                     } else {
                         // For [interceptor, X] plus element, the result is interceptor outermost,
                         // then element, then X.
-                        val left = minusKey.minusKey(InterceptorKey.INSTANCE)
-                        if (left === EmptyExecutionContext.INSTANCE) {
+                        val left = minusKey.minusKey(InterceptorKey)
+                        if (left === EmptyExecutionContext) {
                             CombinedExecutionContext(interceptor, element)
                         } else {
                             CombinedExecutionContext(interceptor, CombinedExecutionContext(element, left))
@@ -120,7 +118,7 @@ class SwitchFunction2(
             // accumulator counts as 1, and a count of 0 is replaced by the element itself.
             18 -> {
                 val element = p2 as ContextElement
-                if (element is StatefulElement) {
+                if (element is ThreadContextElement<*>) {
                     val count = (p1 as? Int) ?: 1
                     if (count == 0) element else count + 1
                 } else {
@@ -130,17 +128,17 @@ class SwitchFunction2(
             // Keeps the first stateful element seen; later ones are ignored.
             19 -> {
                 val element = p2 as ContextElement
-                (p1 as StatefulElement?) ?: (if (element is StatefulElement) element else null)
+                (p1 as ThreadContextElement<*>?) ?: (if (element is ThreadContextElement<*>) element else null)
             }
             20 -> {
                 // Stores the updated value and the element at the current index, then advances it.
                 // Both arrays need room for every stateful element.
                 val obj = p1 as ElementState
-                if ((p2 as ContextElement) is StatefulElement) {
-                    // Every stateful element must also be a ContextUpdater, or this cast throws.
-                    val bVar = p2 as ContextUpdater
+                if ((p2 as ContextElement) is ThreadContextElement<*>) {
+                    // The element's state type is not known here, so it is taken as Any?.
+                    val bVar = p2 as ThreadContextElement<Any?>
                     val element = obj.context
-                    val itB = bVar.update(element)
+                    val itB = bVar.updateThreadContext(element)
                     val values = obj.values
                     val index = obj.index
                     values[index] = itB
@@ -153,7 +151,7 @@ class SwitchFunction2(
                 val targetType = p1 as KClass<Any>
                 val typeArguments = p2 as List<KType>
                 // Throws NullPointerException when no serializers are returned.
-                val argumentsSerializers = v0_2.v1(ModuleDefaults.module, typeArguments, true)!!
+                val argumentsSerializers = v0_2.v1(EmptySerializersModule(), typeArguments, true)!!
 
                 v0_2.P0(
                     targetType,
@@ -166,7 +164,7 @@ class SwitchFunction2(
                 // null result stays null.
                 val targetType = p1 as KClass<Any>
                 val typeArguments = p2 as List<KType>
-                val argumentsSerializers = v0_2.v1(ModuleDefaults.module, typeArguments, true)!!
+                val argumentsSerializers = v0_2.v1(EmptySerializersModule(), typeArguments, true)!!
 
                 v0_2.P0(
                     targetType,

@@ -5,7 +5,7 @@ import android.view.PixelCopy
 import com.inmobi.media.tg_2
 import com.vungle.ads.internal.util.l_2
 import functions.Invokable1
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref.BooleanRef as a0_2
 
 class SwitchPixelCopyListener(
     @JvmField val opcode: Int,

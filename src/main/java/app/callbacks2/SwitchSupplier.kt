@@ -22,8 +22,8 @@ import com.moloco.sdk.internal.ortb.model.g1_2
 import com.moloco.sdk.internal.ortb.model.h_2
 import com.moloco.sdk.internal.ortb.model.q_2
 import configlambdas.ConfigBlock
-import functions.Invokable0
-import httpclient.HttpClients
+import functions.Producer as Invokable0
+import io.ktor.client.HttpClient
 
 /**
  * Zero-argument supplier chosen by opcode. Each call runs its branch again, so nothing is cached
@@ -61,8 +61,8 @@ class SwitchSupplier(
             24 -> z5_2.b()
             // Wall-clock time in milliseconds, which can jump when the system clock changes.
             25 -> System.currentTimeMillis()
-            26 -> f_2(com.moloco.sdk.acm.http.b.a_4, com.moloco.sdk.acm.http.b.b)
-            27 -> HttpClients.create(ConfigBlock(21))
+            26 -> f_2(com.moloco.sdk.acm.http.HttpDefaults.engine, com.moloco.sdk.acm.http.HttpDefaults.userAgent)
+            27 -> HttpClient(ConfigBlock(21))
             28 -> {
                 val json = n_2.c
                 // The same instance fills the first two slots.

@@ -1,17 +1,17 @@
 package app.callbacks2
 
 import com.inmobi.media.Kl
-import functions.Invokable0
-import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.f0_2
+import functions.Producer as Invokable0
+import kotlin.jvm.internal.Ref.BooleanRef as a0_2
+import kotlin.jvm.internal.Ref.ObjectRef as f0_2
 import org.xmlpull.v1.XmlPullParser
 
 class XmlAllParseTask(
     @JvmField val xmlPullParser: XmlPullParser,
     @JvmField val ref: a0_2,
     @JvmField val kl: Kl,
-    @JvmField val firstRef: f0_2,
-    @JvmField val secondRef: f0_2,
+    @JvmField val firstRef: f0_2<*>,
+    @JvmField val secondRef: f0_2<*>,
     list: ArrayList<*>,
 ) : Invokable0 {
     /**

@@ -1,8 +1,8 @@
 package app.callbacks2
 
 import com.inmobi.media.Kl
-import functions.Invokable0
-import kotlin.jvm.internal.a0_2
+import functions.Producer as Invokable0
+import kotlin.jvm.internal.Ref.BooleanRef as a0_2
 import org.xmlpull.v1.XmlPullParser
 
 /**

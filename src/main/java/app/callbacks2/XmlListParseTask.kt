@@ -1,10 +1,10 @@
 package app.callbacks2
 
 import com.inmobi.media.Kl
-import functions.Invokable0
+import functions.Producer as Invokable0
 import java.io.Serializable
-import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.f0_2
+import kotlin.jvm.internal.Ref.BooleanRef as a0_2
+import kotlin.jvm.internal.Ref.ObjectRef as f0_2
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -26,7 +26,7 @@ class XmlListParseTask private constructor(
         xmlPullParser: XmlPullParser,
         kl: Kl,
         list: ArrayList<*>,
-        ref: f0_2,
+        ref: f0_2<*>,
         payload: ArrayList<*>,
     ) : this(0, xmlPullParser, kl, list, ref, payload)
 
@@ -43,7 +43,7 @@ class XmlListParseTask private constructor(
 
     override fun invoke(): Any? =
         when (opcode) {
-            0 -> Kl.a(xmlPullParser, kl, list, ref as f0_2, payload as List<*>)
+            0 -> Kl.a(xmlPullParser, kl, list, ref as f0_2<*>, payload as List<*>)
             else -> Kl.a(
                 xmlPullParser,
                 kl,

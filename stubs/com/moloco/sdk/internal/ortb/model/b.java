@@ -1,0 +1,15 @@
+// Stand-in for a decoder of the Moloco SDK's OpenRTB bid response under its R8 name "b" (an ad
+// SDK that cannot be had here): it keeps the JSON format it decodes with.
+package com.moloco.sdk.internal.ortb.model;
+
+import kotlinx.serialization.json.Json;
+
+public final class b {
+
+    /** The JSON format. */
+    public final Json a;
+
+    public b(Json json) {
+        this.a = json;
+    }
+}
