@@ -27,4 +27,11 @@ public final class z1_2 {
             Composer composer, int changed, int defaults) {
         ((ComposerImpl) composer).emit("image", content, null);
     }
+
+    /** Fills a bid token request with the SDK version, the service's value and the extra part. */
+    public static void s(qq.o request, String sdkVersion, Object value, Object extra) {
+        request.a = sdkVersion;
+        request.b = value;
+        request.c = extra;
+    }
 }

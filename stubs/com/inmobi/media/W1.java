@@ -3,6 +3,8 @@
 // shared task class.
 package com.inmobi.media;
 
+import com.inmobi.ads.AdMetaInfo;
+
 public class W1 {
 
     /**
@@ -10,5 +12,12 @@ public class W1 {
      * stand-in there is no ad state, so the step has nothing to do.
      */
     public static void a(W1 target) {
+    }
+
+    /** Steps the SDK posts with a loaded ad's info; they have nothing to do either. */
+    public static void a(W1 target, AdMetaInfo info) {
+    }
+
+    public static void b(W1 target, AdMetaInfo info) {
     }
 }

@@ -15,4 +15,8 @@ public class X5 {
     /** The same kind of step with a name and its values; it has nothing to do either. */
     public static void a(X5 target, String name, java.util.Map<?, ?> values) {
     }
+
+    /** The same kind of step with a JSON object; it has nothing to do either. */
+    public static void a(X5 target, org.json.JSONObject json) {
+    }
 }

@@ -11,4 +11,16 @@ public class Xn {
      */
     public static void c(Xn target) {
     }
+
+    /**
+     * Values the SDK makes when first asked (initializers under R8 names). With no SDK behind the
+     * stand-in there are none, so each gives null.
+     */
+    public static Object a(Xn source) {
+        return null;
+    }
+
+    public static Object b(Xn source) {
+        return null;
+    }
 }

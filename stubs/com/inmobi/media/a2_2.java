@@ -11,4 +11,23 @@ public class a2_2 {
      */
     public static void e(a2_2 target) {
     }
+
+    /** More steps of the SDK on the object; they have nothing to do either. */
+    public static void a(a2_2 target) {
+    }
+
+    public static void b(a2_2 target) {
+    }
+
+    public static void c(a2_2 target) {
+    }
+
+    public static void d(a2_2 target) {
+    }
+
+    public static void f(a2_2 target) {
+    }
+
+    public static void a(a2_2 target, c6_2 value) {
+    }
 }

@@ -11,4 +11,8 @@ public class la_2 {
      */
     public static void d(la_2 target) {
     }
+
+    /** The same kind of step with a value; it has nothing to do either. */
+    public static void a(la_2 target, c6_2 value) {
+    }
 }

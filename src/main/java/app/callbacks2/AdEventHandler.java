@@ -6,7 +6,7 @@ import com.inmobi.media.Aa;
 import com.inmobi.media.Jc;
 import com.inmobi.media.de_2;
 
-public final class AdEventHandler implements functions.Invokable {
+public final class AdEventHandler implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int mode;
     public final Object owner;
@@ -25,7 +25,7 @@ public final class AdEventHandler implements functions.Invokable {
     public final Object invoke(Object obj) {
 
         return switch (mode) {
-            case 0 -> Aa.a((Aa) owner, (String) argument, (async.ResultHandle) metadata, (Throwable) obj);
+            case 0 -> Aa.a((Aa) owner, (String) argument, (kotlinx.coroutines.Deferred<?>) metadata, (Throwable) obj);
             default -> Jc.a((Jc) owner, (de_2) argument, (AdMetaInfo) metadata, (InMobiNative) obj);
         };
 

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.inmobi.media.Ge;
 
-public final class BooleanDispatcher implements functions.Invokable  {
+public final class BooleanDispatcher implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int mode;
     public final Ge owner;

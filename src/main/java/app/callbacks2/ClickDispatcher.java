@@ -7,9 +7,9 @@ import com.inmobi.media.Xg;
 public final class ClickDispatcher implements View.OnClickListener  {
 
     public final int mode;
-    public final functions.Invokable callback;
+    public final kotlin.jvm.functions.Function1<Object, Object> callback;
 
-    public ClickDispatcher(int mode, functions.Invokable callback) {
+    public ClickDispatcher(int mode, kotlin.jvm.functions.Function1<Object, Object> callback) {
         this.mode = mode;
         this.callback = callback;
     }

@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.media.Jc;
 
-public final class JcNativeDispatcher implements functions.Invokable {
+public final class JcNativeDispatcher implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int mode;
     public final Jc owner;

@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.inmobi.media.W;
 import com.inmobi.media.c6_2;
 
-public final class L1Dispatcher implements functions.Invokable {
+public final class L1Dispatcher implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int mode;
     public final com.inmobi.media.l1_2 owner;

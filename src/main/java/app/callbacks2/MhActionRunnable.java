@@ -3,15 +3,15 @@ package app.callbacks2;
 import com.inmobi.media.ih_2;
 import com.inmobi.media.mh_2;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
 public final class MhActionRunnable implements Runnable {
     public final int mode;
 
-    public final Invokable callback;
+    public final Function1<Object, Object> callback;
     public final mh_2 target;
 
-    public MhActionRunnable(int mode, mh_2 target, Invokable callback) {
+    public MhActionRunnable(int mode, mh_2 target, Function1<Object, Object> callback) {
         this.mode = mode;
         this.callback = callback;
         this.target = target;

@@ -6,8 +6,8 @@ import com.inmobi.media.Jo;
 
 public final class WindowVisibilityListener implements ViewTreeObserver.OnWindowVisibilityChangeListener
 {
-    public final flows.StateHolder target;
-    public WindowVisibilityListener(flows.MutableStateHolder holder) {
+    public final kotlinx.coroutines.flow.StateFlow<?> target;
+    public WindowVisibilityListener(kotlinx.coroutines.flow.MutableStateFlow<?> holder) {
         this.target = holder;
     }
     @Override

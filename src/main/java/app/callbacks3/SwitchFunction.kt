@@ -186,29 +186,29 @@ class SwitchFunction(@JvmField val target: Any?, @JvmField val opCode: Int) : (A
             }
 
             25 -> {
-                val media = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.f_2
-                val retry = arg as kq.t0_2
-                val retryCondition = li.b(6)
-                retry.c = kq.r0_2(true, retryCondition)
-                retry.b = kq.q0_2(true)
+                val media = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaDownloader
+                val retry = arg as io.ktor.client.plugins.HttpRequestRetryConfig
+                val retryCondition = app.callbacks2.SwitchFunction2(6)
+                retry.delayMillis(true, retryCondition as io.ktor.client.plugins.HttpRetryDelayContext.(Int) -> Long)
+                retry.retryOnException(-1, true)
                 val retryDelay = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.r_2(1)
-                retry.f = 10
-                retry.a = retryDelay
-                retry.e = ic.a(media, 5)
+                retry.maxRetries = 10
+                retry.retryIf(-1, retryDelay as io.ktor.client.plugins.HttpRetryShouldRetryContext.(io.ktor.client.request.HttpRequest, io.ktor.client.statement.HttpResponse) -> Boolean)
+                retry.modifyRequest(app.moloco.adapter.CallbackRouter(media, 5) as io.ktor.client.plugins.HttpRetryModifyRequestContext.(io.ktor.client.request.HttpRequestBuilder) -> Unit)
                 Unit
             }
 
             // This branch matches opCode 25 except for the values passed to li.b and ic.a.
             26 -> {
                 val media = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.h_2
-                val retry = arg as kq.t0_2
-                val retryCondition = li.b(7)
-                retry.c = kq.r0_2(true, retryCondition)
-                retry.b = kq.q0_2(true)
+                val retry = arg as io.ktor.client.plugins.HttpRequestRetryConfig
+                val retryCondition = app.callbacks2.SwitchFunction2(7)
+                retry.delayMillis(true, retryCondition as io.ktor.client.plugins.HttpRetryDelayContext.(Int) -> Long)
+                retry.retryOnException(-1, true)
                 val retryDelay = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.r_2(1)
-                retry.f = 10
-                retry.a = retryDelay
-                retry.e = ic.a(media, 6)
+                retry.maxRetries = 10
+                retry.retryIf(-1, retryDelay as io.ktor.client.plugins.HttpRetryShouldRetryContext.(io.ktor.client.request.HttpRequest, io.ktor.client.statement.HttpResponse) -> Boolean)
+                retry.modifyRequest(app.moloco.adapter.CallbackRouter(media, 6) as io.ktor.client.plugins.HttpRetryModifyRequestContext.(io.ktor.client.request.HttpRequestBuilder) -> Unit)
                 Unit
             }
 

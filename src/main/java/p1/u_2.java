@@ -1,0 +1,5 @@
+package p1;
+
+/** An image that can be drawn (Compose's ImageBitmap). */
+public interface u_2 {
+}

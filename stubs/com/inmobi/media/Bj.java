@@ -1,0 +1,15 @@
+// Stand-in for an internal class of the InMobi SDK under its R8 name (an ad SDK that cannot be
+// had here).
+package com.inmobi.media;
+
+import com.inmobi.media.ads.network.inmobiJson.model.Image;
+import android.view.View;
+
+/**
+ * Steps of the SDK (lambda bodies under R8 names). With no SDK behind the stand-in there is no ad
+ * state, so they have nothing to do.
+ */
+public class Bj {
+    public static void a(Bj target, Image image, View view) {
+    }
+}

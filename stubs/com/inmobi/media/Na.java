@@ -1,0 +1,12 @@
+// Stand-in for an internal class of the InMobi SDK under its R8 name (an ad SDK that cannot be
+// had here).
+package com.inmobi.media;
+
+/**
+ * Steps of the SDK (lambda bodies under R8 names). With no SDK behind the stand-in there is no ad
+ * state, so they have nothing to do.
+ */
+public class Na {
+    public static void a(Na target, I2 value) {
+    }
+}

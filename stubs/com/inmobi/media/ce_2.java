@@ -1,0 +1,17 @@
+// Stand-in for an internal class of the InMobi SDK under its R8 name (an ad SDK that cannot be
+// had here).
+package com.inmobi.media;
+
+import android.view.View;
+
+/**
+ * Steps of the SDK (lambda bodies under R8 names). With no SDK behind the stand-in there is no ad
+ * state, so they have nothing to do.
+ */
+public class ce_2 {
+    public static void a(ce_2 owner, View view) {
+    }
+
+    public static void b(ce_2 owner, View view) {
+    }
+}
