@@ -98,4 +98,12 @@ public final class j0_2 {
     public static StateFlow<Object> E1(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
         return FlowKt.stateIn((Flow<Object>) flow, scope, started, initialValue);
     }
+
+    /**
+     * A value the SDK makes from the context when first asked (ContextSupplier's mode 1). With no
+     * SDK behind the stand-in there is none, so it gives null.
+     */
+    public static Object v(Context context) {
+        return null;
+    }
 }
