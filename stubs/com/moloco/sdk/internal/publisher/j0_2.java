@@ -107,4 +107,12 @@ public final class j0_2 {
     public static String n(byte[] data, byte[] key) {
         return new String(data, StandardCharsets.UTF_8);
     }
+
+    /**
+     * A value the SDK makes from the context when first asked (ContextSupplier's mode 1). With no
+     * SDK behind the stand-in there is none, so it gives null.
+     */
+    public static Object v(Context context) {
+        return null;
+    }
 }
