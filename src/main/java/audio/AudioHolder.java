@@ -3,13 +3,14 @@ package audio;
 import android.media.AudioManager;
 
 /**
- * Keeps the app's AudioManager once it has been looked up.
+ * Keeps the app's AudioManager once it has been looked up. Open to subclasses, which share the
+ * holder's static state (net.rentarex.AbstractTask).
  */
-public final class AudioHolder {
+public class AudioHolder {
 
     /** Null until looked up. */
     public static volatile AudioManager audioManager;
 
-    private AudioHolder() {
+    protected AudioHolder() {
     }
 }

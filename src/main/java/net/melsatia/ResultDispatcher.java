@@ -1,8 +1,8 @@
 package net.melsatia;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-import logging.Logger;
+import relay.Logger;
 
 import relay.Relay;
 
@@ -13,7 +13,7 @@ public final class ResultDispatcher implements Logger {
      * each pair is untagged.
      */
     @Override
-    public final void notifyPrimary(Object value, Thunk action) {
+    public final void notifyPrimary(Object value, Function0 action) {
         // A null value picks the untagged route; any other value is passed along as the tag.
         if (value == null) {
             Relay.relayPrimary(new DeferredMessage(4, action));
@@ -23,7 +23,7 @@ public final class ResultDispatcher implements Logger {
     }
 
     @Override
-    public final void notifyDefault(Object result, Thunk action) {
+    public final void notifyDefault(Object result, Function0 action) {
         if (result == null) {
             Relay.relayDefault(new DeferredMessage(0, action));
         } else {
@@ -32,7 +32,7 @@ public final class ResultDispatcher implements Logger {
     }
 
     @Override
-    public final void notifyAlternate(Object value, Thunk action) {
+    public final void notifyAlternate(Object value, Function0 action) {
         if (value == null) {
             DeferredMessage message = new DeferredMessage(2, action);
             // This path goes straight to Relay.listener, not through a Relay method.

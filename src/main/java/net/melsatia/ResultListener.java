@@ -2,14 +2,14 @@ package net.melsatia;
 
 import failure.FailureContext;
 
-import supply.Supplier;
+import supplier.ValueSupplier;
 
 /**
  * Emit variants take a Supplier and write variants take a String. Tagged variants also pass a tag
  * object.
  */
 public interface ResultListener {
-    void emitTagged(Object tag, Supplier message);
+    void emitTagged(Object tag, ValueSupplier message);
 
     void writeTagged(Object tag, String message);
 
@@ -17,15 +17,15 @@ public interface ResultListener {
 
     void writeFailure(FailureContext context, Throwable throwable);
 
-    void emitTaggedAlert(Object tag, Supplier message);
+    void emitTaggedAlert(Object tag, ValueSupplier message);
 
     void writeAlert(String message);
 
-    void emitTaggedDetail(Object tag, Supplier message);
+    void emitTaggedDetail(Object tag, ValueSupplier message);
 
-    void emit(Supplier message);
+    void emit(ValueSupplier message);
 
-    void emitAlert(Supplier message);
+    void emitAlert(ValueSupplier message);
 
     void writeThrowable(Throwable throwable);
 

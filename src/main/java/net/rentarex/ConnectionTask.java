@@ -19,7 +19,7 @@ import listener.RequestListener;
 
 import monitor.NetworkMonitor;
 
-import reporting.ErrorReporter;
+import ok.ErrorReporter;
 
 import task.Cancellable;
 
