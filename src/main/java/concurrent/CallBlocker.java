@@ -5,12 +5,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.callbacks3.CloseAction;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class CallBlocker {
     public final AtomicInteger blockCount;
     public final AtomicBoolean closed;
-    public Action disposed;
+    public Function0 disposed;
 
     /**
      * closeAction is not stored. Both counters start at zero and not closed.

@@ -1,6 +1,6 @@
 package convert;
 
-import logging.ErrorReporter;
+import ok.ErrorReporter;
 import overlay.NativeAdController;
 
 public final class DefaultConverter implements Converter {

@@ -3,13 +3,13 @@ package sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.Marker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Looks one element ahead. state -1 means not yet looked, 1 means current holds a match, and 0
  * means the source is used up.
  */
-public final class FilterIterator<T> implements Iterator<T>, Marker {
+public final class FilterIterator<T> implements Iterator<T>, KMappedMarker {
     public final Iterator<T> iterator;
     public Object current;
     public int state; // -1 for unknown, 0 for done, 1 for continue

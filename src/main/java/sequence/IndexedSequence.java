@@ -1,5 +1,7 @@
 package sequence;
 
+import kotlin.sequences.Sequence;
+
 public interface IndexedSequence<T> extends Sequence<T> {
 
     /**

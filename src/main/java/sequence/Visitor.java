@@ -1,10 +1,10 @@
 package sequence;
 
-import visit.VisitContext;
+import kotlin.coroutines.Continuation;
 
 public abstract class Visitor {
     /**
      * Subclasses receive each value together with a VisitContext.
      */
-    public abstract void visit(Object value, VisitContext context);
+    public abstract void visit(Object value, Continuation context);
 }

@@ -2,6 +2,8 @@ package io.buffer;
 
 import java.io.EOFException;
 
+import kotlinx.io.Buffer;
+
 public interface BufferedSource extends Source {
     Buffer getBuffer();
 

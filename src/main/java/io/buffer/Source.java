@@ -1,5 +1,7 @@
 package io.buffer;
 
+import kotlinx.io.Buffer;
+
 /**
  * A readable stream of bytes that is closed through AutoCloseable.
  */

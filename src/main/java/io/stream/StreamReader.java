@@ -4,48 +4,48 @@ import com.moloco.sdk.internal.publisher.j0_2;
 
 import common.Utils;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import io.ktor.utils.io.s0_2;
+import io.ktor.utils.io.CloseToken;
 
 import java.io.EOFException;
 
-import marker.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import source.DataSource;
+import kotlinx.io.RawSource;
 
-import suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import unit.Empty;
+import kotlin.Unit;
 
 /**
  * Fills the channel buffer from its source until it holds at least required bytes or the source
  * ends.
  */
-public final class StreamReader extends SuspendBlock implements BinaryFunction {
+public final class StreamReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StreamChannel channel;
     public final int required;
 
-    public StreamReader(StreamChannel channel, int required, Resumable continuation) {
+    public StreamReader(StreamChannel channel, int required, Continuation continuation) {
         super(2, continuation);
         this.channel = channel;
         this.required = required;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StreamReader(this.channel, this.required, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
         // The given scope value is ignored. Empty is returned whatever invokeSuspend yields.
-        StreamReader reader = (StreamReader) create((TaskScope) value, (Resumable) continuation);
-        Empty done = Empty.INSTANCE;
+        StreamReader reader = (StreamReader) create((CoroutineScope) value, (Continuation) continuation);
+        Unit done = Unit.INSTANCE;
         reader.invokeSuspend(done);
         return done;
     }
@@ -53,12 +53,12 @@ public final class StreamReader extends SuspendBlock implements BinaryFunction {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
             j0_2.K1(result);
             // Starts at 0 so the loop is entered. A negative value means the source ended.
             long read = 0L;
             StreamChannel channel;
-            DataSource source;
+            RawSource source;
             while (true) {
                 channel = this.channel;
                 long available = Utils.byteCount(channel.buffer);
@@ -77,7 +77,7 @@ public final class StreamReader extends SuspendBlock implements BinaryFunction {
                         throw (EOFException) null;
                     }
                     // Long.MAX_VALUE lets one call take as much as the source will give.
-                    read = source.read(channel.buffer, Long.MAX_VALUE);
+                    read = source.readAtMostTo(channel.buffer, Long.MAX_VALUE);
                 } catch (EOFException ignored) {
                 }
             }
@@ -85,10 +85,10 @@ public final class StreamReader extends SuspendBlock implements BinaryFunction {
             // read stays 0 and nothing is closed.
             if (read == -1L) {
                 source.close();
-                channel.completion.signalEnd();
-                channel.closedState = new s0_2(null);
+                channel.completion.complete();
+                channel.closedState = new CloseToken(null);
             }
-            return Empty.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             // Checked exceptions from read or close pass through unwrapped.
             throw rethrow(undeclared);

@@ -1,19 +1,19 @@
 package io.stream;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for re-entering StreamChannel.awaitBytes, which is called with 0 and this frame.
  */
-public final class StreamState extends SuspendFrame {
+public final class StreamState extends ContinuationImpl {
     public final StreamChannel owner;
     public Object result;
     public int savedValue;
     public int label;
 
-    public StreamState(StreamChannel owner, Resumable continuation) {
+    public StreamState(StreamChannel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
