@@ -43,4 +43,9 @@ public final class Utils {
             }
         }
     }
+
+    /** How many bytes the buffer holds. */
+    public static long byteCount(kotlinx.io.Buffer buffer) {
+        return buffer.getSize();
+    }
 }
