@@ -1,12 +1,14 @@
 // Stand-in for BidMachine's helpers under their R8 name: view and window helpers, the
 // subtitle-to-cues helper of its bundled media3, the executor of its background work, Compose's
-// composable lambda factories, and the Moloco SDK's native ad markup parser, which R8 put under the
-// same name.
+// composable lambda factories, and the Moloco SDK's native ad markup parser and the mediation test
+// suite's event log, which R8 put under the same name.
 package io.bidmachine;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
@@ -22,6 +24,7 @@ import com.moloco.sdk.internal.publisher.nativead.parser.ResponseParseState;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -37,6 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.Consumer;
+import logging.Event;
 import g1.f_2;
 import subtitle.CuesWithTiming;
 import subtitle.OutputOptions;
@@ -333,5 +337,17 @@ public final class h1_2 {
         if (durationUs > 0) {
             output.accept(new CuesWithTiming(cues, startUs, durationUs));
         }
+    }
+
+    /** The mediation test suite's events (requests, shows) logged so far, oldest first. */
+    public static final List<Event> suiteEvents = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * Logs an event of the mediation test suite: it is kept in suiteEvents and written to logcat
+     * with the app's package; the stand-in sends it nowhere.
+     */
+    public static void g1(Event event, Context context) {
+        suiteEvents.add(event);
+        Log.d("MediationTestSuite", context.getPackageName() + " " + event.getEventType() + " " + event.getParameters());
     }
 }

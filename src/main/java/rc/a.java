@@ -1,5 +1,7 @@
 package rc;
 
+import android.app.Activity;
+
 import callbacks.AdLoadListener;
 
 import com.google.android.ads.mediationtestsuite.dataobjects.NetworkConfig;
@@ -22,4 +24,11 @@ public abstract class a {
      * loaded.
      */
     public abstract String a();
+
+    /** Loads a test ad of a's ad unit; the outcome reaches b unless the load is cancelled (e). */
+    public abstract void load(Activity activity);
+
+    /** Shows the loaded ad. Banner and native ads show in the suite's list, so they do nothing here. */
+    public void show(Activity activity) {
+    }
 }

@@ -1,6 +1,12 @@
 package rc;
 
+import android.app.Activity;
+
+import app.ads.AdEventForwarder;
+import app.ads.InterstitialLoadListener;
+
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
@@ -19,5 +25,16 @@ public class j_2 extends a {
             return null;
         }
         return g.getResponseInfo().getMediationAdapterClassName();
+    }
+
+    @Override
+    public void load(Activity activity) {
+        d = new AdEventForwarder(this, 2);
+        InterstitialAd.load(activity, a.d(), new AdRequest.Builder().build(), new InterstitialLoadListener(this, 1));
+    }
+
+    @Override
+    public void show(Activity activity) {
+        g.show(activity);
     }
 }

@@ -1,6 +1,12 @@
 package rewarded;
 
+import android.app.Activity;
+
+import app.ads.AdEventForwarder;
+import app.ads.RewardedAdCallback;
+
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
@@ -19,5 +25,17 @@ public class AdLoadTask extends rc.a {
             return null;
         }
         return ad.getResponseInfo().getMediationAdapterClassName();
+    }
+
+    @Override
+    public void load(Activity activity) {
+        listener = new AdEventForwarder(this, 2);
+        RewardedAd.load(activity, a.d(), new AdRequest.Builder().build(), new RewardedAdCallback(this, 1));
+    }
+
+    /** A test ad grants nothing, so the reward is ignored. */
+    @Override
+    public void show(Activity activity) {
+        ad.show(activity, reward -> { });
     }
 }

@@ -32,13 +32,11 @@ import io.bidmachine.h1_2;
 
 import java.util.WeakHashMap;
 
-import loading.AdSourceLoader;
+import logging.RequestOrigin;
 import loading.BannerSourceLoader;
-import loading.ConfigurationRepository;
+import config.ConfigurationRepository;
 import loading.NativeSourceLoader;
-import loading.SectionRegistry;
-
-import sections.AdSourceClickType;
+import config.SectionRegistry;
 
 import views.NativeAdController;
 import views.ViewMaps;
@@ -53,7 +51,7 @@ public final class AdSourceViewHolder extends RecyclerView.ViewHolder
   public final IndexedClickListener cancelListener;
   public final TextView detailText;
   public final ConstraintLayout nativeAssets;
-  public AdSourceLoader adLoader;
+  public rc.a adLoader;
   public NetworkConfig config;
   public final ImageView imageView;
   public final TextView titleText;
@@ -85,7 +83,7 @@ public final class AdSourceViewHolder extends RecyclerView.ViewHolder
 
   @Override
   public final void onAdFailedToLoad(LoadAdError error) {
-    h1_2.g1(new TypedHolder(7, this.config, AdSourceClickType.AD_SOURCE),
+    h1_2.g1(new TypedHolder(7, this.config, RequestOrigin.AD_SOURCE),
         this.itemView.getContext());
 
     // The error code selects the result whose text becomes the title.
@@ -100,14 +98,14 @@ public final class AdSourceViewHolder extends RecyclerView.ViewHolder
   }
 
   @Override
-  public final void onAdLoaded(AdSourceLoader loader) {
+  public final void onAdLoaded(rc.a loader) {
 
-    h1_2.g1(new TypedHolder(7, this.config, AdSourceClickType.AD_SOURCE),
+    h1_2.g1(new TypedHolder(7, this.config, RequestOrigin.AD_SOURCE),
         this.itemView.getContext());
 
     // Branches on the AdFormat ordinal, with 0 handled as banner and 2 as native. Reordering that
     // enum changes which branch runs.
-    int ordinal = loader.config.f().e().ordinal();
+    int ordinal = loader.a.f().e().ordinal();
     switch (ordinal) {
       case 0: // banner: attach the loaded ad view
         {

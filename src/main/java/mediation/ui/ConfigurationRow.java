@@ -11,7 +11,7 @@ import com.google.android.ads.mediationtestsuite.viewmodels.TestState;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import loading.ConfigurationRepository;
+import config.ConfigurationRepository;
 
 import sorting.RowComparator;
 

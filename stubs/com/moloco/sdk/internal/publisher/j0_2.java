@@ -107,4 +107,9 @@ public final class j0_2 {
     public static String n(byte[] data, byte[] key) {
         return new String(data, StandardCharsets.UTF_8);
     }
+
+    /** Whether the text is null or blank (Kotlin's isNullOrBlank). */
+    public static boolean V0(CharSequence text) {
+        return text == null || kotlin.text.StringsKt.isBlank(text);
+    }
 }

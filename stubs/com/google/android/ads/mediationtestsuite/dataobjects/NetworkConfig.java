@@ -1,6 +1,10 @@
 // Stand-in for the Google Mobile Ads mediation test suite's NetworkConfig (methods under their R8 names).
 package com.google.android.ads.mediationtestsuite.dataobjects;
 
+import android.content.Context;
+
+import com.dream.onet.dragon.puzzle.R;
+
 /**
  * One network of a mediation group under test: its adapter and the result of its last test.
  */
@@ -42,5 +46,30 @@ public class NetworkConfig {
     /** The result of the latest test. */
     public TestResult q() {
         return lastTestResult;
+    }
+
+    /** Whether the network's components are in the app: here, whether its adapter class is. */
+    public boolean A() {
+        try {
+            Class.forName(adapter.d());
+            return true;
+        } catch (ClassNotFoundException | LinkageError e) {
+            return false;
+        }
+    }
+
+    /** Whether the latest test loaded an ad. */
+    public boolean I() {
+        return lastTestResult == TestResult.SUCCESS;
+    }
+
+    /** What is missing for the network to be tested, as HTML (see A()). */
+    public String u(Context context) {
+        return context.getString(R.string.gmts_missing_adapter_html, adapter.d());
+    }
+
+    /** Whether the network can be test-loaded now: its components are there and it has an ad unit. */
+    public boolean z() {
+        return A() && adUnitId != null;
     }
 }

@@ -4,13 +4,18 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
+
+import java.util.Collections;
+import java.util.List;
 
 public final class NativeAd {
 
@@ -22,6 +27,8 @@ public final class NativeAd {
     /** An image asset of the ad, such as its icon. */
     public abstract static class Image {
         public abstract Drawable getDrawable();
+
+        public abstract Uri getUri();
     }
 
     /** What one impression earns: 1000 micros is a 1 USD eCPM. */
@@ -53,6 +60,36 @@ public final class NativeAd {
     /** The text of the call-to-action button; null, as the stand-in ad has none. */
     public String getCallToAction() {
         return null;
+    }
+
+    /** The advertiser's name; null, as the stand-in ad has none. */
+    public String getAdvertiser() {
+        return null;
+    }
+
+    /** The price of the advertised app; null, as the stand-in ad has none. */
+    public String getPrice() {
+        return null;
+    }
+
+    /** The advertised app's star rating; null, as the stand-in ad has none. */
+    public Double getStarRating() {
+        return null;
+    }
+
+    /** The store that sells the advertised app; null, as the stand-in ad has none. */
+    public String getStore() {
+        return null;
+    }
+
+    /** The ad's main media; null, as the stand-in ad has none. */
+    public MediaContent getMediaContent() {
+        return null;
+    }
+
+    /** The ad's large images; none, as the stand-in ad has no images. */
+    public List<Image> getImages() {
+        return Collections.emptyList();
     }
 
     /** The icon; null, as the stand-in ad has no images. */
