@@ -1,7 +1,7 @@
 // Stand-in for BidMachine's helpers under their R8 name: view and window helpers, the
 // subtitle-to-cues helper of its bundled media3, the executor of its background work, Compose's
-// composable lambda factories, and the Moloco SDK's native ad markup parser, which R8 put under the
-// same name.
+// composable lambda factories, the Moloco SDK's native ad markup parser and DT Exchange's error
+// wrapper, which R8 put under the same name.
 package io.bidmachine;
 
 import android.app.Activity;
@@ -37,6 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.Consumer;
+import reporting.ErrorReason;
 import g1.f_2;
 import subtitle.CuesWithTiming;
 import subtitle.OutputOptions;
@@ -333,5 +334,10 @@ public final class h1_2 {
         if (durationUs > 0) {
             output.accept(new CuesWithTiming(cues, startUs, durationUs));
         }
+    }
+
+    /** DT Exchange's error wrapper (also under this name): the failure, named by its reason. */
+    public static Exception i0(Throwable cause, ErrorReason reason) {
+        return new Exception(reason.name(), cause);
     }
 }

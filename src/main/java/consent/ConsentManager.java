@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.e_2;
 
 import com.norletor.util.debug.DDODebug;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.callbacks.IntStringCallback;
@@ -173,6 +177,29 @@ public final class ConsentManager extends BaseSdk {
                     handler.postDelayed(reloadTask, delayInMillis);
                 }
             }
+        }
+    }
+
+    /** When the next consent retry (e_2 action 23) may run. */
+    public final RetryStore storage = new RetryStore();
+    /** The time the retry goes by; a test may set its own. */
+    public RetryClock clock = System::currentTimeMillis;
+    /** Makes the retry's update and sync tasks. */
+    public final taskprovider.ConsentTaskSource taskSource = new taskprovider.ConsentTaskSource(this);
+    /** Runs the retry's steps: the main thread. */
+    public final Executor executor = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    /** A retry is wanted while an update has been asked for and consent is not settled or on screen. */
+    public boolean isActive() {
+        return consentInformation != null && !consentResolved && !adsAllowed && !formShowing;
+    }
+
+    /** Posts the retry on the main thread for the stored retry time (at once when it has passed). */
+    public void scheduleRetry() {
+        Handler handler = (Handler) ServiceLocator.getMainThread().handler;
+        if (handler != null) {
+            long delay = storage.getRetryInfo().retryAfter.getTime() - clock.currentTimeMillis();
+            handler.postDelayed(new e_2(this, 23), Math.max(0L, delay));
         }
     }
 }

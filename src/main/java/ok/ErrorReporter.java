@@ -2,6 +2,8 @@ package ok;
 
 import android.util.Log;
 
+import reporting.ErrorCategory;
+
 /**
  * Reports errors that were caught and not passed on.
  */
@@ -14,5 +16,10 @@ public final class ErrorReporter {
 
     public static void report(Throwable throwable) {
         Log.e(TAG, "Caught error", throwable);
+    }
+
+    /** Logs the error under its category. */
+    public static void report(ErrorCategory category, Throwable throwable) {
+        Log.e(TAG, "Caught error: " + category, throwable);
     }
 }

@@ -30,4 +30,9 @@ public final class ConfigurationItemTask {
             this.offsets[i] = offsets.get(i);
         }
     }
+
+    /** For the test suite's batch load: the progress dialog it shows (an android.app.Dialog). */
+    public Object dialog;
+    /** For the test suite's batch load: the detail activity it runs for. */
+    public Object activity;
 }

@@ -85,4 +85,11 @@ public final class ResourceReleaser {
             }
         }
     }
+
+    /** Drops what the report carries (endpoint, campaign id and the id read) once it is done. */
+    public void releaseResources() {
+        bundle = null;
+        cid = null;
+        payload = null;
+    }
 }

@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.AndroidComposeView
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import androidx.preference.PreferenceGroup
 import androidx.viewpager.widget.ViewPager
 import com.norletor.util.debug.DDODebug
@@ -30,23 +30,23 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
 import app.transition.ActionBarMenuHost
-import uikit.DialogHandle
+import android.app.Dialog as DialogHandle
 import menu.PanelMenu
 import drawable.AnimatedDrawableGroup
 import widget.HoverListView
 import autoscroll.EdgeScrollAnimator
 import drag.DragHelper
 import media.SampleMediaPeriod
-import resource.ReleasableResource
+import resource.Releasable as ReleasableResource
 import workdb.ResourceReleaser
 import workdb.ConfigurationItemTask
-import locator.ServiceLocator
+import core.ServiceLocator
 import app.support.DeviceSettings
 import tags.Tags
 import relay.CallbackRelay
 import ignite.IgniteServiceConnection
 import logging.IgniteLog
-import reporting.ErrorReporter
+import ok.ErrorReporter
 import reporting.ErrorCategory
 import reporting.ErrorReason
 import mediation.ui.SearchResults
@@ -55,25 +55,23 @@ import mediation.ui.ConfigurationRow
 import mediation.ui.SelectableEntry
 import rows.TestDeviceNoticeRow
 import sections.SectionType
-import config.SectionRegistry
-import config.ConfigurationRepository
+import loading.SectionRegistry
+import loading.ConfigurationRepository
 import search.SearchSectionLoader
 import filter.RowFilter
-import log.LogUtil
-import stream.StreamMediaPeriod
-import streamresource.StreamResource
+import util.Logger as LogUtil
+import media.SampleMediaPeriod as StreamMediaPeriod
+import resource.Releasable as StreamResource
 import consent.ConsentManager
 import taskprovider.ConsentTaskSource
 import continuation.TaskContinuation
 import id.CompletionContinuation
 import request.CallbackRequest
 import request.RequestState
-import request.ErrorLogger
 import mraid.MraidController
-import mraid.MraidViewState
+import app.mraid.ViewState as MraidViewState
 import mraid.TimerCallback
-import viewutil.ViewUtils
-import adview.ViewCleaner
+import app.views.ViewUtils
 import adview.ProgressOverlay
 import adview.ProgressTicker
 import countdown.ProgressTimerView
@@ -236,13 +234,7 @@ class e_2 : Runnable {
 
             7 -> (target as DragHelper).setDragState(0)
             8 -> {
-                val task = target as b0_2
-                val result: Any?
-                synchronized(task.a) {
-                    result = task.f
-                    task.f = b0_2.k
-                }
-                task.e(result)
+                (target as LiveData<*>).mPostValueRunnable.run()
             }
 
             9 -> {
@@ -377,13 +369,13 @@ class e_2 : Runnable {
                 if (items != null) {
                     loader.rows.clear()
                     val rows = ArrayList<Any>()
-                    val modified = results.sectionType
+                    val modified = results.source
                     // An empty section shows a single header holding the empty-state message.
                     if (items.isEmpty()) {
                         rows.add(SectionHeaderRow(ConfigurationRepository.getInstance().emptyMessageFor(modified)))
                     } else {
                         if (ConfigurationRepository.getInstance().isRegistrationEnabled()) {
-                            val app = SectionRegistry.appContext()
+                            val app = SectionRegistry.getContext()
                             // The notice is shown only when the test device is registered neither
                             // in settings nor in the shared preference, and never in search
                             // results.
@@ -455,7 +447,7 @@ class e_2 : Runnable {
                         buffer.sessionFormat = null
                     }
                 }
-                val holder = handler.resourceHolder
+                val holder = handler.resourceReleaser
                 val resource = holder.resource as StreamResource?
                 if (resource != null) {
                     resource.release()
@@ -525,7 +517,7 @@ class e_2 : Runnable {
                 } else if (state == MraidViewState.EXPANDED) {
                     bridgeMraid.expandedContainer?.let {
                         it.removeAllViews()
-                        ViewCleaner.detach(it)
+                        ViewUtils.removeFromParent(it)
                     }
                     bridgeMraid.expandedContainer = null
                     // The saved orientation is restored and cleared only when an activity is
@@ -627,7 +619,7 @@ class e_2 : Runnable {
                     OmidSession.initialized.set(true)
                 }
             } catch (throwable: Throwable) {
-                ErrorLogger.log(throwable)
+                ErrorReporter.report(throwable)
             }
         }
     }

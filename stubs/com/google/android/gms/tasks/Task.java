@@ -70,6 +70,23 @@ public abstract class Task<TResult> {
     }
 
     /**
+     * Runs the continuation on the executor once this task completes, whether it succeeded or
+     * not; the returned task gets what it returns, or fails with what it throws.
+     */
+    public <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor,
+            Continuation<TResult, TContinuationResult> continuation) {
+        TaskCompletionSource<TContinuationResult> next = new TaskCompletionSource<>();
+        addOnCompleteListener(executor, task -> {
+            try {
+                next.trySetResult(continuation.then(task));
+            } catch (Exception e) {
+                next.trySetException(e);
+            }
+        });
+        return next.getTask();
+    }
+
+    /**
      * Runs the continuation on the executor with the result once this task succeeds; a failure
      * passes on to the returned task without running it.
      */

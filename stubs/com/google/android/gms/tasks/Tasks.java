@@ -1,8 +1,11 @@
 // Stand-in for Google Play services' Tasks: ways to make tasks.
 package com.google.android.gms.tasks;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Tasks {
 
@@ -36,6 +39,24 @@ public final class Tasks {
                 source.trySetException(e);
             }
         });
+        return source.getTask();
+    }
+
+    /** A task that succeeds, with the tasks, once each of them has completed (failed or not). */
+    public static Task<List<Task<?>>> whenAllComplete(Task<?>... tasks) {
+        TaskCompletionSource<List<Task<?>>> source = new TaskCompletionSource<>();
+        List<Task<?>> all = Arrays.asList(tasks);
+        AtomicInteger left = new AtomicInteger(tasks.length);
+        if (tasks.length == 0) {
+            source.trySetResult(all);
+        }
+        for (Task<?> task : tasks) {
+            task.addOnCompleteListener(Task.DIRECT, done -> {
+                if (left.decrementAndGet() == 0) {
+                    source.trySetResult(all);
+                }
+            });
+        }
         return source.getTask();
     }
 }

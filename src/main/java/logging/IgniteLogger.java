@@ -1,0 +1,9 @@
+package logging;
+
+/**
+ * Where IgniteLog writes.
+ */
+public interface IgniteLogger {
+
+    void e(String message, Throwable error);
+}

@@ -1,0 +1,35 @@
+// Stand-in for Jetpack Compose UI's AndroidComposeView (an AndroidX AAR), with the R8 names of the
+// members the app uses: the view that hosts a composition and replays the last motion event when
+// the layout under the pointer moves (e_2 action 5).
+package androidx.compose.ui.platform;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+public class AndroidComposeView extends FrameLayout {
+
+    /** The last motion event seen (previousMotionEvent), or null. */
+    public MotionEvent e0;
+    /** The time to replay it at (relayoutTime). */
+    public long f0;
+
+    public AndroidComposeView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Sends a copy of event with the action at eventTime through this view (sendSimulatedEvent):
+     * hover actions (or forceHover) as a generic motion event, others as a touch.
+     */
+    public void D(MotionEvent event, int action, long eventTime, boolean forceHover) {
+        MotionEvent copy = MotionEvent.obtain(event.getDownTime(), eventTime, action,
+                event.getX(), event.getY(), event.getMetaState());
+        if (forceHover || action == MotionEvent.ACTION_HOVER_MOVE) {
+            dispatchGenericMotionEvent(copy);
+        } else {
+            dispatchTouchEvent(copy);
+        }
+        copy.recycle();
+    }
+}
