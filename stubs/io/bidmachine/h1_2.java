@@ -1,7 +1,7 @@
 // Stand-in for BidMachine's helpers under their R8 name: view and window helpers, the
 // subtitle-to-cues helper of its bundled media3, the executor of its background work, Compose's
-// composable lambda factories, and the Moloco SDK's native ad markup parser and the mediation test
-// suite's event log, which R8 put under the same name.
+// composable lambda factories, the Moloco SDK's native ad markup parser, the mediation test suite's
+// event log and DT Exchange's error wrapper, which R8 put under the same name.
 package io.bidmachine;
 
 import android.app.Activity;
@@ -41,6 +41,7 @@ import org.json.JSONObject;
 
 import common.Consumer;
 import logging.Event;
+import reporting.ErrorReason;
 import g1.f_2;
 import subtitle.CuesWithTiming;
 import subtitle.OutputOptions;
@@ -349,5 +350,10 @@ public final class h1_2 {
     public static void g1(Event event, Context context) {
         suiteEvents.add(event);
         Log.d("MediationTestSuite", context.getPackageName() + " " + event.getEventType() + " " + event.getParameters());
+    }
+
+    /** DT Exchange's error wrapper (also under this name): the failure, named by its reason. */
+    public static Exception i0(Throwable cause, ErrorReason reason) {
+        return new Exception(reason.name(), cause);
     }
 }
