@@ -115,4 +115,9 @@ public final class j0_2 {
     public static Object v(Context context) {
         return null;
     }
+
+    /** Whether the text is null or blank (Kotlin's isNullOrBlank). */
+    public static boolean V0(CharSequence text) {
+        return text == null || kotlin.text.StringsKt.isBlank(text);
+    }
 }
