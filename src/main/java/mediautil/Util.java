@@ -11,6 +11,8 @@ public final class Util {
     /** The device's Android API level. */
     public static final int SDK_INT = Platform.sdkInt;
 
+    public static final byte[] EMPTY_BYTES = new byte[0];
+
     private Util() {
     }
 

@@ -4,11 +4,14 @@ import ai.cyrelio.analytics.data.room.DTAnalyticsDB
 import android.content.Context
 import app.database.Dispatcher
 import app.runner.TaskRunner
-import app.tasks.launchOn
+import kotlinx.coroutines.launch
 
 class AnalyticsStore(context: Context) {
 
     lateinit var cachedValue: String
+
+    /** The account id, once loadAccountId has read it. */
+    var lastValue: String? = null
 
     val store: PropertyStore?
 
@@ -19,8 +22,8 @@ class AnalyticsStore(context: Context) {
         val database = DTAnalyticsDB.m ?: synchronized(DTAnalyticsDB.l) {
             DTAnalyticsDB.m ?: Dispatcher.buildDatabase(applicationContext).also { DTAnalyticsDB.m = it }
         }
-        propertyStore.database = database
-        propertyStore.index = -1
+        propertyStore.analyticsDb = database
+        propertyStore.pendingCount = -1
         store = propertyStore
     }
 
@@ -34,7 +37,7 @@ class AnalyticsStore(context: Context) {
         val scope = TaskRunner.get()
         // cachedValue is set only when this task runs, so reading it earlier throws
         // UninitializedPropertyAccessException.
-        launchOn(scope) {
+        scope.launch {
             cachedValue = props
         }
     }

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import media.Util;
+import mediautil.Util;
 
 import worker.SuspendStage;
 import worker.IndexStorage;
@@ -196,7 +196,7 @@ public final class EventStore {
 		mutate.setColorFilter(porterDuffColorFilter);
 	}
 
-	public final long insertEvent(events.Event event) {
+	public final long insertEvent(EventRecord event) {
 		((Database) this.db).assertNotMainThread();
 		((Database) this.db).beginTransaction();
 		try {

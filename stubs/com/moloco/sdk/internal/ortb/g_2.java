@@ -17,4 +17,8 @@ public final class g_2 {
     public static String j(String text, StringBuilder builder) {
         return text + builder;
     }
+
+    public static String g(String text, int value) {
+        return text + value;
+    }
 }

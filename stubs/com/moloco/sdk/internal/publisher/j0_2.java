@@ -1,15 +1,18 @@
 // Stand-in for the Moloco SDK's reflection helper under its R8 name; R8 put Kotlin coroutine,
-// kotlinx.serialization and AndroidX core (HandlerCompat) helpers, and the start of the CyreLio
-// analytics SDK, under the same name.
+// kotlinx.serialization, AndroidX core (HandlerCompat) and Room (query, placeholders) helpers, and
+// the start of the CyreLio analytics SDK, under the same name.
 package com.moloco.sdk.internal.publisher;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import app.callbacks3.Database;
+import app.callbacks3.Query;
 import app.velmetro.VelmeTroHelper;
 
 import kotlin.ResultKt;
@@ -97,5 +100,17 @@ public final class j0_2 {
     @SuppressWarnings("unchecked")
     public static StateFlow<Object> E1(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
         return FlowKt.stateIn((Flow<Object>) flow, scope, started, initialValue);
+    }
+
+    /** Appends count ? placeholders separated by commas, as an IN list takes them. */
+    public static void K(StringBuilder builder, int count) {
+        for (int i = 0; i < count; i++) {
+            builder.append(i == 0 ? "?" : ",?");
+        }
+    }
+
+    /** Runs the query on the database; the caller closes the cursor. */
+    public static Cursor q1(Database database, Query query) {
+        return database.query(query);
     }
 }

@@ -1,0 +1,16 @@
+package app.callbacks3;
+
+import sqlite.Statement;
+
+/**
+ * A DAO's insert statement for one kind of entity (Room's insertion adapter): bind puts an
+ * entity's fields into the statement's placeholders.
+ */
+public abstract class EntityInserter<T> extends statements.SharedStatement {
+
+    public EntityInserter(Database database) {
+        super(database);
+    }
+
+    public abstract void bind(Statement statement, T entity);
+}

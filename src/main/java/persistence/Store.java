@@ -1,0 +1,7 @@
+package persistence;
+
+/**
+ * Where a ContextCache keeps what it holds beyond its map.
+ */
+public interface Store {
+}
