@@ -2,8 +2,8 @@ package app.images;
 
 import java.io.Closeable;
 
-import pt.a0_2;
-import pt.x_2;
+import okio.BufferedSource;
+import okio.Path;
 
 /** Source that is opened on first use; closing releases it together with the given resource. */
 public final class BufferedResponseBody extends ResponseBodyBase {
@@ -11,14 +11,14 @@ public final class BufferedResponseBody extends ResponseBodyBase {
   /**
    * Null until source() first runs, then reused by every later call.
    */
-  public a0_2 source;
+  public BufferedSource source;
   public boolean closed;
   public final String metadata;
-  public final pt.l_2 mediaType;
-  public final x_2 headers;
+  public final okio.FileSystem mediaType;
+  public final Path headers;
   public final Closeable resource;
 
-  public BufferedResponseBody(x_2 headers, pt.l_2 mediaType,
+  public BufferedResponseBody(Path headers, okio.FileSystem mediaType,
                               String metadata, Closeable resource) {
     this.headers = headers;
     this.mediaType = mediaType;
@@ -35,11 +35,11 @@ public final class BufferedResponseBody extends ResponseBodyBase {
     // Set before releasing anything, so any later source() call throws IllegalStateException.
     this.closed = true;
     if (this.source != null) {
-      r8.e_2.a(source);
+      app.util.Closeables.closeQuietly(source);
     }
     if (resource != null) {
       // The resource is released even if source() was never called.
-      r8.e_2.a(resource);
+      app.util.Closeables.closeQuietly(resource);
     }
   }
 
@@ -56,10 +56,10 @@ public final class BufferedResponseBody extends ResponseBodyBase {
    * {@inheritDoc}
    */
   @Override
-  public final synchronized pt.i_2 source() {
+  public final synchronized BufferedSource source() throws java.io.IOException {
     if (!!closed) throw new IllegalStateException("closed".toString());
     // Opened lazily once; synchronized with close(), so a source cannot be opened after close()
     // finishes.
-    return this.source == null ? (source = wf.c_2.n(mediaType.l(headers))) : source;
+    return this.source == null ? (source = okio.Okio.buffer(mediaType.source(headers))) : source;
   }
 }

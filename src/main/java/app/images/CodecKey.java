@@ -2,11 +2,11 @@ package app.images;
 
 public final class CodecKey {
     public final int index;
-    public final ks.i_2 window;
+    public final kotlinx.coroutines.sync.Semaphore window;
 
     public CodecKey(int size, int index) {
         this.index = index;
-        window = new ks.i_2(size, 0);
+        window = kotlinx.coroutines.sync.SemaphoreKt.Semaphore(size, 0);
     }
 
     @Override

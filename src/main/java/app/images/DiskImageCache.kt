@@ -1,9 +1,9 @@
 package app.images
 
-import app.stream.ByteSource
+import okio.BufferedSource as ByteSource
 import app.util.closeQuietly
 import java.io.File
-import workdb.SourceMetadata
+import y7.e_2 as SourceMetadata
 
 class DiskImageCache(
     storage: ByteSource?,

@@ -1,15 +1,15 @@
 package app.images;
 
-import pt.g0_2;
-import pt.g_2;
-import pt.n_2;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Source that keeps the last exception thrown by a read before rethrowing it.
  */
-public final class ErrorCapturingSource extends n_2 {
+public final class ErrorCapturingSource extends ForwardingSource {
 
-    public ErrorCapturingSource(g0_2 source) {
+    public ErrorCapturingSource(Source source) {
         super(source);
     }
 
@@ -20,7 +20,7 @@ public final class ErrorCapturingSource extends n_2 {
     public Exception error;
 
     @Override
-    public final long read(g_2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws java.io.IOException {
         long result;
         try {
             result = super.read(sink, byteCount);

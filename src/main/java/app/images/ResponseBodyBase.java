@@ -11,6 +11,6 @@ public abstract class ResponseBodyBase implements Closeable {
      * May return null, as BufferedResponseBody always does.
      */
     public abstract y7.e_2 metadata();
-    public abstract pt.i_2 source();
+    public abstract okio.BufferedSource source() throws java.io.IOException;
 
 }

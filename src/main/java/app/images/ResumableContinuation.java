@@ -3,15 +3,15 @@ package app.images;
 /**
  * Continuation state for the suspending {@link ImageLoader#load} call.
  */
-public final class ResumableContinuation extends kr.c_2 {
+public final class ResumableContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
-    public ks.e_2 source;
+    public kotlinx.coroutines.sync.Semaphore source;
     public int label;
     public Object state;
     public final ImageLoader owner;
 
-    public ResumableContinuation(ImageLoader owner, ir.d_2 completion) {
+    public ResumableContinuation(ImageLoader owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,14 @@
 package app.interceptor
 
-import app.interceptor.p1_2
-import nq.c_2
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.plugins.Sender as p1_2
+import io.ktor.client.request.HttpRequestBuilder as c_2
 
 class InterceptorChain(
-    val interceptor: suspend p1_2.(c_2) -> Any?,
+    val interceptor: suspend p1_2.(c_2) -> HttpClientCall,
     val next: p1_2,
 ) : p1_2 {
-    override suspend fun a(request: c_2): Any? {
+    override suspend fun execute(request: c_2): HttpClientCall {
         // The interceptor gets next as its receiver, so it can pass the request onward.
         return interceptor.invoke(next, request)
     }

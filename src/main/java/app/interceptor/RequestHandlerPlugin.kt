@@ -1,18 +1,19 @@
 package app.interceptor
 
-import fq.c_2
-import lq.a
-import oq.b
+import io.ktor.client.HttpClient as c_2
+import io.ktor.client.plugins.api.ClientHook as a
+import io.ktor.client.statement.HttpReceivePipeline
+import io.ktor.client.statement.HttpResponse as b
 
 object RequestHandlerPlugin : a<suspend (b) -> b?> {
-    override fun a(
+    override fun install(
         client: c_2,
         handler: suspend (b) -> b?,
     ) {
-        val key = oq.a.i
-        // A null handler result returns early, so d is not called.
-        client.h.f(key) { body ->
-            d(handler(body) ?: return@f)
+        val key = HttpReceivePipeline.After
+        // A null handler result returns early, so proceedWith is not called.
+        client.receivePipeline.intercept(key) { body ->
+            proceedWith(handler(body) ?: return@intercept)
         }
     }
 }

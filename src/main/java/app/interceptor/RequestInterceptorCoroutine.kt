@@ -1,6 +1,6 @@
 package app.interceptor
 
-import gs.k_2
+import kotlinx.coroutines.flow.FlowCollector as k_2
 
 class RequestInterceptorCoroutine(
     private val handler: suspend (Any?) -> Any?,

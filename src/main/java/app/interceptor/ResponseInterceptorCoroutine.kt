@@ -1,8 +1,8 @@
 package app.interceptor
 
-import gs.k_2
-import app.content.e_2
-import yq.e_2 as RequestInput
+import kotlinx.coroutines.flow.FlowCollector as k_2
+import io.ktor.http.content.OutgoingContent as e_2
+import io.ktor.util.pipeline.PipelineContext as RequestInput
 
 /** Proceeds with the handler's result, but only for subjects of type [e_2]. */
 class TypedResponseInterceptorCoroutine(
@@ -14,8 +14,8 @@ class TypedResponseInterceptorCoroutine(
     ) {
         // Content of any other type is ignored.
         if (content !is e_2) return
-        // A null handler result skips d.
-        input.d(handler(input.a_4, content) ?: return)
+        // A null handler result skips proceedWith.
+        input.proceedWith(handler(input.context, content) ?: return)
     }
 }
 
@@ -27,7 +27,7 @@ class ResponseInterceptorCoroutine(
         content: Any,
     ) {
         // Unlike the typed variant, any content reaches the handler.
-        input.d(handler(input.a_4, content) ?: return)
+        input.proceedWith(handler(input.context, content) ?: return)
     }
 }
 

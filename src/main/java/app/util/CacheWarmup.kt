@@ -1,10 +1,12 @@
 package app.util
 
-import app.runner.ServiceLocator
+import app.analytics.queryEventIds
+import app.runner.TaskRunner as ServiceLocator
+import kotlinx.coroutines.async
 
 suspend fun WebBridge.cacheWarmup(): Any? {
     val store = analyticsStore
     // Runs the load on the locator's async runner and suspends here until it finishes.
-    val deferred = ServiceLocator.get().runAsync { store.load(10) }
+    val deferred = ServiceLocator.get().async { queryEventIds(store, 10) }
     return deferred.await()
 }

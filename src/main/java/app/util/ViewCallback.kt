@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.AndroidComposeView
 import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlin.jvm.internal.Ref
 
 /**
@@ -173,11 +174,11 @@ class ViewCallback(
             7 -> {
                 val throwable = value as Throwable?
                 (first as (Throwable?) -> Any?).invoke(throwable)
-                ((second as ta.c_2).c as fs.k_2).q(throwable)
+                ((second as ta.c_2).c as Channel<Any?>).close(throwable)
                 // Hand every element still queued in the channel to the undelivered-element handler.
                 do {
                     // The loop ends once no further element is returned.
-                    val handled = fs.n_2.a(((second as ta.c_2).c as fs.k_2).n())?.let {
+                    val handled = ((second as ta.c_2).c as Channel<Any?>).tryReceive().getOrNull()?.let {
                         (third as (Any?, Throwable?) -> Any?).invoke(it, throwable)
                         Unit
                     }
@@ -211,13 +212,10 @@ class ViewCallback(
                     // Indices below the combined length of all three strings take the prefix path;
                     // the others use the helper below.
                     if (index < (total + suffix.length)) {
-                        val removeSuffix = `as`.q_2.e3(prefix).toString()
-                        return `as`.q_2.e3(
-                            `as`.q_2.f3(
-                                Math.min(index, prefix.length),
-                                removeSuffix
-                            )
-                        ).toString()
+                        val removeSuffix = prefix.trimEnd()
+                        return removeSuffix.take(
+                            Math.min(index, prefix.length)
+                        ).trimEnd()
                     }
 
                     com.moloco.sdk.internal.ortb.g_2.x(second as String, suffix, prefix)

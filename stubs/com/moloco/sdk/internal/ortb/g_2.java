@@ -17,4 +17,9 @@ public final class g_2 {
     public static String j(String text, StringBuilder builder) {
         return text + builder;
     }
+
+    /** The third text followed by the first and the second. */
+    public static String x(String first, String second, String third) {
+        return third + first + second;
+    }
 }
