@@ -21,4 +21,9 @@ public final class g_2 {
     public static String g(String text, int value) {
         return text + value;
     }
+
+    /** The third text followed by the first and the second. */
+    public static String x(String first, String second, String third) {
+        return third + first + second;
+    }
 }
