@@ -1,8 +1,8 @@
 package dependency
 
 import app.core2.Subscriber
-import app.semaphore.DefaultMutex
-import app.semaphore.Mutex
+import kotlinx.coroutines.sync.Mutex as DefaultMutex
+import kotlinx.coroutines.sync.Mutex
 
 class Dependency internal constructor(mutex: DefaultMutex) {
     internal val mutex: Mutex = mutex

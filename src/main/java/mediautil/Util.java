@@ -45,6 +45,11 @@ public final class Util {
         }
     }
 
+    /** Milliseconds as microseconds. */
+    public static long toMicros(long timeMs) {
+        return timeMs * 1000;
+    }
+
     /** value, raised to min or lowered to max when it lies outside min..max. */
     public static long constrain(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));

@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import source.MediaPeriodId;
+
 import timeline.Period;
+import timeline.Timeline;
 
 /**
  * The application side of a player: its playback state as last reported by the playback thread,
@@ -86,5 +89,43 @@ public final class PlayerImpl {
     /** Renders video on the surface from now on; null renders none. */
     public void setVideoSurface(Surface surface) {
         this.videoSurface = surface;
+    }
+
+    public Timeline getTimeline() {
+        return playbackInfo.timeline;
+    }
+
+    /** The index of the period being played in the timeline; 0 when it is not in it. */
+    public int getCurrentPeriodIndex() {
+        MediaPeriodId id = playbackInfo.mediaPeriodId;
+        return id == null ? 0 : Math.max(0, playbackInfo.timeline.getIndexOfPeriod(id.periodUid));
+    }
+
+    public boolean isPlayingAd() {
+        MediaPeriodId id = playbackInfo.mediaPeriodId;
+        return id != null && id.isAd();
+    }
+
+    /**
+     * The playback position in ms: in the ad while one plays, else in the window (the period's
+     * position in it added).
+     */
+    public long getCurrentPosition() {
+        long positionUs = playbackInfo.positionUs;
+        MediaPeriodId id = playbackInfo.mediaPeriodId;
+        if (!isPlayingAd() && id != null && playbackInfo.timeline.getIndexOfPeriod(id.periodUid) >= 0) {
+            positionUs += playbackInfo.timeline.getPeriodByUid(id.periodUid, period).positionInWindowUs;
+        }
+        return positionUs / 1000;
+    }
+
+    /** The ad group of the ad being played; -1 while content plays. */
+    public int getCurrentAdGroupIndex() {
+        return isPlayingAd() ? playbackInfo.mediaPeriodId.adGroupIndex : -1;
+    }
+
+    /** The index in its group of the ad being played; -1 while content plays. */
+    public int getCurrentAdIndexInAdGroup() {
+        return isPlayingAd() ? playbackInfo.mediaPeriodId.adIndexInAdGroup : -1;
     }
 }

@@ -9,10 +9,28 @@ public final class Period {
     public Object uid;
     /** Where the period starts in its window, in microseconds. */
     public long positionInWindowUs;
+    /** When each ad group of the period plays, in microseconds from its start, in order. */
+    public long[] adGroupTimesUs = {};
 
     public Period set(Object uid, long positionInWindowUs) {
         this.uid = uid;
         this.positionInWindowUs = positionInWindowUs;
+        this.adGroupTimesUs = new long[0];
         return this;
+    }
+
+    /** In microseconds. */
+    public long getPositionInWindow() {
+        return positionInWindowUs;
+    }
+
+    /** The index of the first ad group that plays after positionUs; -1 when none does. */
+    public int adGroupIndexAfter(long positionUs) {
+        for (int index = 0; index < adGroupTimesUs.length; index++) {
+            if (adGroupTimesUs[index] > positionUs) {
+                return index;
+            }
+        }
+        return -1;
     }
 }

@@ -13,6 +13,11 @@ public abstract class Timeline {
     /** Fills in and returns period for the period at the index. */
     public abstract Period getPeriod(int periodIndex, Period period);
 
+    /** The uid of the period at the index. */
+    public final Object getUidOfPeriod(int periodIndex) {
+        return getPeriod(periodIndex, new Period()).uid;
+    }
+
     public final boolean isEmpty() {
         return getPeriodCount() == 0;
     }

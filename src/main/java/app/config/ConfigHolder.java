@@ -1,6 +1,6 @@
 package app.config;
 
-import settings.AdConfig;
+import app.mraid.AdConfig;
 
 public final class ConfigHolder {
     /**

@@ -2,7 +2,7 @@ package app.di
 
 import ch.c_2
 
-import ds.y_2
+import kotlinx.coroutines.CoroutineDispatcher as y_2
 
 import io.ktor.utils.io.v0_2
 

@@ -1,12 +1,15 @@
 package app.tracking;
 
+import analytics.AnalyticsListener;
+import analytics.AnalyticsRegistry;
+
 import io.bidmachine.BidMachine;
 
 import mediautil.ListenerAction;
 import provider.Supplier;
 
 /**
- * name holds a String or an EventCollector, depending on the constructor. get() casts it to
+ * name holds a String or an AnalyticsRegistry, depending on the constructor. get() casts it to
  * String.
  */
 public final class BidMachineValueSupplier implements ListenerAction, Supplier {
@@ -23,7 +26,7 @@ public final class BidMachineValueSupplier implements ListenerAction, Supplier {
         this.name = name;
     }
 
-    public BidMachineValueSupplier(int kind, EventCollector collector, boolean flag) {
+    public BidMachineValueSupplier(int kind, AnalyticsRegistry collector, boolean flag) {
         this.kind = kind;
         this.name = collector;
         this.flag = flag;
@@ -36,13 +39,13 @@ public final class BidMachineValueSupplier implements ListenerAction, Supplier {
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 1:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }

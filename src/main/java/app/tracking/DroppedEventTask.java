@@ -10,14 +10,16 @@ import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.Map;
 
+import analytics.AnalyticsListener;
 import callbacks.CallbackAction;
-import config.FetchHandler;
 import encoding.Encoding;
 import events.Event;
+import fetch.FetchContinuation;
 import guard.CriticalSection;
-import listeners.Listener;
 import logging.DropReason;
 import mediautil.ListenerAction;
+import player.PlayerListener;
+import remoteconfigimpl.ConfigFetchClient;
 import scheduling.UploadScheduler;
 import store.DatabaseFunction;
 import store.EventStore;
@@ -44,10 +46,10 @@ public final class DroppedEventTask implements ListenerAction, CriticalSection, 
     }
 
     /**
-     * Fetch continuation. then() casts target to FetchHandler and payload to Map, so objects built
+     * Fetch continuation. then() casts target to ConfigFetchClient and payload to Map, so objects built
      * with other arguments must not be used as a Continuation.
      */
-    public DroppedEventTask(FetchHandler handler, long count, HashMap hashMap) {
+    public DroppedEventTask(ConfigFetchClient handler, long count, HashMap hashMap) {
         this.kind = 4;
         this.target = handler;
         this.count = count;
@@ -60,10 +62,10 @@ public final class DroppedEventTask implements ListenerAction, CriticalSection, 
         // ClassCastException, and null throws NullPointerException.
         switch (this.kind) {
             case 0:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 3:
-                ((Listener) obj).getClass();
+                ((PlayerListener) obj).getClass();
                 return;
             default:
                 ((Event) obj).getClass();
@@ -73,10 +75,9 @@ public final class DroppedEventTask implements ListenerAction, CriticalSection, 
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        FetchHandler handler = (FetchHandler) this.target;
+        ConfigFetchClient handler = (ConfigFetchClient) this.target;
         Map map = (Map) this.payload;
-        int[] intervals = FetchHandler.BACKOFF_INTERVALS;
-        return handler.handleFetchResult(this.count, task, map);
+        return new FetchContinuation(handler, this.count, map).then(task);
     }
     @Override // guard.CriticalSection
     public final Object execute() {

@@ -1,9 +1,12 @@
 package app.tracking;
 
+import analytics.AnalyticsListener;
+import analytics.AnalyticsRegistry;
+
 import mediautil.ListenerAction;
 
 /**
- * All branches cast to PlayerEventListener. The constructors keep only kind, so value, flag and
+ * All branches cast to AnalyticsListener. The constructors keep only kind, so value, flag and
  * collector have no effect.
  */
 public final class FlaggedConsumer implements ListenerAction {
@@ -12,24 +15,24 @@ public final class FlaggedConsumer implements ListenerAction {
     /**
      * This constructor fixes kind at 1.
      */
-    public FlaggedConsumer(int value, EventCollector collector, boolean flag) {
+    public FlaggedConsumer(int value, AnalyticsRegistry collector, boolean flag) {
         this.kind = 1;
     }
 
-    public FlaggedConsumer(EventCollector collector, boolean flag, int value, int kind) {
+    public FlaggedConsumer(AnalyticsRegistry collector, boolean flag, int value, int kind) {
         this.kind = kind;
     }
     @Override
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 1:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }

@@ -1,18 +1,16 @@
 package app.tracking;
 
-import audio.PlayerImpl;
-import collections.ArrayBackedList;
-import collections.FixedList;
-import collections.FixedMap;
-import collections.FixedMapBase;
-import collections.MenuHolder;
-import images.BitmapDecoder;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
 import mediautil.Util;
-import playback.Holder;
-import playback.Period;
-import playback.Player;
-import source.PeriodKey;
-import support.ConnectivityMonitor;
+import player.PlayerImpl;
+import source.MediaPeriodId;
+import timeline.Period;
+import timeline.Timeline;
 
 /**
  * Tracks the previous, pending and current keys plus an item list. positionsByItem maps each
@@ -20,26 +18,25 @@ import support.ConnectivityMonitor;
  */
 public final class ItemPositionTracker {
     public final Period eventSource;
-    public PeriodKey currentItem;
-    public PeriodKey previousItem;
-    public PeriodKey pendingItem;
-    public FixedList items;
-    public FixedMap positionsByItem;
+    public MediaPeriodId currentItem;
+    public MediaPeriodId previousItem;
+    public MediaPeriodId pendingItem;
+    public List<MediaPeriodId> items;
+    public Map<MediaPeriodId, Timeline> positionsByItem;
 
     public ItemPositionTracker(Period eventSource) {
         this.eventSource = eventSource;
-        MenuHolder emptyHolder = FixedList.EMPTY_HOLDER;
-        this.items = ArrayBackedList.EMPTY;
-        this.positionsByItem = FixedMap.EMPTY;
+        this.items = Collections.emptyList();
+        this.positionsByItem = Collections.emptyMap();
     }
 
     /**
      * Returns the first list item matching the player's state. currentItem is a fallback only when
      * the list is empty. Otherwise the result is null.
      */
-    public static PeriodKey findCurrentItem(Player player, FixedList items, PeriodKey currentItem, Period period) {
+    public static MediaPeriodId findCurrentItem(PlayerImpl player, List<MediaPeriodId> items, MediaPeriodId currentItem, Period period) {
         PlayerImpl impl = (PlayerImpl) player;
-        Holder timeline = impl.getTimeline();
+        Timeline timeline = impl.getTimeline();
         // uid stays null on an empty timeline, so equals() fails and no item can match.
         Object uid = null;
         int currentIndex = impl.getCurrentPeriodIndex();
@@ -56,7 +53,7 @@ public final class ItemPositionTracker {
         }
 
         for(int index = 0; index < items.size(); ++index) {
-            PeriodKey item = (PeriodKey)items.get(index);
+            MediaPeriodId item = items.get(index);
             if (matchesItem(item, uid, impl.isPlayingAd(), impl.getCurrentAdGroupIndex(), impl.getCurrentAdIndexInAdGroup(), periodIndex)) {
                 return item;
             }
@@ -74,22 +71,22 @@ public final class ItemPositionTracker {
      * content, the key must be a content key (adGroupIndex -1) whose nextAdGroupIndex equals
      * periodIndex. A null uid on the key throws NullPointerException.
      */
-    public static boolean matchesItem(PeriodKey keyedItem, Object uid, boolean isPlayingAd, int adGroupIndex, int adIndexInAdGroup, int periodIndex) {
-        if (!keyedItem.uid.equals(uid)) {
+    public static boolean matchesItem(MediaPeriodId keyedItem, Object uid, boolean isPlayingAd, int adGroupIndex, int adIndexInAdGroup, int periodIndex) {
+        if (!keyedItem.periodUid.equals(uid)) {
             return false;
         } else {
             return isPlayingAd && keyedItem.adGroupIndex == adGroupIndex && keyedItem.adIndexInAdGroup == adIndexInAdGroup || !isPlayingAd && keyedItem.adGroupIndex == -1 && keyedItem.nextAdGroupIndex == periodIndex;
         }
     }
 
-    public final void addItemIfPresent(ConnectivityMonitor positionsBuilder, PeriodKey keyedItem, Holder timeline) {
+    public final void addItemIfPresent(Map<MediaPeriodId, Timeline> positionsBuilder, MediaPeriodId keyedItem, Timeline timeline) {
         if (keyedItem != null) {
             // A key still in the new timeline maps to it. Otherwise it keeps its previous mapping,
             // or is left out if it had none.
-            if (timeline.indexOfPeriod(keyedItem.uid) != -1) {
+            if (timeline.getIndexOfPeriod(keyedItem.periodUid) != -1) {
                 positionsBuilder.put(keyedItem, timeline);
             } else {
-                Holder itemTimeline = (Holder)this.positionsByItem.get(keyedItem);
+                Timeline itemTimeline = this.positionsByItem.get(keyedItem);
                 if (itemTimeline != null) {
                     positionsBuilder.put(keyedItem, itemTimeline);
                 }
@@ -99,20 +96,20 @@ public final class ItemPositionTracker {
     }
 
     // Rebuilds the timeline map for the tracked items, skipping duplicates.
-    public final void refreshPositions(Holder timeline) {
-        ConnectivityMonitor positionsBuilder = FixedMapBase.builder();
+    public final void refreshPositions(Timeline timeline) {
+        Map<MediaPeriodId, Timeline> positionsBuilder = new LinkedHashMap<>();
         if (this.items.isEmpty()) {
             // Insertion order is previous, pending, then current.
             addItemIfPresent(positionsBuilder, this.previousItem, timeline);
-            if (!BitmapDecoder.equal(this.pendingItem, this.previousItem)) {
+            if (!Objects.equals(this.pendingItem, this.previousItem)) {
                 addItemIfPresent(positionsBuilder, this.pendingItem, timeline);
             }
-            if (!BitmapDecoder.equal(this.currentItem, this.previousItem) && !BitmapDecoder.equal(this.currentItem, this.pendingItem)) {
+            if (!Objects.equals(this.currentItem, this.previousItem) && !Objects.equals(this.currentItem, this.pendingItem)) {
                 addItemIfPresent(positionsBuilder, this.currentItem, timeline);
             }
         } else {
             for (int index = 0; index < this.items.size(); index++) {
-                addItemIfPresent(positionsBuilder, (PeriodKey) this.items.get(index), timeline);
+                addItemIfPresent(positionsBuilder, this.items.get(index), timeline);
             }
             // currentItem is added even when the list does not hold it.
             if (!this.items.contains(this.currentItem)) {
@@ -121,6 +118,6 @@ public final class ItemPositionTracker {
         }
         // The map is replaced wholesale. Keys absent from both the new timeline and the old map
         // are dropped.
-        this.positionsByItem = positionsBuilder.build();
+        this.positionsByItem = Collections.unmodifiableMap(positionsBuilder);
     }
 }

@@ -1,25 +1,29 @@
 package app.tracking;
 
-import audio.DecoderStats;
+import analytics.AnalyticsListener;
+import analytics.AnalyticsRegistry;
+
 import mediautil.ListenerAction;
 
+import playback.PlayerError;
+
 /**
- * Both kinds cast to PlayerEventListener. media, stats and collector are not stored, only kind.
+ * Both kinds cast to AnalyticsListener. media, stats and collector are not stored, only kind.
  */
 public final class MediaConsumer implements ListenerAction {
     public final int kind;
 
-    public MediaConsumer(EventCollector collector, androidx.media3.common.b media, DecoderStats stats, int kind) {
+    public MediaConsumer(AnalyticsRegistry collector, androidx.media3.common.b media, PlayerError stats, int kind) {
         this.kind = kind;
     }
     @Override
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }

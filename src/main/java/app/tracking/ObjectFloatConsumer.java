@@ -1,14 +1,16 @@
 package app.tracking;
 
+import analytics.AnalyticsListener;
+
 import callbacks.CallbackAction;
 import events.Event;
-import listeners.Listener;
 import mediautil.ListenerAction;
+import player.PlayerListener;
 import support.Evaluator;
 
 /**
- * level is not stored. In invoke(), kind 0 expects PlayerEventListener, kind 1 expects Listener,
- * and any other kind expects Event.
+ * level is not stored. In invoke(), kind 0 expects AnalyticsListener, kind 1 expects
+ * PlayerListener, and any other kind expects Event.
  */
 public final class ObjectFloatConsumer implements ListenerAction, CallbackAction, Evaluator {
     public final int kind;
@@ -22,10 +24,10 @@ public final class ObjectFloatConsumer implements ListenerAction, CallbackAction
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 1:
-                ((Listener) obj).getClass();
+                ((PlayerListener) obj).getClass();
                 return;
             default:
                 ((Event) obj).getClass();

@@ -1,10 +1,13 @@
 package app.tracking;
 
+import analytics.AnalyticsListener;
+import analytics.AnalyticsRegistry;
+
 import mediautil.ListenerAction;
 import output.TrackConfig;
 
 /**
- * Only kind is stored from the constructor. Every kind casts to PlayerEventListener.
+ * Only kind is stored from the constructor. Every kind casts to AnalyticsListener.
  */
 public final class PassthroughConsumer implements ListenerAction {
     public final int kind;
@@ -12,17 +15,17 @@ public final class PassthroughConsumer implements ListenerAction {
     /**
      * collector and config are not kept.
      */
-    public PassthroughConsumer(EventCollector collector, TrackConfig config, int kind) {
+    public PassthroughConsumer(AnalyticsRegistry collector, TrackConfig config, int kind) {
         this.kind = kind;
     }
     @Override
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }

@@ -1,31 +1,34 @@
 package app.tracking;
 
+import analytics.AnalyticsListener;
+import analytics.AnalyticsRegistry;
+
 import mediautil.ListenerAction;
 
 /**
- * All four branches cast to PlayerEventListener. Only kind survives construction, and value and
+ * All four branches cast to AnalyticsListener. Only kind survives construction, and value and
  * collector are discarded.
  */
 public final class QuadModeConsumer implements ListenerAction {
     public final int kind;
 
-    public QuadModeConsumer(EventCollector collector, int value, int kind) {
+    public QuadModeConsumer(AnalyticsRegistry collector, int value, int kind) {
         this.kind = kind;
     }
     @Override
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 1:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             case 2:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }

@@ -1,25 +1,28 @@
 package app.tracking;
 
+import analytics.AnalyticsListener;
+import analytics.AnalyticsRegistry;
+
 import mediautil.ListenerAction;
 
 /**
- * Both kinds cast to PlayerEventListener. The constructor keeps only kind and drops collector and
+ * Both kinds cast to AnalyticsListener. The constructor keeps only kind and drops collector and
  * value.
  */
 public final class StringArgConsumer implements ListenerAction {
     public final int kind;
 
-    public StringArgConsumer(EventCollector collector, String value, int kind) {
+    public StringArgConsumer(AnalyticsRegistry collector, String value, int kind) {
         this.kind = kind;
     }
     @Override
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
             default:
-                ((PlayerEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }

@@ -6,9 +6,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
+import java.util.concurrent.Executor;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Job;
 
 public final class v0_2 {
@@ -29,5 +33,10 @@ public final class v0_2 {
             start = CoroutineStart.DEFAULT;
         }
         return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** The executor as a coroutine dispatcher (Executor.asCoroutineDispatcher). */
+    public static CoroutineDispatcher o0(Executor executor) {
+        return ExecutorsKt.from(executor);
     }
 }

@@ -2,18 +2,23 @@
 // name, told apart by a kind number.
 package com.applovin.impl;
 
+import android.database.Cursor;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norletor.util.debug.DDODebug;
+
+import store.DatabaseFunction;
 
 /**
  * Kind 0 is the listener of the Crashlytics collection switch: it logs how the switch ended (it
  * is raw, so it listens to a task of any result type). Kind 11 is the marker AppActivity
  * installs as FirebaseRemoteConfigBase.IAdFirebaseRemoteConfigState once Firebase is set up, so that remote
- * config results are applied.
+ * config results are applied. Kind 20 reads an event store cursor (EventStore.tryWithCursor):
+ * whether the query found a row.
  */
 @SuppressWarnings("rawtypes")
-public final class q9_2 implements OnCompleteListener {
+public final class q9_2 implements OnCompleteListener, DatabaseFunction {
 
     public final int kind;
 
@@ -30,5 +35,10 @@ public final class q9_2 implements OnCompleteListener {
                 DDODebug.LogE("ddo_firebase_crashlytics", task.getException());
             }
         }
+    }
+
+    @Override
+    public Object apply(Object cursor) {
+        return ((Cursor) cursor).moveToNext();
     }
 }

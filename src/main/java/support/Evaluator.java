@@ -1,0 +1,9 @@
+package support;
+
+/**
+ * Works on each object it is handed, one at a time.
+ */
+public interface Evaluator {
+
+    void invoke(Object target);
+}
