@@ -12,15 +12,23 @@ public final class Logger {
     /** The shared log. */
     public static final Logger instance = new Logger("FirebaseCrashlytics");
 
-    private final String tag;
+    public final String tag;
 
-    private Logger(String tag) {
+    /** A log under its own tag. */
+    public Logger(String tag) {
         this.tag = tag;
     }
 
     public void debug(String text) {
         if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, text);
+        }
+    }
+
+    /** Logs a debug line, as debug does; the throwable may be null. */
+    public void log(String text, Throwable throwable) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
+            Log.d(tag, text, throwable);
         }
     }
 

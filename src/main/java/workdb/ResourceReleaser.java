@@ -2,18 +2,8 @@ package workdb;
 
 import android.net.Uri;
 
-import app.event.dispatch.EventTrack;
 import app.support.DDODevice;
-import app.support.DeviceSettings;
-
-import com.norletor.util.DDOBundle;
-import com.norletor.util.debug.DDODebug;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import core.ServiceLocator;
+import app.tasks.TaskRunnable;
 
 /**
  * A background job; kind picks it. Kind 7 is the Flat install report the AdMob adapter sends at
@@ -45,7 +35,8 @@ public final class ResourceReleaser {
     }
 
     /**
-     * Every failure is logged, not thrown; one-minute connect and read timeouts.
+     * Reads the advertising id, then sends the GET (app.tasks.TaskRunnable's install job: every
+     * failure is logged, not thrown).
      */
     private void reportInstall() {
         payload = DDODevice.getDeviceGAID();
@@ -53,36 +44,6 @@ public final class ResourceReleaser {
                 .appendQueryParameter("cid", cid)
                 .appendQueryParameter("gaid", payload)
                 .build().toString();
-        HttpURLConnection connection = null;
-        try {
-            DDODebug.LogD("app_admob", "Flat ", url);
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod("GET");
-            connection.setRequestProperty("Accept", "application/json");
-            connection.setConnectTimeout(60000);
-            connection.setReadTimeout(60000);
-            connection.setUseCaches(false);
-            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                // The body carries nothing the app uses; it is read to the end and dropped.
-                try (InputStream in = connection.getInputStream()) {
-                    byte[] buffer = new byte[1024];
-                    while (in.read(buffer) != -1) {
-                    }
-                }
-                DeviceSettings.setStoredBoolean("FlatInstall", true);
-                DDOBundle event = DDOBundle.obtainWith("value", payload);
-                event.label = "Flat_gaid";
-                ServiceLocator.eventDispatcher().postWithExtra(EventTrack.FirebaseEvent, "d29a7c73fe7eb9f5e89067f78e531c7b", "Flat_gaid", event);
-                event.recycle();
-            } else {
-                DDODebug.LogE("app_admob", new Exception("HttpURLConnection not HTTP_OK"));
-            }
-        } catch (Exception e) {
-            DDODebug.LogE("app_admob", e);
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
+        new TaskRunnable(this, url, "install", 8).run();
     }
 }

@@ -2,10 +2,10 @@ package app.adstate
 
 import concurrency.CoroutineDispatchers
 import io.ktor.utils.io.v0_2
-import scopes.ScopeOwner
+import kotlinx.coroutines.CoroutineScope
 
 // Coroutine scope bound to an ad state; it is cancelled once the state is destroyed.
-class AdStateScope(adState: ManagedAdState, dispatchers: CoroutineDispatchers) : ScopeOwner, AdStateObserver {
+class AdStateScope(adState: ManagedAdState, dispatchers: CoroutineDispatchers) : CoroutineScope, AdStateObserver {
 
     private val adState: AdState = adState
 

@@ -2,7 +2,7 @@ package app.core;
 
 import org.json.JSONException;
 
-public final class FetchContinuation extends kr.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
 
     public Object result;
@@ -11,13 +11,13 @@ public final class FetchContinuation extends kr.c_2 {
 
     public TaskRunner config;
 
-    public FetchContinuation(TaskRunner runner, ir.d_2 completion) {
+    public FetchContinuation(TaskRunner runner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.delegate = runner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks re-entry, as in Kotlin's convention; the low bits of label keep the
         // suspension point.

@@ -6,7 +6,7 @@ import adapters.gam.ModelRule;
 import app.gam.GamAdapter;
 import device.DeviceRule;
 import rules.ManufacturerRule;
-import versions.VersionRange;
+import versioning.VersionRange;
 
 /**
  * Kind 1 holds three version-bound rules, kind 2 a single device rule, and any other kind the

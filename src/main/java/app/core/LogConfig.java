@@ -34,9 +34,8 @@ public final class LogConfig {
         // These switches and settings are fixed text, not fields of this class.
         Tags.appendAll(sb, "borderSwitch: true", str, "singleTagSwitch: true", str);
         sb.append("consoleFilter: ");
-        // filterLevel must be at least 2 and stay within filterNames; for example, 2 maps to the
-        // first name.
-        sb.append(LogDefaults.filterNames[this.filterLevel - 2]);
+        // Level 2 (VERBOSE) maps to the first name; levels outside 2..7 are clamped to the ends.
+        sb.append(LogDefaults.filterNames[Math.max(0, Math.min(this.filterLevel - 2, LogDefaults.filterNames.length - 1))]);
         sb.append(str);
         sb.append("stackDeep: 1");
         sb.append(str);

@@ -2,7 +2,7 @@ package app.core;
 
 import app.analytics.AnalyticsStore;
 
-public final class SuspendContinuation extends kr.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
 
     public Object previous;
@@ -22,7 +22,7 @@ public final class SuspendContinuation extends kr.c_2 {
 
     public String key;
 
-    public SuspendContinuation(Pipeline pipeline, ir.d_2 completion) {
+    public SuspendContinuation(Pipeline pipeline, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.delegate = pipeline;
     }

@@ -31,7 +31,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.iab.omid.library.appodeal.adsession.ErrorType
 import consumers.ValueConsumer
 import dispatch.JobDispatcher
-import errors.AdError2
+import errors.AdError
 import fonts.FontReceiver
 import futures.ResultFuture
 import java.io.BufferedReader
@@ -44,8 +44,8 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicInteger
 import listeners.AdLoadListener
 import loading.AdLoadTask
-import locator.ServiceLocator
-import logs.ReportLogger
+import core.ServiceLocator
+import logging.Logger as ReportLogger
 import netreq.FailureListener
 import netreq.NetRequest
 import netresult.NetResponse
@@ -62,7 +62,7 @@ import tracking.OmAdTracker
 import tracking.TrackerController
 import tracking.TrackerTask
 import util.AppContext
-import util.ErrorReporter
+import ok.ErrorReporter
 import viewutil.ViewRegistry
 import workdb.ResourceReleaser
 import workdb.TaskId
@@ -171,7 +171,7 @@ class TaskRunnable(
                 val url = connection as String?
                 var httpURLConnection: HttpURLConnection? = null
                 try {
-                    ServiceLocator.tracker().logMessage(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", "urlStr=" + url)
+                    ServiceLocator.eventDispatcher().post(EventTrack.DDOFBCrashlytics, "d682bd7b771893ac9998859f639ed4a7", "urlStr=" + url)
                     DDODebug.LogD("app_admob", "Flat ", url)
                     httpURLConnection = URL(url).openConnection() as HttpURLConnection
                     httpURLConnection.setRequestProperty("Content-Type", "application/json")
@@ -196,7 +196,7 @@ class TaskRunnable(
                         }
                         val bundle = DDOBundle.obtainWith("value", (value as ResourceReleaser).payload as String?)
                         bundle.label = "Flat_gaid"
-                        ServiceLocator.tracker().logEvent(
+                        ServiceLocator.eventDispatcher().postWithExtra(
                             EventTrack.FirebaseEvent, "d29a7c73fe7eb9f5e89067f78e531c7b", "Flat_gaid", bundle
                         )
                         bundle.recycle()
@@ -353,7 +353,7 @@ class TaskRunnable(
                     val error = data as AdLoadError
                     // The load error is converted to a show error before it reaches the wrapped
                     // callback.
-                    val showError: AdError2 = ServiceLocator.toShowError(error)
+                    val showError: AdError = error.toShowError()
                     (callback.target as AdCallbackWrapper).callback.processShowFail(showError)
                 }
             }

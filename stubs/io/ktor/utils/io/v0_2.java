@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' builders under an R8 name in Ktor's utils package: hands on to
-// the real kotlinx.coroutines.
+// the real kotlinx.coroutines (launch, SupervisorJob, cancel).
 package io.ktor.utils.io;
 
 import kotlin.coroutines.CoroutineContext;
@@ -7,9 +7,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class v0_2 {
 
@@ -29,5 +32,15 @@ public final class v0_2 {
             start = CoroutineStart.DEFAULT;
         }
         return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** A new SupervisorJob with no parent: a failed child does not cancel the others. */
+    public static CompletableJob l() {
+        return SupervisorKt.SupervisorJob(null);
+    }
+
+    /** CoroutineScope.cancel: cancels the scope's job, with cause when one is given. */
+    public static void H(CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
     }
 }

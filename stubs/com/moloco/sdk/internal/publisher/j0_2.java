@@ -98,4 +98,12 @@ public final class j0_2 {
     public static StateFlow<Object> E1(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
         return FlowKt.stateIn((Flow<Object>) flow, scope, started, initialValue);
     }
+
+    /**
+     * The version name of the SDK that StartupTask picks its bridge by; the stand-in carries no
+     * such SDK, so there is none (null) and the fallback bridge is used.
+     */
+    public static String P0() {
+        return null;
+    }
 }
