@@ -113,4 +113,12 @@ public final class j0_2 {
     public static Cursor q1(Database database, Query query) {
         return database.query(query);
     }
+
+    /**
+     * The version name of the SDK that StartupTask picks its bridge by; the stand-in carries no
+     * such SDK, so there is none (null) and the fallback bridge is used.
+     */
+    public static String P0() {
+        return null;
+    }
 }
