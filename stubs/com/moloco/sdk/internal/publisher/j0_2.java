@@ -1,6 +1,7 @@
 // Stand-in for the Moloco SDK's reflection helper under its R8 name; R8 put Kotlin coroutine,
 // kotlinx.serialization, AndroidX core (HandlerCompat) and Room (query, placeholders) helpers, and
-// the start of the CyreLio analytics SDK, under the same name.
+// the start of the CyreLio analytics SDK, under the same name, with the string unmasker of the app's
+// ad config code.
 package com.moloco.sdk.internal.publisher;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 
 import app.callbacks3.Database;
 import app.callbacks3.Query;
@@ -120,5 +122,13 @@ public final class j0_2 {
      */
     public static String P0() {
         return null;
+    }
+
+    /**
+     * A string the code keeps masked. The stand-in decodes nothing: it gives the masked bytes as
+     * they are, read as UTF-8 (this copy of the code carries them empty).
+     */
+    public static String n(byte[] data, byte[] key) {
+        return new String(data, StandardCharsets.UTF_8);
     }
 }
