@@ -1,7 +1,7 @@
 // Stand-in for BidMachine's helpers under their R8 name: view and window helpers, the
 // subtitle-to-cues helper of its bundled media3, the executor of its background work, Compose's
 // composable lambda factories, and the Moloco SDK's native ad markup parser, which R8 put under the
-// same name.
+// same name, and Kotlin's range helper 'until'.
 package io.bidmachine;
 
 import android.app.Activity;
@@ -29,6 +29,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.TimeoutKt;
 
@@ -333,5 +335,10 @@ public final class h1_2 {
         if (durationUs > 0) {
             output.accept(new CuesWithTiming(cues, startUs, durationUs));
         }
+    }
+
+    /** Kotlin's from until to: the ints from from up to, not including, to. */
+    public static IntRange Y1(int from, int to) {
+        return RangesKt.until(from, to);
     }
 }

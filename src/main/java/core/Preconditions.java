@@ -14,4 +14,11 @@ public final class Preconditions {
             throw new IllegalArgumentException();
         }
     }
+
+    /** Throws IllegalArgumentException with the message unless the expression holds. */
+    public static void checkArgument(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
 }

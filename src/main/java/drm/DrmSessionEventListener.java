@@ -21,4 +21,8 @@ public interface DrmSessionEventListener {
 
     /** Offline keys were removed. */
     void onDrmKeysRemoved(int windowIndex, MediaPeriodId mediaPeriodId);
+
+    /** The period's session was released; listeners that do not track sessions ignore it. */
+    default void onDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
+    }
 }

@@ -26,5 +26,7 @@ public interface MediaSourceEventListener {
     /** The format of the media read out of the source changed. */
     void onDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData);
 
-    void onMediaPeriodCreated(int windowIndex, MediaPeriodId mediaPeriodId);
+    /** A period was created; listeners that do not follow periods (forwarders) ignore it. */
+    default void onMediaPeriodCreated(int windowIndex, MediaPeriodId mediaPeriodId) {
+    }
 }

@@ -12,6 +12,16 @@ public final class ObjectPool {
 
     private static final HashMap<Class<?>, ArrayDeque<Poolable>> free = new HashMap<>();
 
+    /** For a pool an owner keeps (androidx Pools.SimplePool): the most spare objects it holds. */
+    public final int maxPoolSize;
+    /** The owner's kind of pool (1: the dependency graph's pool of edge lists). */
+    public final int kind;
+
+    public ObjectPool(int maxPoolSize, int kind) {
+        this.maxPoolSize = maxPoolSize;
+        this.kind = kind;
+    }
+
     /**
      * A released instance of the class, or null when none is free; callers then make a new one.
      */

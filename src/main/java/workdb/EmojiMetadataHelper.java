@@ -9,26 +9,22 @@ import android.util.Pair;
 
 import androidx.emoji2.text.w_2;
 
-import app.callbacks3.AppDatabase;
-import app.callbacks3.InsertionAdapter;
+import app.callbacks3.Database;
+import app.callbacks3.EntityInserter;
+import app.color.ResourceHolder;
 
 import arraymap.SimpleMap;
 
-import audio.SourceList;
-
-import checks.Checks;
-
-import collect.FixedList;
+import collect.FrozenList;
 
 import colors.DimenUtils;
 
 import compare.VariantComparator;
 
-import coroutines.Resumable;
-import coroutines.TaskContext;
+import core.Preconditions;
 
 import drm.DrmEventDispatcher;
-import drm.DrmEventListener;
+import drm.DrmSessionEventListener;
 
 import endpoints.Endpoint;
 
@@ -43,6 +39,7 @@ import io.ktor.utils.io.v0_2;
 import iterables.IterableUtils;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,47 +47,45 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-import mediadata.LoadData;
+import mediasource.LoadEventInfo;
+import mediasource.MediaLoadData;
+import mediasource.MediaSourceEventListener;
 
-import mediasource.FilterSet;
-import mediasource.LoadEvent;
-import mediasource.SourceEventDispatcher;
-import mediasource.SourceEventListener;
+import playback.MediaSourceHolder;
+import playback.MediaSourceList;
 
-import objects.ObjectUtils;
-
-import playlist.SourceHolder;
-
-import pools.ObjectPool;
+import pool.ObjectPool;
 
 import quads.IntQuad;
 
-import ranges.IntSpan;
-import ranges.Progression;
-
 import reflection.InstanceFactory;
 
-import roomsql.SharedStatement;
+import source.MediaPeriodId;
 
-import sqlite.SqlStatement;
+import sqlite.Statement;
+
+import statements.SharedStatement;
 
 import trim.Direction;
 import trim.TrimOptions;
 import trim.TrimSearchTask;
-
-import tuples.Tuple;
 
 /**
  * What the four fields hold depends on the constructor and role used. Each method casts them to
  * the types it expects, so a method called on an instance built for another role fails with
  * ClassCastException.
  */
-public final class EmojiMetadataHelper implements SourceEventListener, DrmEventListener, InstanceFactory {
+public final class EmojiMetadataHelper implements MediaSourceEventListener, DrmSessionEventListener, InstanceFactory {
     public Object eventSink;
     public Object source;
     public Object database;
@@ -143,23 +138,23 @@ public final class EmojiMetadataHelper implements SourceEventListener, DrmEventL
     /**
      * The search covers the whole bitmap. helper.source must hold a TaskContext here.
      */
-    public static Object findBounds(EmojiMetadataHelper helper, Bitmap bitmap, Resumable continuation) {
+    public static Object findBounds(EmojiMetadataHelper helper, Bitmap bitmap, Continuation continuation) {
         Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return v0_2.T1(continuation, (TaskContext) helper.source, new TrimSearchTask(helper, bitmap, rect, null));
+        return v0_2.T1(continuation, (CoroutineContext) helper.source, new TrimSearchTask(helper, bitmap, rect, null));
     }
 
     @Override
-    public final void onLoadCompleted(int windowIndex, FilterSet filterSet, LoadEvent loadEventInfo, LoadData mediaLoadData) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((SourceEventDispatcher) this.cache).loadCompleted(loadEventInfo, mediaLoadData);
+    public final void onLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((ResourceHolder) this.cache).loadCompleted(loadEventInfo, mediaLoadData);
         }
     }
 
     // Scans the pixels in the given direction and returns the first outer coordinate that has visible content.
-    public final Integer findEdge(Direction direction, Rect rect, int[] bitmapData, boolean useAlpha, Progression crossRange) {
-        IntSpan outerSpan;
-        Progression innerRange;
-        Tuple rangePair;
+    public final Integer findEdge(Direction direction, Rect rect, int[] bitmapData, boolean useAlpha, IntProgression crossRange) {
+        IntRange outerSpan;
+        IntProgression innerRange;
+        kotlin.Pair rangePair;
         // Direction ordinals: 0 scans columns left to right, 1 rows top to bottom, 2 columns right
         // to left, 3 rows bottom to top. crossRange narrows only cases 0 and 2. Cases 1 and 3
         // always use the full width.
@@ -167,48 +162,48 @@ public final class EmojiMetadataHelper implements SourceEventListener, DrmEventL
             case 0:
                 outerSpan = h1_2.Y1(rect.left, rect.right);
                 innerRange = crossRange == null ? h1_2.Y1(rect.top, rect.bottom) : crossRange;
-                rangePair = new Tuple(outerSpan, innerRange);
+                rangePair = new kotlin.Pair(outerSpan, innerRange);
                 break;
             case 1:
                 outerSpan = h1_2.Y1(rect.top, rect.bottom);
                 innerRange = h1_2.Y1(rect.left, rect.right);
-                rangePair = new Tuple(outerSpan, innerRange);
+                rangePair = new kotlin.Pair(outerSpan, innerRange);
                 break;
             case 2:
                 // Runs from right - 1 down to left. For example, left 0 and right 4 visit 3, 2, 1,
                 // 0.
-                Progression reversed = new Progression(rect.right - 1, rect.left, -1);
+                IntProgression reversed = IntProgression.Companion.fromClosedRange(rect.right - 1, rect.left, -1);
                 if (crossRange == null) {
                     crossRange = h1_2.Y1(rect.top, rect.bottom);
                 }
-                rangePair = new Tuple(reversed, crossRange);
+                rangePair = new kotlin.Pair(reversed, crossRange);
                 break;
             case 3:
-                rangePair = new Tuple(new Progression(rect.bottom - 1, rect.top, -1), h1_2.Y1(rect.left, rect.right));
+                rangePair = new kotlin.Pair(IntProgression.Companion.fromClosedRange(rect.bottom - 1, rect.top, -1), h1_2.Y1(rect.left, rect.right));
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Progression outer = (Progression) rangePair.first;
-        Progression inner = (Progression) rangePair.second;
+        IntProgression outer = (IntProgression) rangePair.getFirst();
+        IntProgression inner = (IntProgression) rangePair.getSecond();
         int width = rect.width();
-        int outerPos = outer.first;
-        int outerLast = outer.last;
-        int outerStep = outer.step;
+        int outerPos = outer.getFirst();
+        int outerLast = outer.getLast();
+        int outerStep = outer.getStep();
         // An empty outer progression returns null without reading any pixel. Both loops stop when
         // the position equals the progression's last value.
         if ((outerStep > 0 && outerPos <= outerLast) || (outerStep < 0 && outerLast <= outerPos)) {
             while (true) {
-                int innerPos = inner.first;
-                int innerLast = inner.last;
-                int innerStep = inner.step;
+                int innerPos = inner.getFirst();
+                int innerLast = inner.getLast();
+                int innerStep = inner.getStep();
                 if ((innerStep > 0 && innerPos <= innerLast) || (innerStep < 0 && innerLast <= innerPos)) {
                     while (true) {
                         // Orientation 1 takes the outer position as x. Any other orientation takes
                         // it as y.
-                        Tuple point = direction.orientation == 1 ? new Tuple(Integer.valueOf(outerPos), Integer.valueOf(innerPos)) : new Tuple(Integer.valueOf(innerPos), Integer.valueOf(outerPos));
-                        int x = ((Number) point.first).intValue();
-                        int y = ((Number) point.second).intValue();
+                        kotlin.Pair point = direction.orientation == 1 ? new kotlin.Pair(Integer.valueOf(outerPos), Integer.valueOf(innerPos)) : new kotlin.Pair(Integer.valueOf(innerPos), Integer.valueOf(outerPos));
+                        int x = ((Number) point.getFirst()).intValue();
+                        int y = ((Number) point.getSecond()).intValue();
                         OptionsHolder holder = (OptionsHolder) this.cache;
                         // Coordinates are made relative to the rect with a row stride of
                         // rect.width(), so bitmapData must hold only the rect's pixels. For left
@@ -257,14 +252,14 @@ public final class EmojiMetadataHelper implements SourceEventListener, DrmEventL
     }
 
     @Override
-    public final void onSessionAcquired(int windowIndex, FilterSet filterSet, int state) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((DrmEventDispatcher) this.eventSink).sessionAcquired(state);
+    public final void onDrmSessionAcquired(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher) this.eventSink).drmSessionAcquired(state);
         }
     }
 
     // Returns the entries whose location and priority are not currently excluded.
-    public final ArrayList filterExcluded(FixedList endpoints) {
+    public final ArrayList filterExcluded(FrozenList endpoints) {
         // Expired exclusions are purged first so they stop hiding entries. database maps location
         // and cache maps priority to an expiry time on the elapsedRealtime clock.
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -286,50 +281,50 @@ public final class EmojiMetadataHelper implements SourceEventListener, DrmEventL
     }
 
     @Override
-    public final void onSessionManagerError(int windowIndex, FilterSet filterSet, Exception error) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((DrmEventDispatcher) this.eventSink).sessionManagerError(error);
+    public final void onDrmSessionManagerError(int windowIndex, MediaPeriodId mediaPeriodId, Exception error) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher) this.eventSink).drmSessionManagerError(error);
         }
     }
 
     public final void deleteById(String str) {
-        ((AppDatabase) this.database).checkAccess();
-        SqlStatement statement = ((SharedStatement) this.eventSink).acquire();
+        ((Database) this.database).assertNotMainThread();
+        Statement statement = ((SharedStatement) this.eventSink).acquire();
         // A null id is bound as SQL NULL instead of as a string.
         if (str == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, str);
         }
-        ((AppDatabase) this.database).beginTransaction();
+        ((Database) this.database).beginTransaction();
         // The finally always ends the transaction and returns the statement to the shared pool.
         // The delete is committed only if setTransactionSuccessful was reached.
         try {
             statement.executeUpdateDelete();
-            ((AppDatabase) this.database).setTransactionSuccessful();
+            ((Database) this.database).setTransactionSuccessful();
         } finally {
-            ((AppDatabase) this.database).endTransaction();
+            ((Database) this.database).endTransaction();
             ((SharedStatement) this.eventSink).release(statement);
         }
     }
 
     @Override
-    public final void onKeysRestored(int windowIndex, FilterSet filterSet) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((DrmEventDispatcher) this.eventSink).keysRestored();
+    public final void onDrmKeysRestored(int windowIndex, MediaPeriodId mediaPeriodId) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher) this.eventSink).drmKeysRestored();
         }
     }
 
     public final void deleteAll() {
-        ((AppDatabase) this.database).checkAccess();
+        ((Database) this.database).assertNotMainThread();
         // This statement takes no parameters, so nothing is bound before running it.
-        SqlStatement statement = ((SharedStatement) this.source).acquire();
-        ((AppDatabase) this.database).beginTransaction();
+        Statement statement = ((SharedStatement) this.source).acquire();
+        ((Database) this.database).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((AppDatabase) this.database).setTransactionSuccessful();
+            ((Database) this.database).setTransactionSuccessful();
         } finally {
-            ((AppDatabase) this.database).endTransaction();
+            ((Database) this.database).endTransaction();
             ((SharedStatement) this.source).release(statement);
         }
     }
@@ -360,22 +355,22 @@ public final class EmojiMetadataHelper implements SourceEventListener, DrmEventL
     }
 
     @Override
-    public final void onLoadCanceled(int windowIndex, FilterSet filterSet, LoadEvent loadEventInfo, LoadData mediaLoadData) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((SourceEventDispatcher) this.cache).loadCanceled(loadEventInfo, mediaLoadData);
+    public final void onLoadCanceled(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((ResourceHolder) this.cache).loadCanceled(loadEventInfo, mediaLoadData);
         }
     }
 
     public final void insert(MetaData metaData) {
-        ((AppDatabase) this.database).checkAccess();
-        ((AppDatabase) this.database).beginTransaction();
+        ((Database) this.database).assertNotMainThread();
+        ((Database) this.database).beginTransaction();
         // The insert commits only if setTransactionSuccessful is reached. Otherwise endTransaction
         // abandons it.
         try {
-            ((InsertionAdapter) this.cache).insert(metaData);
-            ((AppDatabase) this.database).setTransactionSuccessful();
+            ((EntityInserter) this.cache).insert(metaData);
+            ((Database) this.database).setTransactionSuccessful();
         } finally {
-            ((AppDatabase) this.database).endTransaction();
+            ((Database) this.database).endTransaction();
         }
     }
 
@@ -391,72 +386,72 @@ public final class EmojiMetadataHelper implements SourceEventListener, DrmEventL
     }
 
     @Override
-    public final void onLoadStarted(int windowIndex, FilterSet filterSet, LoadEvent loadEventInfo, LoadData mediaLoadData) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((SourceEventDispatcher) this.cache).loadStarted(loadEventInfo, mediaLoadData);
+    public final void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((ResourceHolder) this.cache).loadStarted(loadEventInfo, mediaLoadData);
         }
     }
 
     // Maps the period id to this holder and refreshes both dispatchers when the target changed.
-    public final boolean updateSession(int windowIndex, FilterSet filterSet) {
-        // A null filterSet is allowed and yields a null periodId. A non-null one passes only if
-        // its sequenceNumber matches an active period. Its periodUid is then paired with the
+    public final boolean updateSession(int windowIndex, MediaPeriodId mediaPeriodId) {
+        // A null mediaPeriodId is allowed and yields a null periodId. A non-null one passes only if
+        // its windowSequenceNumber matches an active period. Its periodUid is then paired with the
         // holder's uid.
-        FilterSet mappedFilterSet = null;
-        if (filterSet != null) {
-            SourceHolder holder = (SourceHolder) this.database;
-            for (int index = 0; index < holder.activePeriods.size(); index++) {
-                if (((FilterSet) holder.activePeriods.get(index)).sequenceNumber == filterSet.sequenceNumber) {
-                    mappedFilterSet = filterSet.withPeriodUid(Pair.create(holder.uid, filterSet.periodUid));
+        MediaPeriodId mappedPeriodId = null;
+        if (mediaPeriodId != null) {
+            MediaSourceHolder holder = (MediaSourceHolder) this.database;
+            for (int index = 0; index < holder.activeMediaPeriodIds.size(); index++) {
+                if (((MediaPeriodId) holder.activeMediaPeriodIds.get(index)).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
+                    mappedPeriodId = mediaPeriodId.copyWithPeriodUid(Pair.create(holder.uid, mediaPeriodId.periodUid));
                     break;
                 }
             }
-            if (mappedFilterSet == null) {
+            if (mappedPeriodId == null) {
                 // Returning false makes every caller drop the event.
                 return false;
             }
         }
-        // The window index is offset into the holder's range. Window 2 with firstWindowIndex 5
+        // The window index is offset into the holder's range. Window 2 with firstWindowIndexInChild 5
         // gives 7.
-        int childWindowIndex = windowIndex + ((SourceHolder) this.database).firstWindowIndex;
-        SourceEventDispatcher sourceDispatcher = (SourceEventDispatcher) this.cache;
+        int childWindowIndex = windowIndex + ((MediaSourceHolder) this.database).firstWindowIndexInChild;
+        ResourceHolder sourceDispatcher = (ResourceHolder) this.cache;
         // Dispatchers are replaced, never mutated. A new one copies the listeners from the
         // templates in source and is built only when the window or period differs.
-        if (sourceDispatcher.windowIndex != childWindowIndex || !ObjectUtils.equal(sourceDispatcher.periodId, mappedFilterSet)) {
-            SourceEventDispatcher sourceTemplate = (SourceEventDispatcher) ((SourceList) this.source).sourceEvents;
-            this.cache = new SourceEventDispatcher(sourceTemplate.listeners, childWindowIndex, mappedFilterSet);
+        if (sourceDispatcher.index != childWindowIndex || !Objects.equals(sourceDispatcher.storage, mappedPeriodId)) {
+            ResourceHolder sourceTemplate = ((MediaSourceList) this.source).sourceEvents;
+            this.cache = new ResourceHolder(mappedPeriodId, childWindowIndex, (Serializable) sourceTemplate.delegate, 3);
         }
         DrmEventDispatcher drmDispatcher = (DrmEventDispatcher) this.eventSink;
-        if (drmDispatcher.windowIndex != childWindowIndex || !ObjectUtils.equal(drmDispatcher.periodId, mappedFilterSet)) {
-            DrmEventDispatcher drmTemplate = (DrmEventDispatcher) ((SourceList) this.source).drmEvents;
-            this.eventSink = new DrmEventDispatcher(drmTemplate.listeners, childWindowIndex, mappedFilterSet);
+        if (drmDispatcher.windowIndex != childWindowIndex || !Objects.equals(drmDispatcher.mediaPeriodId, mappedPeriodId)) {
+            DrmEventDispatcher drmTemplate = ((MediaSourceList) this.source).drmEvents;
+            this.eventSink = new DrmEventDispatcher(drmTemplate.listeners, childWindowIndex, mappedPeriodId);
         }
         return true;
     }
 
     @Override
-    public final void onLoadError(int windowIndex, FilterSet filterSet, LoadEvent loadEventInfo, LoadData mediaLoadData, IOException iOException, boolean wasCanceled) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((SourceEventDispatcher) this.cache).loadError(loadEventInfo, mediaLoadData, iOException, wasCanceled);
+    public final void onLoadError(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean wasCanceled) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((ResourceHolder) this.cache).loadError(loadEventInfo, mediaLoadData, iOException, wasCanceled);
         }
     }
 
     @Override
-    public final void onSessionReleased(int windowIndex, FilterSet filterSet) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((DrmEventDispatcher) this.eventSink).sessionReleased();
+    public final void onDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher) this.eventSink).drmSessionReleased();
         }
     }
 
     @Override
-    public final void onKeysLoaded(int windowIndex, FilterSet filterSet) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((DrmEventDispatcher) this.eventSink).keysLoaded();
+    public final void onDrmKeysLoaded(int windowIndex, MediaPeriodId mediaPeriodId) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher) this.eventSink).drmKeysLoaded();
         }
     }
 
     // Picks a weighted random entry among those with the first priority; the choice is remembered per group.
-    public final Endpoint select(FixedList endpoints) {
+    public final Endpoint select(FrozenList endpoints) {
         ArrayList candidates = filterExcluded(endpoints);
         // With fewer than two candidates, this returns the only one or null.
         if (candidates.size() < 2) {
@@ -511,16 +506,16 @@ public final class EmojiMetadataHelper implements SourceEventListener, DrmEventL
     }
 
     @Override
-    public final void onDownstreamFormatChanged(int windowIndex, FilterSet filterSet, LoadData mediaLoadData) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((SourceEventDispatcher) this.cache).downstreamFormatChanged(mediaLoadData);
+    public final void onDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((ResourceHolder) this.cache).downstreamFormatChanged(mediaLoadData);
         }
     }
 
     @Override
-    public final void onKeysRemoved(int windowIndex, FilterSet filterSet) {
-        if (updateSession(windowIndex, filterSet)) {
-            ((DrmEventDispatcher) this.eventSink).keysRemoved();
+    public final void onDrmKeysRemoved(int windowIndex, MediaPeriodId mediaPeriodId) {
+        if (updateSession(windowIndex, mediaPeriodId)) {
+            ((DrmEventDispatcher) this.eventSink).drmKeysRemoved();
         }
     }
 
@@ -561,7 +556,7 @@ public final class EmojiMetadataHelper implements SourceEventListener, DrmEventL
             }
             Character.toChars(codepoint, codepoints, index * 2);
             // The chars for this item are already written when this check throws.
-            Checks.checkArgument(item.b() > 0, "invalid metadata codepoint length");
+            Preconditions.checkArgument(item.b() > 0, "invalid metadata codepoint length");
             ((w_2) this.eventSink).a(item, 0, item.b() - 1);
         }
     }

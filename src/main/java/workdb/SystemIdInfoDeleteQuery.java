@@ -1,13 +1,13 @@
 package workdb;
 
-import app.callbacks3.AppDatabase;
+import app.callbacks3.Database;
 
-import roomsql.SharedStatement;
+import statements.SharedStatement;
 
 public final class SystemIdInfoDeleteQuery extends SharedStatement {
     public final int variant;
 
-    public SystemIdInfoDeleteQuery(AppDatabase database, int variant) {
+    public SystemIdInfoDeleteQuery(Database database, int variant) {
         super(database);
         this.variant = variant;
     }

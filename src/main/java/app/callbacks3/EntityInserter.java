@@ -13,4 +13,15 @@ public abstract class EntityInserter<T> extends statements.SharedStatement {
     }
 
     public abstract void bind(Statement statement, T entity);
+
+    /** Inserts the entity: binds it and runs the statement, which is released even on failure. */
+    public final void insert(T entity) {
+        Statement statement = acquire();
+        try {
+            bind(statement, entity);
+            statement.executeInsert();
+        } finally {
+            release(statement);
+        }
+    }
 }

@@ -1,7 +1,8 @@
 // Stand-in for kotlinx.coroutines' builders under an R8 name in Ktor's utils package: hands on to
-// the real kotlinx.coroutines (launch, SupervisorJob, cancel).
+// the real kotlinx.coroutines (launch, withContext, SupervisorJob, cancel).
 package io.ktor.utils.io;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -51,5 +52,10 @@ public final class v0_2 {
     /** CoroutineScope.cancel: cancels the scope's job, with cause when one is given. */
     public static void H(CoroutineScope scope, java.util.concurrent.CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    /** withContext: runs block in context and suspends the caller until it gives its result. */
+    public static Object T1(Continuation continuation, CoroutineContext context, Function2 block) {
+        return BuildersKt.withContext(context, block, continuation);
     }
 }
