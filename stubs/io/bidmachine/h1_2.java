@@ -1,7 +1,8 @@
 // Stand-in for BidMachine's helpers under their R8 name: view and window helpers, the
 // subtitle-to-cues helper of its bundled media3, the executor of its background work, Compose's
 // composable lambda factories, the Moloco SDK's native ad markup parser, the mediation test suite's
-// event log and DT Exchange's error wrapper, which R8 put under the same name.
+// event log, DT Exchange's error wrapper and Kotlin's range helper 'until', which R8 put under the
+// same name.
 package io.bidmachine;
 
 import android.app.Activity;
@@ -32,6 +33,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.TimeoutKt;
 
@@ -355,5 +358,10 @@ public final class h1_2 {
     /** DT Exchange's error wrapper (also under this name): the failure, named by its reason. */
     public static Exception i0(Throwable cause, ErrorReason reason) {
         return new Exception(reason.name(), cause);
+    }
+
+    /** Kotlin's from until to: the ints from from up to, not including, to. */
+    public static IntRange Y1(int from, int to) {
+        return RangesKt.until(from, to);
     }
 }

@@ -11,6 +11,8 @@ public final class Util {
     /** The device's Android API level. */
     public static final int SDK_INT = Platform.sdkInt;
 
+    public static final byte[] EMPTY_BYTES = new byte[0];
+
     private Util() {
     }
 
@@ -43,6 +45,11 @@ public final class Util {
         } else {
             handler.post(runnable);
         }
+    }
+
+    /** Milliseconds as microseconds. */
+    public static long toMicros(long timeMs) {
+        return timeMs * 1000;
     }
 
     /** value, raised to min or lowered to max when it lies outside min..max. */

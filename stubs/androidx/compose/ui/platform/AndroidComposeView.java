@@ -1,21 +1,34 @@
 // Stand-in for Jetpack Compose UI's AndroidComposeView (an AndroidX AAR), with the R8 names of the
-// members the app uses: the view that hosts a composition and replays the last motion event when
-// the layout under the pointer moves (e_2 action 5).
+// members the app uses: the view that shows a composition's layout nodes and the Android views
+// placed among them, and replays the last motion event when the layout under the pointer moves
+// (e_2 action 5).
 package androidx.compose.ui.platform;
 
 import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-public class AndroidComposeView extends FrameLayout {
+/** Shows a composition; the Android views of its AndroidView nodes go in its views handler. */
+public class AndroidComposeView extends FrameLayout implements e2.m0_2 {
 
     /** The last motion event seen (previousMotionEvent), or null. */
     public MotionEvent e0;
     /** The time to replay it at (relayoutTime). */
     public long f0;
 
+    private AndroidViewsHandler androidViewsHandler;
+
     public AndroidComposeView(Context context) {
         super(context);
+    }
+
+    /** Made and added as a child on first use. */
+    public AndroidViewsHandler getAndroidViewsHandler() {
+        if (androidViewsHandler == null) {
+            androidViewsHandler = new AndroidViewsHandler(getContext());
+            addView(androidViewsHandler);
+        }
+        return androidViewsHandler;
     }
 
     /**

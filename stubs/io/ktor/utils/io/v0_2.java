@@ -1,33 +1,39 @@
 // Stand-in for kotlinx.coroutines' builders and kotlinx-serialization's serializer lookups under an
-// R8 name in Ktor's utils package: hands on to the real kotlinx.coroutines and kotlinx.serialization.
+// R8 name in Ktor's utils package: hands on to the real kotlinx.coroutines (launch, withContext,
+// SupervisorJob, cancel), kotlinx.serialization and Ktor's channel copy.
 package io.ktor.utils.io;
 
-import java.util.List;
-
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
 import io.stream.StreamWriter;
 
 import java.io.OutputStream;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.io.JvmCoreKt;
+import kotlinx.io.RawSink;
+import kotlinx.io.Source;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.modules.SerializersModule;
-import kotlinx.io.RawSink;
-import kotlinx.io.JvmCoreKt;
-import kotlinx.io.Source;
 
 public final class v0_2 {
 
@@ -106,5 +112,25 @@ public final class v0_2 {
             }
         }
         return Long.valueOf(frame.total);
+    }
+
+    /** The executor as a coroutine dispatcher (Executor.asCoroutineDispatcher). */
+    public static CoroutineDispatcher o0(Executor executor) {
+        return ExecutorsKt.from(executor);
+    }
+
+    /** A new SupervisorJob with no parent: a failed child does not cancel the others. */
+    public static CompletableJob l() {
+        return SupervisorKt.SupervisorJob(null);
+    }
+
+    /** CoroutineScope.cancel: cancels the scope's job, with cause when one is given. */
+    public static void H(CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    /** withContext: runs block in context and suspends the caller until it gives its result. */
+    public static Object T1(Continuation continuation, CoroutineContext context, Function2 block) {
+        return BuildersKt.withContext(context, block, continuation);
     }
 }
