@@ -1,7 +1,7 @@
 // Stand-in for BidMachine's helpers under their R8 name: view and window helpers, the
 // subtitle-to-cues helper of its bundled media3, the executor of its background work, Compose's
-// composable lambda factories, and the Moloco SDK's native ad markup parser, which R8 put under the
-// same name.
+// composable lambda factories and Canvas, and the Moloco SDK's native ad markup parser, which R8
+// put under the same name.
 package io.bidmachine;
 
 import android.app.Activity;
@@ -28,7 +28,11 @@ import java.util.concurrent.Executors;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ModifierKt;
 
 import kotlinx.coroutines.TimeoutKt;
 
@@ -273,6 +277,15 @@ public final class h1_2 {
             lambda.block = block;
         }
         return lambda;
+    }
+
+    /**
+     * Compose Foundation's Canvas(modifier, onDraw): an element that draws with onDraw, shown
+     * under the modifier's test tag, or "Canvas".
+     */
+    public static void P(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        Object tag = ModifierKt.setting(modifier, "testTag");
+        ((ComposerImpl) composer).emit(tag != null ? (String) tag : "Canvas", onDraw, null);
     }
 
     /** Compose's composableLambdaInstance: a composable lambda made outside composition. */

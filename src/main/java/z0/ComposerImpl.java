@@ -21,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.flow.FlowKt;
 
+import locals.LocalKey;
+
 /**
  * Compose's ComposerImpl (R8 name c0_2), reduced to what the app's composables use: it runs them,
  * keeps the groups they open, the values they remember (by key, or slot by slot in call order
@@ -70,6 +72,9 @@ public final class ComposerImpl implements Composer {
     /** What disposing the composition disposes (the disposable effects). */
     public final List<DisposableEffectResult> disposables = new ArrayList<>();
 
+    /** The composition locals provided around what is being composed (runtime.CompositionLocals). */
+    public final Map<LocalKey, Object> locals = new HashMap<>();
+
     private final Map<Integer, Object> remembered = new HashMap<>();
     private final Map<String, Object> slots = new HashMap<>();
     private final ArrayDeque<Group> groups = new ArrayDeque<>();
@@ -111,7 +116,8 @@ public final class ComposerImpl implements Composer {
         }), scope());
     }
 
-    private void recompose() {
+    /** Composes the content again now. */
+    public void recompose() {
         composedVersion = j1_2.changes.getValue();
         shown.clear();
         backHandlers.clear();
@@ -201,6 +207,11 @@ public final class ComposerImpl implements Composer {
     /** Remembers value in the slot A() read last (updateRememberedValue). */
     public void f0(Object value) {
         slots.put(lastSlot, value);
+    }
+
+    /** The value of local here (CompositionLocal.current): the one provided nearest, or its default. */
+    public Object consume(LocalKey local) {
+        return locals.containsKey(local) ? locals.get(local) : local.defaultFactory.invoke();
     }
 
     /** Shows an element. */

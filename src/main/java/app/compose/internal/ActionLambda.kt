@@ -14,7 +14,7 @@ import clicks.ClickDistribution
 import deps.Dependencies
 import dialog.AdDialog
 import dialog.AdDialogMappings
-import download.DownloadFailure
+import network.request.ErrorResult as DownloadFailure
 import enums.EnumOrdinals
 import graphics.Canvas
 import identity.IdentitySet
@@ -33,12 +33,12 @@ import node.NodeCoordinator
 import observe.Observer
 import prefs.PreferencesSpec
 import render.AdRenderer
-import runtime.ComposerImpl
+import z0.ComposerImpl
 import runtime.Composition
 import runtime.CompositionImpl
-import runtime.MutableState
-import support.Utils
-import text.CharSequenceIterator
+import z0.j1_2 as MutableState
+import text.StringBuilders
+import k2.a as CharSequenceIterator
 
 /**
  * kind decides both the work done and the types of first and second. The two-argument constructor
@@ -142,11 +142,11 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
     private fun file(): File {
         val context = first as Context
         val name = (second as PreferencesSpec).name
-        val fileName = Intrinsics.h(".preferences_pb", name)
+        val fileName = name + ".preferences_pb"
         val filesDir = context.applicationContext.filesDir
         return File(
             filesDir,
-            Intrinsics.h(fileName, "datastore/")
+            "datastore/" + fileName
         )
     }
 
@@ -167,7 +167,6 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
     private fun setupShareDialog() {
         val dialog = first as AdDialog
         val subject = second as AdAction
-        val current = AdDialog.current
         val url = subject.value
         when (AdDialogMappings.`$EnumSwitchMapping$0`[EnumOrdinals.ordinal(subject.type)]) {
             1 -> {
@@ -200,7 +199,7 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
                 val builder = StringBuilder("SimulateClick: distribution=").append(first as ClickDistribution)
                     .append(", normalized=(")
                 val point = second as PointF
-                return Utils.appendClosing(builder.append(point.x).append(", "), point.y, ')')
+                return StringBuilders.appendAndBuild(builder.append(point.x).append(", "), point.y, ')')
             }
             else -> {
                 val sourceId = first as String?
@@ -242,11 +241,7 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
     fun runStage() {
         when (kind) {
             2 -> {
-                ComposerImpl.applyInsert(
-                    first as ComposerImpl,
-                    null,
-                    null
-                )
+                (first as ComposerImpl).recompose()
                 return Unit
             }
             3 -> {
@@ -261,7 +256,6 @@ class ActionLambda : Lambda<Any?>, Function0<Any?> {
             else -> {
                 val startZ = first as NodeCoordinator
                 val component = second as Canvas
-                val companion = NodeCoordinator.sharedSettings
                 // Draws through the first entity when present, otherwise draws the coordinator
                 // directly.
                 val entity = startZ.entities[0] as DrawEntity?

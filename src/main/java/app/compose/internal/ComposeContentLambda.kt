@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda
 import material.StyledContent
 import material.TextStyles
 import material.Typography
-import runtime.Composer
-import runtime.ComposerImpl
+import z0.Composer
+import z0.ComposerImpl
 import runtime.CompositionLocals
-import runtime.MutableState
+import z0.j1_2 as MutableState
 import runtime.ProvidedValue
 import saveable.StateHolder
 import style.TextStyle
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * One composable body shared by several call sites. kind chooses the branch and how first and
@@ -50,8 +50,8 @@ class ComposeContentLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 // skipping. Otherwise the typography style is provided again.
                 if ((changed and 11) == 2) {
                     val impl = composer as ComposerImpl
-                    if (impl.isSkipping()) {
-                        impl.skipToGroupEnd()
+                    if (impl.x()) {
+                        impl.O()
                         return
                     }
                 }

@@ -3,12 +3,11 @@ package app.compose.internal
 import clickable.Clickables
 import interaction.InteractionSource
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.Slots
+import z0.Composer
+import z0.ComposerImpl
+import z0.j_2
 import semantics.Role
-import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 class ComposedModifierFactory : Lambda<Modifier>, Function3<Modifier, Composer, Int, Modifier> {
     @JvmField val enabled: Boolean
@@ -27,22 +26,22 @@ class ComposedModifierFactory : Lambda<Modifier>, Function3<Modifier, Composer, 
         val composer = p2 as ComposerImpl
         // Every startGroup here needs its endGroup. Dropping either unbalances the composer's
         // group structure.
-        composer.startGroup(-756081143)
-        val base = EmptyModifier.INSTANCE
+        composer.U(-756081143)
+        val base = Modifier
         val indication: Indication =
             composer.consume(IndicationLocal.KEY) as Indication
         // The InteractionSource is created only when the slot is empty, on first composition.
         // Later recompositions reuse the stored one, so clickable always gets the same source.
-        composer.startGroup(-492369756)
-        var remembered = composer.nextSlot()
-        if (remembered === Slots.EMPTY) {
+        composer.U(-492369756)
+        var remembered = composer.A()
+        if (remembered === j_2.a) {
             remembered = InteractionSource()
-            composer.updateValue(remembered)
+            composer.f0(remembered)
         }
-        composer.endGroup(false)
+        composer.q(false)
         val modifier =
             Clickables.clickable(base, (remembered as InteractionSource), indication, enabled, label, properties, factory)
-        composer.endGroup(false)
+        composer.q(false)
         return modifier
     }
 }

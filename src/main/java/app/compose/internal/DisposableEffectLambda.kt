@@ -2,9 +2,9 @@ package app.compose.internal
 
 import interaction.InteractionSource
 import kotlin.jvm.internal.Lambda
-import runtime.EffectResult
-import runtime.EffectScope
-import runtime.MutableState
+import androidx.compose.runtime.DisposableEffectResult as EffectResult
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
+import z0.j1_2 as MutableState
 
 class DisposableEffectLambda : Lambda<EffectResult>, Function1<EffectScope, EffectResult> {
     @JvmField val kind: Int

@@ -4,7 +4,7 @@ import geometry.Offset
 import input.KeyEventWrapper
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
-import runtime.State
+import z0.j1_2 as State
 import support.Utils
 
 /**
@@ -47,7 +47,6 @@ class KeyEventHandler : Lambda<Any?>, Function1<Any?, Any?> {
                 val event = (p1 as KeyEventWrapper).nativeEvent
                 var handled = false
                 if (consume) {
-                    val defaultType = KeyEventTypes.DEFAULT
                     val action = event.action
                     // Action 0 maps to 2, 1 to 1, and others to 0. Only 1 reaches the handler, so
                     // one press fires it once, not twice.

@@ -3,7 +3,7 @@ package app.compose.internal
 import gestures.ScrollableLocal
 import locals.LocalReadScope
 import locals.ModifierLocalConsumer
-import runtime.MutableState
+import z0.j1_2 as MutableState
 
 class ModifierLocalSetter(
     @JvmField val combined: MutableState,

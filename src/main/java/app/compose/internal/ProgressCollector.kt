@@ -8,8 +8,8 @@ import interaction.InteractionSource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import runtime.MutableState
-import runtime.State
+import z0.j1_2 as MutableState
+import z0.j1_2 as State
 
 /**
  * invoke runs each press on a fresh copy, so every press gets its own resumePoint, scope and

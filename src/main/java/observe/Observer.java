@@ -1,0 +1,7 @@
+package observe;
+
+/** Something that reads the values it follows again on request. */
+public interface Observer {
+
+    void refresh();
+}
