@@ -5,7 +5,9 @@
 package io.bidmachine;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowInsets;
@@ -75,6 +77,11 @@ public final class h1_2 {
         if (controller != null) {
             controller.hide(WindowInsets.Type.systemBars());
         }
+    }
+
+    /** The display metrics of context's resources (density for dp sizes). */
+    public static DisplayMetrics V0(Context context) {
+        return context.getResources().getDisplayMetrics();
     }
 
     /** A new handler that runs what is posted to it on the main (UI) thread. */

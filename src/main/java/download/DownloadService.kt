@@ -2,7 +2,7 @@ package download
 
 import android.content.Context
 import app.mediacache.CleanupResultMessage
-import dispatch.DispatcherProvider
+import app.coroutines.DispatcherProvider
 import kotlin.jvm.internal.Ref
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.DefaultLogger
+import logging.Logger as DefaultLogger
 import logging.Logger
-import workdb.FileUtils
+import workdb.FileCleaner as FileUtils
 import java.io.File
 
 internal class DownloadService(

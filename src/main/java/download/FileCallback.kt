@@ -24,9 +24,6 @@ internal class FileCallback(
             }
             else -> {
                 p1 as IOException
-                // Ensures ct.a is initialized
-                ct.a.a_4
-                (state as dt.j_2).k = true
                 Unit
             }
         }

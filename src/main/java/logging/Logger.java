@@ -2,10 +2,13 @@ package logging;
 
 import android.util.Log;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * The crash reporter's log, written to logcat under one tag. Debug lines appear only when that
- * tag is loggable at DEBUG (adb shell setprop log.tag.FirebaseCrashlytics DEBUG); warnings and
- * errors always do.
+ * A log written to logcat under one tag: the crash reporter's (instance) or one a caller names.
+ * Debug lines appear only when that tag is loggable at DEBUG (adb shell setprop
+ * log.tag.FirebaseCrashlytics DEBUG); warnings and errors always do. The methods taking a message
+ * function (the SDK code's log calls) always log.
  */
 public final class Logger {
 
@@ -14,7 +17,7 @@ public final class Logger {
 
     private final String tag;
 
-    private Logger(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
@@ -32,5 +35,20 @@ public final class Logger {
     /** Logs an error; the throwable may be null. */
     public void error(String text, Throwable throwable) {
         Log.e(tag, text, throwable);
+    }
+
+    /** Logs the text message gives at DEBUG under this log's tag, with throwable if not null. */
+    public void log(Throwable throwable, Function0<?> message) {
+        Log.d(tag, String.valueOf(message.invoke()), throwable);
+    }
+
+    /** Logs the text message gives at INFO under the given tag. */
+    public void info(String tag, Function0<?> message) {
+        Log.i(tag, String.valueOf(message.invoke()));
+    }
+
+    /** Logs the text message gives at ERROR under the given tag. */
+    public void error(String tag, Function0<?> message) {
+        Log.e(tag, String.valueOf(message.invoke()));
     }
 }

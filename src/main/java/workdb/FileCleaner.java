@@ -3,7 +3,7 @@ package workdb;
 import java.io.File;
 
 /**
- * File checks and removal for the media file cache.
+ * File checks and removal for the media file cache and its downloads.
  */
 public final class FileCleaner {
 
@@ -24,5 +24,10 @@ public final class FileCleaner {
             }
         }
         return file.delete() || !file.exists();
+    }
+
+    /** Whether file (or directory) exists. */
+    public static boolean exists(File file) {
+        return file.exists();
     }
 }

@@ -18,7 +18,8 @@ public final class LogMessageProvider implements Function0<Object> {
 
     /**
      * Kind 5 reports a listener skipped for want of WEB_MESSAGE_LISTENER, kind 6 a registered
-     * listener; any other kind returns the value itself.
+     * listener, kinds 7 and 8 a download (value: its URL) started and done; any other kind returns
+     * the value itself.
      */
     @Override
     public Object invoke() {
@@ -27,6 +28,10 @@ public final class LogMessageProvider implements Function0<Object> {
                 return "WEB_MESSAGE_LISTENER not supported, skipping listener: " + value;
             case 6:
                 return "registered web message listener: " + value;
+            case 7:
+                return "Downloading file: " + value;
+            case 8:
+                return "Downloaded file: " + value;
             default:
                 return value;
         }

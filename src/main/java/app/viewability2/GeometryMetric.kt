@@ -2,7 +2,7 @@ package app.viewability2
 
 import android.view.View
 import io.bidmachine.h1_2
-import metrics.MetricLogger
+import logging.Logger as MetricLogger
 
 /**
  * A null threshold skips that check. The first failing check logs and returns false.

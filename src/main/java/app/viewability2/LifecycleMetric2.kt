@@ -1,7 +1,7 @@
 package app.viewability2
 
 import android.view.View
-import metrics.MetricLogger
+import logging.Logger as MetricLogger
 
 class LifecycleMetric2(private val states: List<ViewState>) : ViewCheck {
 
