@@ -1,13 +1,14 @@
 // Stand-in for BidMachine's helpers under their R8 name: view and window helpers, the
 // subtitle-to-cues helper of its bundled media3, the executor of its background work, Compose's
-// composable lambda factories, the Moloco SDK's native ad markup parser, the mediation test suite's
-// event log, DT Exchange's error wrapper and Kotlin's range helper 'until', which R8 put under the
-// same name.
+// composable lambda factories and Canvas, the Moloco SDK's native ad markup parser, the mediation
+// test suite's event log, DT Exchange's error wrapper and Kotlin's range helper 'until', which R8
+// put under the same name.
 package io.bidmachine;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -32,9 +33,13 @@ import java.util.concurrent.Executors;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ModifierKt;
 
 import kotlinx.coroutines.TimeoutKt;
 
@@ -83,6 +88,11 @@ public final class h1_2 {
         if (controller != null) {
             controller.hide(WindowInsets.Type.systemBars());
         }
+    }
+
+    /** The display metrics of context's resources (density for dp sizes). */
+    public static DisplayMetrics V0(Context context) {
+        return context.getResources().getDisplayMetrics();
     }
 
     /** A new handler that runs what is posted to it on the main (UI) thread. */
@@ -281,6 +291,15 @@ public final class h1_2 {
             lambda.block = block;
         }
         return lambda;
+    }
+
+    /**
+     * Compose Foundation's Canvas(modifier, onDraw): an element that draws with onDraw, shown
+     * under the modifier's test tag, or "Canvas".
+     */
+    public static void P(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        Object tag = ModifierKt.setting(modifier, "testTag");
+        ((ComposerImpl) composer).emit(tag != null ? (String) tag : "Canvas", onDraw, null);
     }
 
     /** Compose's composableLambdaInstance: a composable lambda made outside composition. */

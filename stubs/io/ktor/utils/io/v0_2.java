@@ -133,4 +133,10 @@ public final class v0_2 {
     public static Object T1(Continuation continuation, CoroutineContext context, Function2 block) {
         return BuildersKt.withContext(context, block, continuation);
     }
+
+    /** coroutineScope: runs block in a new scope; suspends until it and the coroutines it starts finish. */
+    @SuppressWarnings("unchecked")
+    public static Object X(Function2 block, Continuation continuation) {
+        return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
 }
