@@ -6,7 +6,9 @@ import java.io.File
 import java.net.InetSocketAddress
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import logging.Logger
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +33,12 @@ class DownloadServiceTest {
     private lateinit var server: HttpServer
     private lateinit var base: String
 
-    /** "/missing" answers 404, "/empty" 204; any other path "media" with an X-Ad header. */
+    /** "/missing" answers 404, "/empty" 204, "/slow" after 1 s; any other path "media" with an X-Ad header. */
     @Before
     fun startServer() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
+            if (exchange.requestURI.path == "/slow") Thread.sleep(1000)
             val status = when (exchange.requestURI.path) {
                 "/missing" -> 404
                 "/empty" -> 204
@@ -101,5 +104,14 @@ class DownloadServiceTest {
         assertTrue(file.exceptionOrNull().toString(), file.exceptionOrNull().toString().contains("404"))
         assertNull(empty.getOrThrow())
         assertFalse(output.exists())
+    }
+
+    @Test
+    fun downloadThatOutlivesItsTimeLimitFails() {
+        val temp = folder.newFolder("temp")
+
+        val data = runBlocking { withTimeout(10.seconds) { service(temp).download("$base/slow", 200.milliseconds) } }
+
+        assertTrue(data.isFailure)
     }
 }

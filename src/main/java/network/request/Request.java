@@ -124,10 +124,11 @@ public final class Request {
 
     /**
      * Ends the request with the error, once. A cancelled request is told only when
-     * evenIfCancelled is set, as for a timeout that cancelled it.
+     * evenIfCancelled is set, as for a timeout that cancelled it; an end that tells nobody does not
+     * use up the once, so the timeout's report still arrives.
      */
     public void finish(boolean evenIfCancelled, ErrorResult error) {
-        if (completed.compareAndSet(false, true) && (evenIfCancelled || !cancelled.get()) && callback != null) {
+        if ((evenIfCancelled || !cancelled.get()) && completed.compareAndSet(false, true) && callback != null) {
             callback.onFailure(error);
         }
     }
