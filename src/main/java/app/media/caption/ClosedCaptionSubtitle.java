@@ -17,7 +17,7 @@ import n6.u_2;
 import n6.v_2;
 import n6.x_2;
 
-import p4.g0_2;
+import bidformat.MimeTypeUtils;
 import p4.p_2;
 
 /**
@@ -135,7 +135,7 @@ public final class ClosedCaptionSubtitle implements text.Subtitle {
             initData = Collections.singletonList(new byte[]{isWideAspectRatio ? (byte) 1 : (byte) 0});
           }
           p_2 formatBuilder = new p_2();
-          formatBuilder.m = g0_2.j(mimeType);
+          formatBuilder.m = MimeTypeUtils.normalize(mimeType);
           formatBuilder.d = language;
           formatBuilder.F = captionServiceNumber;
           formatBuilder.p = initData;
