@@ -5,10 +5,14 @@ import android.os.SystemClock;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.tracking.ItemPositionTracker;
+
 import player.MediaItemInfo;
 import player.PlayerImpl;
 
 import source.MediaPeriodId;
+
+import timeline.Period;
 
 /**
  * Collects the analytics events of a player and sends each to its listeners, stamped with when
@@ -22,7 +26,7 @@ public final class AnalyticsRegistry {
     public final Map<Integer, EventTime> eventTimes = new HashMap<>();
 
     /** Follows the player's queue of media periods. */
-    public final PeriodQueueTracker queueTracker = new PeriodQueueTracker();
+    public final ItemPositionTracker queueTracker = new ItemPositionTracker(new Period());
 
     public AnalyticsRegistry(PlayerImpl player) {
         this.player = player;

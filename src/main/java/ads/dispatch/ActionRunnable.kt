@@ -11,7 +11,7 @@ import actions.ActionEvent
 import ads.bidmachine.AdCallbackWrapper
 
 import analytics.AnalyticsRegistry as EventCollector
-import analytics.PeriodQueueTracker
+import app.tracking.ItemPositionTracker as PeriodQueueTracker
 
 import core.Outcome
 
@@ -85,20 +85,20 @@ class ActionRunnable(val target: Any?, val parameter: Any?, val parameter2: Any?
                 val source = collector.player
                 val tracker = collector.queueTracker
                 // The tracker keeps its own copy of the built list.
-                tracker.queue = periods.toList()
-                // With an empty list, firstPeriod and selectedPeriod keep their earlier values;
+                tracker.items = periods.map { it as PeriodId }
+                // With an empty list, previousItem and pendingItem keep their earlier values;
                 // with a non-empty one, readingPeriod must be non-null or !! throws.
                 if (!periods.isEmpty()) {
-                    tracker.firstPeriod = periods[0] as PeriodId
-                    tracker.selectedPeriod = readingPeriod!!
+                    tracker.previousItem = periods[0] as PeriodId
+                    tracker.pendingItem = readingPeriod!!
                 }
-                // currentPeriod is only searched for when unset, so an existing value survives a
+                // currentItem is only searched for when unset, so an existing value survives a
                 // queue change.
-                if (tracker.currentPeriod == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrent(source, tracker.queue, tracker.firstPeriod, tracker.period)
+                if (tracker.currentItem == null) {
+                    tracker.currentItem = PeriodQueueTracker.findCurrentItem(source, tracker.items, tracker.previousItem, tracker.eventSource)
                 }
-                // update runs last so it sees the new queue and periods.
-                tracker.update(source.playbackInfo)
+                // refreshPositions runs last so it sees the new queue and periods.
+                tracker.refreshPositions(source.playbackInfo.timeline)
             }
             2 -> {
                 val holder = target as LoadCallbackHolder
