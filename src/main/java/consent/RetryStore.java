@@ -21,9 +21,13 @@ public final class RetryStore {
      */
     public synchronized boolean recordFailure(long nowMillis) {
         int failures = info.failures + 1;
-        long delay = ConsentManager.ONE_MINUTE + TimeUnit.SECONDS.toMillis(1L << failures);
-        info = new RetryInfo(new Date(nowMillis + delay), failures);
+        info = new RetryInfo(new Date(nowMillis + delayAfter(failures)), failures);
         return failures <= ConsentManager.RELOAD_LIMIT;
+    }
+
+    /** The wait after the n-th failure in a row: one minute plus 2^n seconds (UpdateListener's too). */
+    static long delayAfter(int failures) {
+        return ConsentManager.ONE_MINUTE + TimeUnit.SECONDS.toMillis(1L << failures);
     }
 
     /** A retry succeeded: the next one may run at once. */

@@ -4,8 +4,6 @@ import com.norletor.util.debug.DDODebug;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import java.util.concurrent.TimeUnit;
-
 import app.firebase.FirebaseRemoteConfigBase;
 import app.support.DeviceSettings;
 import config.BundleKeys;
@@ -42,8 +40,7 @@ public final class UpdateListener implements ConsentInformation.OnConsentInfoUpd
         if (manager.failureCount <= ConsentManager.RELOAD_LIMIT) {
             // Retry delay is one minute plus 2^n seconds, so failures 1, 2 and 3 wait 62 s, 64 s
             // and 68 s. After RELOAD_LIMIT failures no retry is scheduled.
-            long delayInSeconds = (long) Math.pow(2.0, (double) manager.failureCount);
-            manager.scheduleRequest(ConsentManager.ONE_MINUTE + TimeUnit.SECONDS.toMillis(delayInSeconds));
+            manager.scheduleRequest(RetryStore.delayAfter(manager.failureCount));
         }
     }
 
