@@ -47,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Consumer;
+import app.functional2.ValueConsumer;
 import logging.Event;
 import reporting.ErrorReason;
 import g1.f_2;
@@ -313,7 +313,7 @@ public final class h1_2 {
      * already shown at that time as a span starting there); with outputAllCues the spans before it
      * follow, the one cut at the start time ending there.
      */
-    public static void P1(WebvttSubtitle subtitle, OutputOptions outputOptions, Consumer output) {
+    public static void P1(WebvttSubtitle subtitle, OutputOptions outputOptions, ValueConsumer output) {
         int count = subtitle.getEventTimeCount();
         long startTimeUs = outputOptions.startTimeUs;
         // -9223372036854775807 is the unset time: everything is handed out from the first event on.
@@ -350,7 +350,7 @@ public final class h1_2 {
     }
 
     /** The cues shown from one event time up to the next, when there are any and the span is not empty. */
-    private static void outputEvent(WebvttSubtitle subtitle, int index, Consumer output) {
+    private static void outputEvent(WebvttSubtitle subtitle, int index, ValueConsumer output) {
         long startUs = subtitle.getEventTime(index);
         List<Cue> cues = subtitle.getCues(startUs);
         if (cues.isEmpty() || index + 1 >= subtitle.getEventTimeCount()) {

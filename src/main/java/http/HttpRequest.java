@@ -1,6 +1,6 @@
 package http;
 
-import common.Consumer;
+import app.functional2.ValueConsumer;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -31,7 +31,7 @@ public final class HttpRequest {
     /** Query parameters added to the address; may be null or empty. */
     public final Map<String, String> parameters;
     /** Gets the body of a 200 response, or null for a 204; without one the body is not read. */
-    public final Consumer resultHandler;
+    public final ValueConsumer resultHandler;
     /** Told when the request fails; may be null. */
     public final RequestListener listener;
 
@@ -43,7 +43,7 @@ public final class HttpRequest {
         this.listener = null;
     }
 
-    public HttpRequest(String address, Map<String, String> parameters, Consumer resultHandler, RequestListener listener) {
+    public HttpRequest(String address, Map<String, String> parameters, ValueConsumer resultHandler, RequestListener listener) {
         this.body = null;
         this.address = address;
         this.parameters = parameters;

@@ -29,7 +29,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.g_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.c1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.k1_2
 import common.ColorParser
-import common.Consumer
+import app.functional2.ValueConsumer as Consumer
 import common.Log
 import common.OperationState
 import mediautil.ParsableByteArray
