@@ -40,6 +40,8 @@ public final class TestApp {
 
     public static Application start() {
         DeviceSettings.preferences = null;
+        DeviceSettings.advertisingId = null;
+        DeviceSettings.gaidRequested = 0;
         ServiceLocator.getAdapterManager().adapters.clear();
         ServiceLocator.eventDispatcher().subscribers.clear();
         SharedAdManager.forgetAdLib();

@@ -1,9 +1,6 @@
 package app.support;
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.norletor.util.debug.DDODebug;
-
-import core.ServiceLocator;
+import androidx.activity.e_2;
 
 /**
  * Device identifiers. Each call asks the system again and may block, so call it off the main
@@ -12,15 +9,12 @@ import core.ServiceLocator;
 public abstract class DDODevice {
 
     /**
-     * The Google advertising id, or "" when it cannot be had.
+     * The Google advertising id, or "" when it cannot be had. The lookup is e_2's action 13,
+     * which stores the id under "AdvertisingId".
      */
     public static String getDeviceGAID() {
-        try {
-            String id = AdvertisingIdClient.getAdvertisingIdInfo(ServiceLocator.getInstance().context).getId();
-            return id != null ? id : "";
-        } catch (Exception e) {
-            DDODebug.LogE("ddo_common", e);
-            return "";
-        }
+        new e_2(DDODevice.class, 13).run();
+        String id = DeviceSettings.advertisingId;
+        return id != null ? id : "";
     }
 }

@@ -31,6 +31,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import config.BundleKeys;
 import config.SectionRegistry;
 import consent.ConsentManager;
+import core.ServiceLocator;
 import core.TestApp;
 import countdown.CountdownListener;
 import countdown.ProgressTimerView;
@@ -75,19 +76,29 @@ public class RunnableActionsTest {
     }
 
     @Test
-    public void advertisingIdLookupWithoutPlayServicesClearsTheIdAndMarksItFailed() {
+    public void advertisingIdLookupStoresTheIdAndRunsItsWaiterOrMarksAFailure() {
         TestApp.start();
         String savedId = DeviceSettings.advertisingId;
         int savedState = DeviceSettings.gaidRequested;
+        ServiceLocator locator = ServiceLocator.getInstance();
+        android.content.Context context = locator.context;
         boolean[] waiterRan = {false};
-        DeviceSettings.advertisingId = "stale";
-        DeviceSettings.gaidRequested = 1;
         try {
+            new e_2((Runnable) () -> waiterRan[0] = true, 13).run();
+            assertEquals(2, DeviceSettings.gaidRequested);
+            assertFalse(DeviceSettings.advertisingId.isEmpty());
+            assertEquals(DeviceSettings.advertisingId, DeviceSettings.getStoredString("AdvertisingId"));
+            assertTrue(waiterRan[0]);
+
+            // Without a context the lookup fails: the id is cleared and the waiter not run.
+            waiterRan[0] = false;
+            locator.context = null;
             new e_2((Runnable) () -> waiterRan[0] = true, 13).run();
             assertEquals(3, DeviceSettings.gaidRequested);
             assertNull(DeviceSettings.advertisingId);
             assertFalse(waiterRan[0]);
         } finally {
+            locator.context = context;
             DeviceSettings.advertisingId = savedId;
             DeviceSettings.gaidRequested = savedState;
         }

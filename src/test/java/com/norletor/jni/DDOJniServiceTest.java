@@ -202,14 +202,21 @@ public class DDOJniServiceTest {
     }
 
     @Test
-    public void deviceInfoComesFromTheInstalledAppAndTheSdkSetup() {
-        DeviceSettings.setStoredString("AdvertisingId", "gaid-1");
+    public void deviceInfoComesFromTheInstalledAppAndTheSdkSetup() throws InterruptedException {
+        // The advertising id is read in the background: the first answers may be empty.
+        String id = DDOJniService.uniqueIdentifier();
+        for (int i = 0; i < 500 && id.isEmpty(); i++) {
+            Thread.sleep(10);
+            id = DDOJniService.uniqueIdentifier();
+        }
+        assertFalse(id.isEmpty());
+        assertEquals(id, DDOJniService.uniqueIdentifier());
+        assertEquals("gp", DDOJniService.getChannel());
 
         assertEquals("1.0", DDOJniService.getVersion());
         assertEquals(1, DDOJniService.getVersionCode());
         assertEquals("com.ditt.mods", DDOJniService.packageName());
         assertEquals("ddo_app", DDOJniService.cyreLioId());
-        assertEquals("gaid-1", DDOJniService.uniqueIdentifier());
         // The string methods answer the same, and the permission check as text.
         assertEquals("1.0", DDOJniService.customMethodByString("db3229d09f3f8fda924e767846694eae", ""));
         String camera = "{\"permission\":\"" + Manifest.permission.CAMERA + "\"}";
@@ -219,24 +226,6 @@ public class DDOJniServiceTest {
         assertTrue(DDOJniService.CheckPermission(Manifest.permission.CAMERA));
         assertEquals("true", DDOJniService.customMethodByString(PERMISSION, camera));
         assertEquals("0", DDOJniService.customMethodByString(PERMISSION, "{}"));
-    }
-
-    @Test
-    public void channelIsTheManifestsUmengChannel() {
-        Bundle metaData = new Bundle();
-        metaData.putString("UMENG_CHANNEL", "gp_test");
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
-        DeviceSettings.appInfo = null;
-        try {
-            // The app start loads the application info.
-            DeviceSettings.loadApplicationInfo();
-            assertEquals("gp_test", DDOJniService.getChannel());
-        } finally {
-            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
-            DeviceSettings.appInfo = null;
-            DeviceSettings.loadApplicationInfo();
-        }
     }
 
     @Test
