@@ -292,10 +292,14 @@ public class Kl {
                 if (event == XmlPullParser.START_TAG && parser.getDepth() == depth + 1) {
                     step.invoke();
                     while (parser.getDepth() > depth + 1 || parser.getEventType() != XmlPullParser.END_TAG) {
-                        parser.next();
+                        if (parser.next() == XmlPullParser.END_DOCUMENT) {
+                            throw new IllegalArgumentException("Malformed VAST");
+                        }
                     }
                 }
             }
+            // The document ended before the element did.
+            throw new IllegalArgumentException("Malformed VAST");
         } catch (XmlPullParserException | IOException e) {
             throw new IllegalArgumentException("Malformed VAST", e);
         }

@@ -3,6 +3,7 @@ package app.callbacks2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.inmobi.media.Kl;
@@ -76,5 +77,11 @@ public class VastParseTasksTest {
         assertNull(ad.adTitle);
         assertEquals(10_000, ad.durationMs);
         assertEquals("<b>", ad.companion.resource);
+    }
+
+    @Test(timeout = 10_000)
+    public void truncatedDocumentFailsAsMalformed() {
+        IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> Kl.parse("<VAST><Ad>"));
+        assertEquals("Malformed VAST", error.getMessage());
     }
 }

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Makes the value for one index: at 27 a Ktor HTTP client on the Android engine, at 28 the
  * services hub and at 29 the error handler, which reports through the SDK's persistent transport
- * (CoreServiceLocator's keys). The other indices (an InMobi value at 0, a value of the metrics
- * library's HTTP code at 26) stand for values no code in this build names; asking for one fails
- * and says which index was asked for.
+ * (CoreServiceLocator's keys). The other indices (an InMobi value at 0, and 26, CoreServiceLocator's
+ * first key; the metrics library's HTTP clients come from app.callbacks2.SwitchSupplier) stand for
+ * values no code in this build names; asking for one fails and says which index was asked for.
  */
 public final class IndexedProvider implements Function0<Object> {
 

@@ -11,6 +11,6 @@ public abstract class HttpDefaults {
     /**
      * Created on first access through the Lazy, not at class load.
      */
-    public static final Lazy defaultTimeout = com.moloco.sdk.internal.ortb.CommonUtils.lazyFromIndex(26);
+    public static final Lazy defaultTimeout = kotlin.LazyKt.lazy(new app.callbacks2.SwitchSupplier(26));
     public static String userAgent;
 }

@@ -10,5 +10,5 @@ public abstract class HttpLazyDefaults {
     /**
      * Lazy, so the backoff value is only built when first read.
      */
-    public static final Lazy defaultBackoff = com.moloco.sdk.internal.ortb.CommonUtils.lazyFromIndex(27);
+    public static final Lazy defaultBackoff = kotlin.LazyKt.lazy(new app.callbacks2.SwitchSupplier(27));
 }

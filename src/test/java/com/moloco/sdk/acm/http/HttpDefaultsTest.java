@@ -47,4 +47,15 @@ public class HttpDefaultsTest {
         assertTrue(backoff instanceof HttpClient);
         assertSame(backoff, HttpLazyDefaults.defaultBackoff.getValue());
     }
+
+    @Test
+    public void timeoutDefaultIsTheMetricsClientWithTheDefaultUserAgent() {
+        HttpDefaults.userAgent = "MolocoSDK/test";
+
+        Object client = HttpDefaults.defaultTimeout.getValue();
+
+        assertTrue(client instanceof f_2);
+        assertEquals("MolocoSDK/test", ((f_2) client).b);
+        assertSame(client, HttpDefaults.defaultTimeout.getValue());
+    }
 }
