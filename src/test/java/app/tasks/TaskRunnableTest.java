@@ -96,16 +96,18 @@ public class TaskRunnableTest {
         try {
             Robolectric.buildActivity(BaseAppActivity.class).setup();
             AdMobAdapter2.initAds(new DDOAdListener());
-            await(() -> firebase.contains("Flat_gaid ") && AdMobAdapter2.lastEventTime != 0);
+            await(() -> firebase.stream().anyMatch(e -> e.startsWith("Flat_gaid ")) && AdMobAdapter2.lastEventTime != 0);
         } finally {
             admob.remove(FLAT_BUNDLE);
             admob.remove(FLAT_CID);
         }
 
-        // No Play services here: the advertising id is empty.
-        assertEquals(List.of("GET /flat?cid=camp7&gaid="), requests);
+        // The report carries the advertising id, which the lookup stored.
+        String gaid = DeviceSettings.getStoredString("AdvertisingId");
+        assertFalse(gaid.isEmpty());
+        assertEquals(List.of("GET /flat?cid=camp7&gaid=" + gaid), requests);
         assertTrue(DeviceSettings.getPreferences().getBoolean("FlatInstall", false));
-        assertTrue(firebase.toString(), firebase.contains("Flat_gaid "));
+        assertTrue(firebase.toString(), firebase.contains("Flat_gaid " + gaid));
     }
 
     @Test
