@@ -216,7 +216,7 @@ public final class PaidEventTask implements Runnable {
             case 14:
                 ConsentManager consentManager = (ConsentManager) target;
                 String str = (String) payload;
-                if (str != null && str.isEmpty()) {
+                if (str != null && !str.isEmpty()) {
                     // Consent is marked as received and the timeout is cancelled before
                     // validation. A string that fails validation still stops the timeout but never
                     // reaches the listener.
