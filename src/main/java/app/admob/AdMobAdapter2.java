@@ -8,6 +8,7 @@ import android.os.BaseBundle;
 
 import com.alibaba.fastjson2.h_2;
 import com.norletor.ad.DDOAdListener;
+import com.norletor.ad.DDOAdsType;
 import com.norletor.ad.base.DDOAdBase;
 import com.norletor.ad.base.DDOAdInterface;
 import com.norletor.ad.data.DDOAdAnalytics;
@@ -219,12 +220,23 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
                 jsonData.put("mediation_ab_test_name", mediation_ab_testname);
                 jsonData.put("mediation_ab_test_variant", mediation_ab_testvariant);
                 jsonData.put("device_ad_mediation_platform", "admob_sdk");
-                jsonData.put("ad_format", "rewarded");
+                jsonData.put("ad_format", adFormatName(nAdType));
             } catch (JSONException e) {
                 // A JSON failure is only logged; the partly filled object is still tracked.
                 DDODebug.LogE("ddo_admob", e);
             }
             tracker.track(jsonData);
+        }
+    }
+
+    private static String adFormatName(int nAdType) {
+        switch (nAdType) {
+            case DDOAdsType.AT_Banner_Top: case DDOAdsType.AT_Banner_Bottom:
+            case DDOAdsType.CollapsibleBanner: case DDOAdsType.CollapsibleBannerTop: return "banner";
+            case DDOAdsType.AT_Banner_Native: case DDOAdsType.AT_Banner_Native_Top: return "native";
+            case DDOAdsType.AT_Interstitial: case DDOAdsType.AT_IntGraphic: return "interstitial";
+            case DDOAdsType.AT_Splash: return "app_open";
+            default: return "rewarded";
         }
     }
 

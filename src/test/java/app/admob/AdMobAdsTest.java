@@ -68,7 +68,7 @@ public class AdMobAdsTest {
 
         @Override
         public void track(org.json.JSONObject data) {
-            told.add("paid " + data.optString("ad_unit_id") + " " + data.optLong("value"));
+            told.add("paid " + data.optString("ad_unit_id") + " " + data.optLong("value") + " " + data.optString("ad_format"));
         }
     };
 
@@ -122,9 +122,9 @@ public class AdMobAdsTest {
 
         // Impression 12, close 7, rewarded success 1; close events go to the reward channel first.
         assertEquals(List.of(
-                "3 12 level_end", "revenue 3 17 admob 0.001", "paid " + INTERSTITIAL_UNIT + " 1000",
+                "3 12 level_end", "revenue 3 17 admob 0.001", "paid " + INTERSTITIAL_UNIT + " 1000 interstitial",
                 "reward 3 level_end", "3 7 level_end",
-                "4 12 bonus", "revenue 4 17 admob 0.001", "paid " + REWARDED_UNIT + " 1000",
+                "4 12 bonus", "revenue 4 17 admob 0.001", "paid " + REWARDED_UNIT + " 1000 rewarded",
                 "reward 4 bonus", "4 1 bonus"), told);
         assertEquals(rewardedBefore + 1, prefs.getLong(BundleKeys.REWARDED_REVENUE + "_count", 0L));
         // Both units load their next ad after the close.
