@@ -35,4 +35,9 @@ public final class Statement {
     public int executeUpdateDelete() {
         return statement.executeUpdateDelete();
     }
+
+    /** Releases the compiled statement. */
+    public void close() {
+        statement.close();
+    }
 }

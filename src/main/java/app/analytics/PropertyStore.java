@@ -42,7 +42,11 @@ public final class PropertyStore {
                 Statement insert = analyticsDb.compileStatement("INSERT INTO configs (name, value) VALUES (?, ?)");
                 insert.bindString(1, key);
                 bindNullable(insert, 2, value);
-                insert.executeInsert();
+                try {
+                    insert.executeInsert();
+                } finally {
+                    insert.close();
+                }
             }
             analyticsDb.setTransactionSuccessful();
         } finally {

@@ -259,6 +259,7 @@ public final class EventStore {
 			((Database) this.db).setTransactionSuccessful();
 		} finally {
 			((Database) this.db).endTransaction();
+			statement.close();
 		}
 	}
 
