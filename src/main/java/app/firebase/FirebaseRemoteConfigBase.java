@@ -192,9 +192,14 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
                             JsonFeature jsonDefaults = com.alibaba.fastjson2.h_2.a_4;
                             // The value is parsed as JSON. Only configs with Status 1 are merged,
                             // and only into a list that already exists for the event name.
-                            DDOAnalyticsConfig config = (DDOAnalyticsConfig) com.alibaba.fastjson2.a.b(DDOAnalyticsConfig.class, source_value);
+                            DDOAnalyticsConfig config = null;
+                            try {
+                                config = (DDOAnalyticsConfig) com.alibaba.fastjson2.a.b(DDOAnalyticsConfig.class, source_value);
+                            } catch (RuntimeException e) {
+                                // a value that does not parse is skipped
+                            }
                             {
-                                if (config.Status == 1) {
+                                if (config != null && config.Status == 1) {
                                     config.SetKeyValue();
                                     List<DDOAnalyticsConfig> configList = analyticstats.getConfigs(config.EventName);
 

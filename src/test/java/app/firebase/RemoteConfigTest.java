@@ -224,13 +224,16 @@ public class RemoteConfigTest {
                     .put("a" + BundleKeys.ANALYTICS_CONFIG_SUFFIX, rule("t_level", 101, 1))
                     .put("b" + BundleKeys.ANALYTICS_CONFIG_SUFFIX, rule("t_level", 102, 1))
                     .put("c" + BundleKeys.ANALYTICS_CONFIG_SUFFIX, rule("t_level", 103, 0))
-                    .put("d" + BundleKeys.ANALYTICS_CONFIG_SUFFIX, rule("t_unknown", 101, 1)));
+                    .put("d" + BundleKeys.ANALYTICS_CONFIG_SUFFIX, rule("t_unknown", 101, 1))
+                    .put("e" + BundleKeys.ANALYTICS_CONFIG_SUFFIX, "")
+                    .put("f" + BundleKeys.ANALYTICS_CONFIG_SUFFIX, "not json"));
 
             List<String> keys = new ArrayList<>();
             for (DDOAnalyticsConfig config : rules) {
                 keys.add(config.EventKey);
             }
-            // A replaced rule moves to the end; rules that are off or of unknown events are dropped.
+            // A replaced rule moves to the end; rules that are off, of unknown events or not JSON
+            // are dropped.
             assertEquals(3, keys.size());
             assertEquals("t_level_105", keys.get(0));
             assertEquals(Set.of("t_level_101", "t_level_102"), Set.copyOf(keys.subList(1, 3)));
