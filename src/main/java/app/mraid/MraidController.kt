@@ -88,6 +88,8 @@ internal class MraidController(
                         adView.listener.onPlayVideo(adView, URLDecoder.decode(videoUrl, "UTF-8"))
                     } catch (e: UnsupportedEncodingException) {
                         AdLogger.exception("MraidAdView", e)
+                    } catch (e: IllegalArgumentException) {
+                        AdLogger.exception("MraidAdView", e)
                     }
                 }
             }
@@ -110,6 +112,8 @@ internal class MraidController(
                         val decodedUrl = try {
                             URLDecoder.decode(expand, "UTF-8")
                         } catch (e: UnsupportedEncodingException) {
+                            return
+                        } catch (e: IllegalArgumentException) {
                             return
                         }
                         val fullUrl =

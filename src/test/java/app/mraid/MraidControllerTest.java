@@ -127,6 +127,15 @@ public class MraidControllerTest {
     }
 
     @Test
+    public void videoUrlWithABrokenEscapeIsIgnored() {
+        MraidController controller = adView(PlacementType.INTERSTITIAL).controller;
+
+        controller.handleCommand("playVideo", params("url", "https%3A%2F%2Fcdn.example%2Fv%2.mp4"));
+
+        assertTrue(told.isEmpty());
+    }
+
+    @Test
     public void openNeedsATapFirst() {
         MraidController controller = adView(PlacementType.INLINE).controller;
 
