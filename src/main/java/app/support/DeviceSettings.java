@@ -382,9 +382,13 @@ public abstract class DeviceSettings {
             FileReader fileReader = new FileReader("/proc/cpuinfo");
             BufferedReader reader = new BufferedReader(fileReader);
             String line = "";
-            while ((line = reader.readLine()) != null) {
-                c.setLength(0);
-                c.append(line);
+            try {
+                while ((line = reader.readLine()) != null) {
+                    c.setLength(0);
+                    c.append(line);
+                }
+            } finally {
+                reader.close();
             }
             if (c.toString().contains("Hardware")) {
                 cpuName = c.toString().split(":\\s+", 2)[1];
