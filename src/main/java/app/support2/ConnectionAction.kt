@@ -24,7 +24,7 @@ class ConnectionAction(
                     // SQLite's changes() counts rows touched by the latest statement on this
                     // connection, so it must run right after the update and on the same
                     // connection.
-                    connection.prepare("SELECT changes()").use {
+                    return connection.prepare("SELECT changes()").use {
                         it.step()
                         it.getLong(0)
                     }
