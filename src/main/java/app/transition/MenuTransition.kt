@@ -235,7 +235,7 @@ class MenuTransition(target: Any?, var kind: Int) : z_2, f_2,
                     val anchor = TransformAnchors.verticalAnchor(config)
                     when (if (anchor == null) -1 else TransitionMappings.anchorSideMap[anchor.ordinal]) {
                         4 -> translationY = -effectiveHeight - outsetTop
-                        5 -> translationY = -parentHeight + effectiveHeight + outsetBottom
+                        5 -> translationY = -parentHeight - outsetBottom
                         6 -> translationY = -(parentHeight + effectiveHeight) / 2f
                     }
                 }

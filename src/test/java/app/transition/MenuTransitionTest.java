@@ -61,6 +61,17 @@ public class MenuTransitionTest {
     }
 
     @Test
+    public void slideFromTheBottomOfABottomAnchoredViewStartsAboveIt() {
+        Transform transform = new Transform(100, 50, 0f, 0f, 0f, 0f, 0f, 0f, Gravity.LEFT | Gravity.BOTTOM);
+        MenuTransition transition = new MenuTransition(new TransitionConfig(transform, new Holder(0.5f),
+                Map.of(FadeMode.Slide, new AnimationEntry(AnimationEntry.STYLE_SLIDE, EdgeSide.Bottom))), false);
+        float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+
+        // Bottom's opposite is Top: the view starts a parent's height (its own) above.
+        assertEquals(-Math.round(50 * density), transition.resolveStart(view, FadeMode.Slide).getTranslationY(), 0f);
+    }
+
+    @Test
     public void noAnimationEntryLeavesTheViewAsItIs() {
         assertEquals(new ViewTransform(1f, 0f, 0f), transition(Map.of()).resolveStart(view, FadeMode.Slide));
     }
