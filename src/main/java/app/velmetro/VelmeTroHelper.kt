@@ -401,11 +401,12 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
             headers: Map<String, String>?,
         ): k.e_2 {
             var writer: BufferedWriter? = null
+            var connection: HttpURLConnection? = null
             try {
-                // Stored before connecting because readResponse passes lastUrl on when it reads
-                // the response headers.
+                // Stored before connecting for the one-argument readResponse, which passes lastUrl
+                // on when it reads the response headers; this request passes its own url.
                 lastUrl = url
-                val connection = openConnection2(url, "POST")
+                connection = openConnection2(url, "POST")
                 connection.doOutput = true
                 connection.useCaches = false
                 if (!TextUtils.isEmpty(contentType)) {
@@ -422,8 +423,9 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
                     writer.write(data)
                     writer.flush()
                 }
-                return readResponse(connection)
+                return readResponse(connection, url)
             } catch (ex: Exception) {
+                connection?.disconnect()
                 val failure = k.e_2()
                 failure.h = ex
                 failure.f = ex.message
@@ -454,12 +456,14 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         }
 
         @JvmStatic
-        fun readResponse(connection: HttpURLConnection): k.e_2 {
+        fun readResponse(connection: HttpURLConnection): k.e_2 = readResponse(connection, lastUrl)
+
+        private fun readResponse(connection: HttpURLConnection, url: String?): k.e_2 {
             val result = k.e_2()
             return try {
                 result.b = connection.responseCode
                 if (ll.c_2.o(result.b)) {
-                    result.g = ll.c_2.m(connection, lastUrl)
+                    result.g = ll.c_2.m(connection, url)
                 }
                 result.c = connection.contentLength
                 result.d = connection.date
