@@ -279,6 +279,7 @@ public class JniService extends DDOJniBase {
                 UnityPlayer.UnitySendMessage("DDODreamComponent", "OnVideoDownCallback", "1");
             } catch (IOException e) {
                 DDODebug.LogE("Jni", e);
+                resolver.delete(uri, null, null);
             }
         }
     }
@@ -298,10 +299,13 @@ public class JniService extends DDOJniBase {
             UnityPlayer.UnitySendMessage("DDODreamComponent", "OnVideoDownCallback", "1");
         } catch (IOException e) {
             DDODebug.LogE("lib jni error :", e);
+            targetFile.delete();
         }
     }
 
     private void MediaScanner(Context act, Uri outUri, String type) {
+        // MediaStore content URIs are already indexed by the insert and have no file path to scan.
+        if (ContentResolver.SCHEME_CONTENT.equals(outUri.getScheme())) return;
         // scanFile takes path strings, so only the URI's path component is passed.
         String[] paths = {outUri.getPath()};
         String[] mimeTypes = {type};

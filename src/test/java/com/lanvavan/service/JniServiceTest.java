@@ -66,6 +66,7 @@ public class JniServiceTest {
     /** The media store, writing each inserted item to a file of its own. */
     public static class MediaProvider extends ContentProvider {
         static final List<File> files = new ArrayList<>();
+        static final List<Uri> deleted = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -96,7 +97,8 @@ public class JniServiceTest {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            deleted.add(uri);
+            return 1;
         }
 
         @Override
@@ -163,7 +165,21 @@ public class JniServiceTest {
 
         assertEquals("UnitySendMessage DDODreamComponent OnVideoDownCallback 1", printed.toString().trim());
         assertArrayEquals(new byte[] {1, 2, 3, 4}, Files.readAllBytes(MediaProvider.files.get(0).toPath()));
-        assertEquals(1, ShadowMediaScannerConnection.getSavedPaths().size());
+        assertEquals(0, ShadowMediaScannerConnection.getSavedPaths().size());
+    }
+
+    @Test
+    public void videoThatCannotBeCopiedLeavesNoMediaStoreEntry() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MediaProvider.deleted.clear();
+
+        JniService.getInstance().customMethod("SaveVideo2Local", new File(folder.getRoot(), "missing.mp4").getPath());
+        for (int i = 0; i < 100 && MediaProvider.deleted.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+
+        assertEquals(1, MediaProvider.deleted.size());
+        MediaProvider.files.clear();
     }
 
     @Test
