@@ -157,10 +157,16 @@ public class DDOAdBase extends DDOAdSimpleBase {
     }
 
     public String getAppId() {
+        if (mParaObject == null) {
+            return "";
+        }
         return mParaObject.getString("544d0885d61b0b8242ad8edcc08955b8");
     }
 
     public String getAppKey() {
+        if (mParaObject == null) {
+            return "";
+        }
         return mParaObject.getString("8814dbf93d9f8de3b39e70f3fda32957");
     }
 
@@ -453,7 +459,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
 
             // The info is passed to Recycle right after this call, so the listener should use it
             // only during the callback.
-            getListener().onVideoAdReward(failedAdInfo);
+            add.getListener().onVideoAdReward(failedAdInfo);
 
             DDOAdInfo.Recycle(failedAdInfo);
         }
