@@ -133,10 +133,10 @@ public class DDOEvent extends Poolable {
     }
 
     /**
-     * An index past the end yields "" rather than throwing.
+     * An index past the end or a null entry yields "" rather than throwing.
      */
     public String getString(int index) {
-        if (mList.size() > index) {
+        if (mList.size() > index && mList.get(index) != null) {
             return mList.get(index).toString();
         } else {
             return "";
