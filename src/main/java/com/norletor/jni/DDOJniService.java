@@ -611,13 +611,16 @@ public class DDOJniService {
                             // A final copy is needed because the lambda may run later on the main
                             // thread.
                             final Object target = extra;
-                            try {
-                                ServiceLocator.getMainThread().runOnMainThread(() -> holder.openAppPage(target, event_data_));
-                            } catch (ActivityNotFoundException e) {
-                                DDODebug.LogE(TAG, e);
-                                // fall back when no activity can open the page
-                                holder.openFallback(appName);
-                            }
+                            final String fallbackName = appName;
+                            ServiceLocator.getMainThread().runOnMainThread(() -> {
+                                try {
+                                    holder.openAppPage(target, event_data_);
+                                } catch (ActivityNotFoundException e) {
+                                    DDODebug.LogE(TAG, e);
+                                    // fall back when no activity can open the page
+                                    holder.openFallback(fallbackName);
+                                }
+                            });
                         }
                     }
                     break;
