@@ -88,8 +88,8 @@ public class DDOConfigService {
   public int getOtherStrToInt(String other) {
     int value = 0;
     String str = getOtherString(other);
-    // An empty string from a missing otherConfig is still passed to parseInt.
-    if (str != null) {
+    // An empty string from a missing otherConfig reads as 0.
+    if (!TextUtils.isEmpty(str)) {
       value = Integer.parseInt(str);
     }
     return value;
