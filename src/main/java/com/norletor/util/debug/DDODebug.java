@@ -73,7 +73,7 @@ public class DDODebug {
 	 * answer for the rest of the process, so a property changed later is not seen. A null or empty
 	 * key is always off and is not cached.
 	 */
-	public static boolean IsDebug2(String key) {
+	public static synchronized boolean IsDebug2(String key) {
 		if ( StringUtil.isNullOrEmpty(key) ) return false;
 		boolean ret = true;
 		HashMap hashMap = propertyCache;
@@ -279,10 +279,10 @@ public class DDODebug {
 	}
 
 	/**
-	 * Always logs, whatever IsDebug returns, and prefixes the caller's frame found at depth 2.
+	 * Always logs, whatever IsDebug returns, and prefixes the caller's frame found at depth 4.
 	 */
 	public static void LogE(String paramString){
-		Log.e("ddo_common", buildLogMessage(paramString, null, null, null, null, null, null, null, null, null, null, null, true, 2));
+		Log.e("ddo_common", buildLogMessage(paramString, null, null, null, null, null, null, null, null, null, null, null, true, 4));
 	}
 
 	/**
@@ -380,10 +380,9 @@ public class DDODebug {
 	 * "a", "b", null, "c" gives "abc". A null message is appended as the text "null".
 	 */
 	public static String buildLogMessage(String message, String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, boolean logStack, int stackIndex) {
-		// The builder is shared and cleared on every call. Only the returned String keeps this
-		// call's text, and the next call overwrites the buffer.
-		StringBuilder sb = StringUtil.buffer;
-		sb.setLength(0);
+		// A new builder is used on every call, so concurrent calls never share text. Only the
+		// returned String keeps this call's text.
+		StringBuilder sb = new StringBuilder();
 		if(logStack) {
 			// stackIndex counts frames from the getStackTrace call upward. Adding or removing a
 			// wrapper between the public entry point and this method shifts which frame's class,
@@ -455,7 +454,7 @@ public class DDODebug {
 	}
 
 	public static void LogE(String tag, String message){
-		Log.e(tag, buildLogMessage(message, null, null, null, null, null, null, null, null, null, null, null, true, 2));
+		Log.e(tag, buildLogMessage(message, null, null, null, null, null, null, null, null, null, null, null, true, 4));
 	}
 
 	public static void LogToast(String tag, String message, String p1, String p2, String p3){
@@ -481,11 +480,11 @@ public class DDODebug {
 	}
 
 	/**
-	 * Logs and reports only when the exception carries a message. A null exception, or one whose
-	 * message is null, is dropped silently.
+	 * Logs and reports any non-null exception, with or without a message. A null exception is
+	 * dropped silently.
 	 */
 	public static void LogE(String paramString, Exception e){
-		if ((e != null) && (e.getMessage() != null)) {
+		if (e != null) {
 			String str = Log.getStackTraceString(e);
 			Log.e(paramString, str);
 			ServiceLocator.eventDispatcher().post(EventTrack.DDOFBCrashlytics, "a2f860c6a88fdf56090830f11ac436ad", e);

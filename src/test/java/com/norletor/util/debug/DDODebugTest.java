@@ -93,10 +93,12 @@ public class DDODebugTest {
     }
 
     @Test
-    public void errorWithoutMessageIsDropped() {
-        DDODebug.LogE("ddo_test", new IllegalStateException());
+    public void errorWithoutMessageIsStillLoggedAndReported() {
+        IllegalStateException error = new IllegalStateException();
 
-        assertTrue(reported.isEmpty());
-        assertTrue(logs("ddo_test").isEmpty());
+        DDODebug.LogE("ddo_test", error);
+
+        assertEquals(List.of("crashlytics " + error, "bugly " + error), reported);
+        assertEquals(1, logs("ddo_test").size());
     }
 }
