@@ -32,7 +32,7 @@ public final class ColorParser {
      */
     public static int parseColor(String colorExpression, boolean alphaHasFloatFormat) {
         String expression = colorExpression.replace(" ", "");
-        if (expression.charAt(0) == '#') {
+        if (expression.startsWith("#")) {
             // Parsed as a long, as "#FFFFFFFF" does not fit in an int.
             int color = (int) Long.parseLong(expression.substring(1), 16);
             if (expression.length() == 7) {
