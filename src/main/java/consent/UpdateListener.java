@@ -58,7 +58,7 @@ public final class UpdateListener implements ConsentInformation.OnConsentInfoUpd
 
         // Only a first load (loadType 0) goes on to show the form; reloads and loads past the
         // timeout stop here.
-        if (manager.loadType != 1) {
+        if (manager.loadType == 0) {
             manager.loadConsentForm();
         }
     }
