@@ -13,7 +13,7 @@ public final class DbHelper {
     /** The database file, in the app's database folder. */
     public static final String NAME = "ddo_database.db";
 
-    private volatile Context owner;
+    private static volatile Context owner;
 
     public DDOAppDatabase getInstance(Context context) {
         Context application = context.getApplicationContext();
