@@ -1,6 +1,7 @@
 package kl;
 
 import android.app.Activity;
+import android.content.IntentSender;
 import android.content.SharedPreferences;
 
 import app.support.DeviceSettings;
@@ -73,7 +74,13 @@ public final class Tags {
             UpdateFlowHelper flow = new UpdateFlowHelper();
             flow.updateType = updateType;
             manager.updateInfo = flow;
-            if (updateManager.startUpdateFlowForResult(info, updateType, activity, UPDATE_REQUEST_CODE)) {
+            boolean flowStarted;
+            try {
+                flowStarted = updateManager.startUpdateFlowForResult(info, updateType, activity, UPDATE_REQUEST_CODE);
+            } catch (IntentSender.SendIntentException e) {
+                flowStarted = false;
+            }
+            if (flowStarted) {
                 DeviceSettings.setStoredInt(started + 1, BundleKeys.KEY_UPDATE_RETRY_COUNT);
             } else {
                 DDODebug.LogD("ddo_google_play_core", "Update flow did not start");

@@ -4,6 +4,7 @@
 package com.applovin.mediation.adapters;
 
 import android.app.Activity;
+import android.content.IntentSender;
 
 import c9.UpdateFlowHelper;
 
@@ -76,7 +77,13 @@ public final class a implements Runnable {
             final UpdateFlowHelper flow = new UpdateFlowHelper();
             flow.updateType = updateType;
             manager.updateInfo = flow;
-            if (!updateManager.startUpdateFlowForResult(info, updateType, activity, UPDATE_REQUEST_CODE)) {
+            boolean flowStarted;
+            try {
+                flowStarted = updateManager.startUpdateFlowForResult(info, updateType, activity, UPDATE_REQUEST_CODE);
+            } catch (IntentSender.SendIntentException e) {
+                flowStarted = false;
+            }
+            if (!flowStarted) {
                 DDODebug.LogD("ddo_google_play_core", "Update flow did not start");
                 manager.updateInfo = null;
             }

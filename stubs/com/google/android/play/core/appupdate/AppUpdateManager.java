@@ -4,6 +4,7 @@
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
+import android.content.IntentSender;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -24,10 +25,11 @@ public class AppUpdateManager {
     /**
      * Starts the update flow of the type for the update, its result coming to the activity's
      * onActivityResult with the request code. Returns whether a flow started: only for an update
-     * that allows that type, which without Play there never is.
+     * that allows that type, which without Play there never is. Play's call declares
+     * SendIntentException for a flow whose intent cannot be sent.
      */
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity,
-            int requestCode) {
+            int requestCode) throws IntentSender.SendIntentException {
         return false;
     }
 }
