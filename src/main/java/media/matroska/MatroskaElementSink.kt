@@ -1065,13 +1065,10 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                         if (shouldWrite) {
                             synchronized(downloader.lock) {
                                 val file = downloader.randomAccessFile
-                                val position = from.toInt()
                                 downloader.tracker.xg()
-                                try {
-                                    file.seek(position.toLong())
-                                    file.write(buffer, 0, offset)
-                                } catch (t: Throwable) {
-                                }
+                                // A failed write ends the download as a failure.
+                                file.seek(from)
+                                file.write(buffer, 0, offset)
                                 // A reader waiting on the lock is woken only once the written data
                                 // reaches the position it waits for.
                                 if (downloader.waitingForData && downloader.waitPosition > -1L) {
