@@ -147,6 +147,16 @@ public abstract class Operator {
         return equal;
     }
 
+    /**
+     * Returns a hash code based on the symbol, consistent with equals.
+     *
+     * @return The hash code of the operator symbol.
+     */
+    @Override
+    public int hashCode() {
+        return symbol == null ? 0 : symbol.hashCode();
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -57,6 +57,7 @@ public class StandardOperatorTest {
         assertEquals(0.0, custom.apply(6, 4), 0);
         assertThrows(EvaluationException.class, () -> custom.applyStrings("'a'", "'b'"));
         assertTrue(custom.equals(OPS[StandardOperator.OP_MULTIPLY]));
+        assertEquals(custom.hashCode(), OPS[StandardOperator.OP_MULTIPLY].hashCode());
         assertFalse(custom.equals(OPS[StandardOperator.OP_DIVIDE]));
         assertThrows(IllegalStateException.class, () -> custom.equals("*"));
     }
