@@ -20,7 +20,8 @@ public final class b {
 
     /** Writes the values to the preferences' file, replacing what it held; a failed write leaves no file. */
     public static void a(b preferences, Serializable values) {
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(preferences.file))) {
+        try (FileOutputStream fileOut = new FileOutputStream(preferences.file);
+             ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
             out.writeObject(values);
         } catch (IOException e) {
             preferences.file.delete();
