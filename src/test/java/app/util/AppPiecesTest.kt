@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import qg.q_2
 
-/** The small A18 pieces: executors, data store corruption, session dependency, timing, TT log, MD5. */
+/** The small pieces of the tracking and storage code: executors, data store corruption, session dependency, timing, TT log, MD5. */
 @RunWith(RobolectricTestRunner::class)
 class AppPiecesTest {
 
