@@ -25,8 +25,6 @@ import org.json.JSONException;
 
 import realtime.ListenerRegistry;
 
-import json.JsonFeature;
-
 import remoteconfigimpl.ConfigFetchClient;
 import remoteconfigimpl.ConfigSourceResolver;
 import remoteconfigimpl.ConfigStore;
@@ -189,12 +187,11 @@ public abstract class FirebaseRemoteConfigBase extends ThirdPartyTracker {
                         if (!partialUpdate) {
                             AnalyticsStats analyticstats = ServiceLocator.getAnalyticsStats();
                             long timeCheck = System.currentTimeMillis();
-                            JsonFeature jsonDefaults = com.alibaba.fastjson2.h_2.a_4;
                             // The value is parsed as JSON. Only configs with Status 1 are merged,
                             // and only into a list that already exists for the event name.
                             DDOAnalyticsConfig config = null;
                             try {
-                                config = (DDOAnalyticsConfig) com.alibaba.fastjson2.a.b(DDOAnalyticsConfig.class, source_value);
+                                config = com.alibaba.fastjson2.JSON.parseObject(source_value, DDOAnalyticsConfig.class);
                             } catch (RuntimeException e) {
                                 // a value that does not parse is skipped
                             }

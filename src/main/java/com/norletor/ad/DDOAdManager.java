@@ -4,8 +4,8 @@ import app.callbacks.IntStringCallback;
 import app.support.DeviceSettings;
 import config.BundleKeys;
 import keys.KeyTable;
+import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.h_2;
 import com.norletor.ad.base.DDOAdBase;
 import com.norletor.ad.base.DDOAdInterface;
 import com.norletor.ad.base.DDOAdSimpleBase;
@@ -23,7 +23,6 @@ import com.moloco.sdk.internal.publisher.j0_2;
 import app.event.dispatch.EventTrack;
 import core.ServiceLocator;
 import cache.ParamCache;
-import json.JsonFeature;
 import sdk.BaseSdk;
 
 import android.app.Activity;
@@ -197,7 +196,7 @@ public class DDOAdManager {
     }
 
     public void onLoadConfigAd(String param) {
-        DDOAdParam adParam = (DDOAdParam) com.alibaba.fastjson2.a.b(DDOAdParam.class, param);
+        DDOAdParam adParam = JSON.parseObject(param, DDOAdParam.class);
         if (getAdBase() != null) {
             getAdBase().onLoadConfigAd(adParam);
         } else {
@@ -528,7 +527,7 @@ public class DDOAdManager {
         // A cached parameter is used when present. JSON is parsed only on a cache miss.
         DDOAdParam param = (DDOAdParam) ParamCache.get(json);
         if (param == null) {
-            param = (DDOAdParam) com.alibaba.fastjson2.a.b(DDOAdParam.class, json);
+            param = JSON.parseObject(json, DDOAdParam.class);
         }
         return onCheckConfigAd(param);
     }
@@ -542,7 +541,7 @@ public class DDOAdManager {
         DDODebug.LogD("ddo_ad", "closeConfigAd: ", json);
         DDOAdParam param = (DDOAdParam) ParamCache.get(json);
         if (param == null) {
-            param = (DDOAdParam) com.alibaba.fastjson2.a.b(DDOAdParam.class, json);
+            param = JSON.parseObject(json, DDOAdParam.class);
         }
         onCloseConfigAd(param);
     }
@@ -557,7 +556,7 @@ public class DDOAdManager {
 
         DDOAdParam param = (DDOAdParam) ParamCache.get(json);
         if (param == null) {
-            param = (DDOAdParam) com.alibaba.fastjson2.a.b(DDOAdParam.class, json);
+            param = JSON.parseObject(json, DDOAdParam.class);
         }
         onShowConfigAd(param);
     }
@@ -674,7 +673,7 @@ public class DDOAdManager {
      */
     public void AddAdObject(String json) {
         try {
-            DDOAdConfigData data = (DDOAdConfigData) com.alibaba.fastjson2.a.b(DDOAdConfigData.class, json);
+            DDOAdConfigData data = JSON.parseObject(json, DDOAdConfigData.class);
             if (mRemoteConfigAdObjectHandlers.containsKey(data.CpPlaceId)) {
                 DDOAdObject adObject = mRemoteConfigAdObjectHandlers.get(data.CpPlaceId);
                 if (adObject != null) adObject.mAdConfigData = data;
@@ -745,20 +744,19 @@ public class DDOAdManager {
 
         if (dat == null && ServiceLocator.getRemoteSource() != null)
             dat = ServiceLocator.getRemoteSource().getString(BundleKeys.REMOTE_CONFIG);
-        JsonFeature feature = h_2.a_4;
-        h_2 mJo = com.alibaba.fastjson2.a.c(dat);
+        JSONObject mJo = JSON.parseObject(dat);
         if (mJo != null) {
             DDOAdInterface splash = getAdBase().getAdObj(DDOAdsType.AT_Splash, 1);
             if (splash != null) {
-                splash.setAdRemoteData((DDOAdRemoteData) mJo.m("splash", DDOAdRemoteData.class));
+                splash.setAdRemoteData(mJo.getObject("splash", DDOAdRemoteData.class));
             }
             DDOAdInterface int0 = getAdBase().getAdObj(DDOAdsType.AT_Interstitial, 1);
             if (int0 != null) {
-                int0.setAdRemoteData((DDOAdRemoteData) mJo.m("int", DDOAdRemoteData.class));
+                int0.setAdRemoteData(mJo.getObject("int", DDOAdRemoteData.class));
             }
             DDOAdInterface rew = getAdBase().getAdObj(DDOAdsType.AT_RewardVideo, 1);
             if (rew != null) {
-                rew.setAdRemoteData((DDOAdRemoteData) mJo.m("reward", DDOAdRemoteData.class));
+                rew.setAdRemoteData(mJo.getObject("reward", DDOAdRemoteData.class));
             }
         }
     }
@@ -774,7 +772,7 @@ public class DDOAdManager {
         // its count.
         if(!mRemoteConfigAdObjectHandlers.containsKey("")){
             DDOAdObject adObject = new DDOAdObject();
-            adObject.mAdConfigData = (DDOAdConfigData) com.alibaba.fastjson2.a.b(DDOAdConfigData.class, "");
+            adObject.mAdConfigData = JSON.parseObject("", DDOAdConfigData.class);
             SharedPreferences sp = DeviceSettings.getPreferences();
             adObject.mCount = sp != null ? sp.getInt("Ad_", 0) : 0;
             mRemoteConfigAdObjectHandlers.put("", adObject);

@@ -9,8 +9,8 @@ import app.support.DeviceSettings;
 
 import config.BundleKeys;
 
+import com.alibaba.fastjson2.JSON;
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.h_2;
 import com.norletor.model.DDOAnalyticsConfig;
 import com.norletor.util.debug.DDODebug;
 
@@ -30,8 +30,6 @@ import t3.WebViewFixer;
 import ta.SettingEntry;
 
 import session.SessionTimer;
-
-import json.JsonFeature;
 
 import analytics.AnalyticsStats;
 
@@ -81,9 +79,7 @@ public class DDOApplicationBase extends Application {
                 // themselves are not used.
                 for (String key : (Set<String>) eventSection.keySet()) {
                     String value = eventSection.getString(key);
-                    JsonFeature features = h_2.a_4;
-                    DDOAnalyticsConfig config = (DDOAnalyticsConfig) com.alibaba.fastjson2.a.b(DDOAnalyticsConfig.class,
-                            value);
+                    DDOAnalyticsConfig config = JSON.parseObject(value, DDOAnalyticsConfig.class);
                     config.SetKeyValue();
                     // group the analytics configs by their event name
                     HashMap eventConfigs = stats.eventConfigs;

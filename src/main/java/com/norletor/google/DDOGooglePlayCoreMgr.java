@@ -114,7 +114,7 @@ public class DDOGooglePlayCoreMgr extends DDOAdapter implements EventListener {
     @Override
     public final void onEvent(DDOEvent event) {
         if (event.mEventAction.equals("9c15ae6e1f40883537be43cfe684a832")) {
-            Tags.process(com.alibaba.fastjson2.a.b(BitmapDecoder.class, event.getString()));
+            Tags.process(com.alibaba.fastjson2.JSON.parseObject(event.getString(), BitmapDecoder.class));
             return;
         }
 
