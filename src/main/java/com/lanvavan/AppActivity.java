@@ -16,8 +16,8 @@ import holders.ServiceHolder;
 
 import config.BundleKeys;
 
-import com.alibaba.fastjson2.h_2;
-import com.alibaba.fastjson2.y_2;
+import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.JSONObject;
 import com.applovin.impl.q9_2;
 import com.norletor.activity.ActivityActionTask;
 import com.norletor.activity.AdActivity2;
@@ -205,14 +205,14 @@ public class AppActivity extends BaseAppActivity {
                 DDODebug.LogE("ddo_cyrelio", "cyrelio app id is null");
             }
             String levelRaw = ServiceLocator.getConfig().getOtherString("e212e374ca297002f8c7105467883908");
-            h_2 levelJson = StringUtil.isNullOrEmptyLiteral(levelRaw) ? null : com.alibaba.fastjson2.a.c(levelRaw);
+            JSONObject levelJson = StringUtil.isNullOrEmptyLiteral(levelRaw) ? null : JSON.parseObject(levelRaw);
             String windowRaw = ServiceLocator.getConfig().getOtherString("b5969421c075ab628b57bcb1dce254a9");
-            h_2 windowJson = StringUtil.isNullOrEmptyLiteral(windowRaw) ? null : com.alibaba.fastjson2.a.c(windowRaw);
+            JSONObject windowJson = StringUtil.isNullOrEmptyLiteral(windowRaw) ? null : JSON.parseObject(windowRaw);
             // Each fallback is separate: no window JSON gives an empty platform, and no group key
             // looks up the "Default" entry.
-            String groupKey = levelJson == null ? null : levelJson.o("");
+            String groupKey = levelJson == null ? null : levelJson.getString("");
             String platform = windowJson == null ? "" :
-                    windowJson.o(groupKey == null ? "Default" : groupKey);
+                    windowJson.getString(groupKey == null ? "Default" : groupKey);
             String channel = ServiceLocator.getConfig().getOtherString("147ef55eba816fd7727388b8100f5d74");
             // An empty or null channel falls back to "gp".
             String channelRaw = StringUtil.isNullOrEmpty(channel) ? "gp" : channel;
@@ -352,17 +352,17 @@ public class AppActivity extends BaseAppActivity {
             public void onPaymentDataList(DDOPayList list) {
                 if (list != null) {
                     // Null results are dropped rather than sent to Unity as empty JSON.
-                    UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.paymentListMethod, com.alibaba.fastjson2.a.d(list, new y_2[0]));
+                    UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.paymentListMethod, JSON.toJSONString(list));
                 }
             }
 
             @Override
             public void onPaymentReturnMoreData(DDOPayData data, DDOPayList list) {
                 if (data != null) {
-                    UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.paymentReturnMethod, com.alibaba.fastjson2.a.d(data, new y_2[0]));
+                    UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.paymentReturnMethod, JSON.toJSONString(data));
                 }
                 if (list != null) {
-                    UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.paymentListMethod, com.alibaba.fastjson2.a.d(list, new y_2[0]));
+                    UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.paymentListMethod, JSON.toJSONString(list));
                 }
             }
 
@@ -371,7 +371,7 @@ public class AppActivity extends BaseAppActivity {
                 if (recheck == null) {
                     return;
                 }
-                UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.recheckMethod, com.alibaba.fastjson2.a.d(recheck, new y_2[0]));
+                UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.recheckMethod, JSON.toJSONString(recheck));
             }
         };
 
@@ -413,7 +413,7 @@ public class AppActivity extends BaseAppActivity {
             public void onCallBack(Object obj) {
                 if (obj != null) {
                     try {
-                        UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.singularLinkMethod, com.alibaba.fastjson2.a.d((DDODeepLinkData)obj, new y_2[0]));
+                        UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.singularLinkMethod, JSON.toJSONString((DDODeepLinkData)obj));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -488,11 +488,11 @@ public class AppActivity extends BaseAppActivity {
 			AdMobAdapter2.initAds(new DDOAdListener() {
 		        @Override
 		        public void onAdStatusListen(DDOAdInfo adInfo){
-		            UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.adStatusMethod, com.alibaba.fastjson2.a.d(adInfo, new y_2[0]));
+		            UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.adStatusMethod, JSON.toJSONString(adInfo));
 		        }
 		        @Override
 		        public void onVideoAdReward(DDOAdInfo adInfo) {
-		        	String jsonObject =  com.alibaba.fastjson2.a.d(adInfo, new y_2[0]);
+		        	String jsonObject =  JSON.toJSONString(adInfo);
 		        	UnityPlayer.UnitySendMessage(UnityTarget.gameObjectName, BundleKeys.videoRewardMethod, jsonObject);
 		        }
 		        });

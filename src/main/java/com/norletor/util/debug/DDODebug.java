@@ -617,7 +617,7 @@ public class DDODebug {
 	 * null.
 	 */
 	public static String LogStr(Object paramObject){
-		return IsDebug() && paramObject != null ? com.alibaba.fastjson2.a.e(paramObject) : null;
+		return IsDebug() && paramObject != null ? com.alibaba.fastjson2.JSON.toJSONString(paramObject) : null;
 	}
 
 	public static String LogStr(DDOModelBase paramObject){
