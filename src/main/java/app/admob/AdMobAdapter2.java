@@ -6,7 +6,7 @@ import app.support.DeviceSettings;
 import android.app.Application;
 import android.os.BaseBundle;
 
-import com.alibaba.fastjson2.h_2;
+import com.alibaba.fastjson2.JSON;
 import com.norletor.ad.DDOAdListener;
 import com.norletor.ad.DDOAdsType;
 import com.norletor.ad.base.DDOAdBase;
@@ -42,8 +42,6 @@ import workdb.ResourceReleaser;
 
 import tracker.RevenueTracker;
 import tracker.ThirdPartyTracker;
-
-import json.JsonFeature;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -393,28 +391,27 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         if (cfgData == null && ServiceLocator.getRemoteSource() != null) {
             cfgData = ServiceLocator.getRemoteSource().getString(BundleKeys.ADMOB_MGR_KEY);
         }
-        JsonFeature jsonDefault = h_2.a_4;
-        h_2 jsonData = com.alibaba.fastjson2.a.c(cfgData);
+        com.alibaba.fastjson2.JSONObject jsonData = JSON.parseObject(cfgData);
         if (jsonData != null) {
             DDOAdInterface adObj = getAdObj(7, 1);
             if (adObj != null) {
-                adObj.setAdUnitId(jsonData.o("pam_splash_unit_Id"));
+                adObj.setAdUnitId(jsonData.getString("pam_splash_unit_Id"));
             }
             DDOAdInterface adObj2 = getAdObj(2, 1);
             if (adObj2 != null) {
-                adObj2.setAdUnitId(jsonData.o("pam_b_unit_Id"));
+                adObj2.setAdUnitId(jsonData.getString("pam_b_unit_Id"));
             }
             DDOAdInterface adObj3 = getAdObj(8, 1);
             if (adObj3 != null) {
-                adObj3.setAdUnitId(jsonData.o("pam_nb_unit_Id"));
+                adObj3.setAdUnitId(jsonData.getString("pam_nb_unit_Id"));
             }
             DDOAdInterface adObj4 = getAdObj(3, 1);
             if (adObj4 != null) {
-                adObj4.setAdUnitId(jsonData.o("pam_int_unit_Id"));
+                adObj4.setAdUnitId(jsonData.getString("pam_int_unit_Id"));
             }
             DDOAdInterface adObj5 = getAdObj(4, 1);
             if (adObj5 != null) {
-                adObj5.setAdUnitId(jsonData.o("pam_rv_unit_Id"));
+                adObj5.setAdUnitId(jsonData.getString("pam_rv_unit_Id"));
             }
         }
     }

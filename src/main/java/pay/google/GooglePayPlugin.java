@@ -8,7 +8,6 @@ import com.alibaba.fastjson2.a0_2;
 import com.alibaba.fastjson2.c0_2;
 import com.alibaba.fastjson2.d0_2;
 import com.alibaba.fastjson2.g_2;
-import com.alibaba.fastjson2.h_2;
 import com.alibaba.fastjson2.x_2;
 import com.alibaba.fastjson2.y_2;
 import com.alibaba.fastjson2.z_2;
@@ -154,14 +153,14 @@ public final class GooglePayPlugin extends PayChannel {
             PayChannel xsolla = (PayChannel) ServiceLocator.getAdapterManager().getAdapter("ddo_xsolla_pay");
 
             if (ServiceLocator.getConfig().getConfig() != null) {
-                config.config = new h_2(ServiceLocator.getConfig().getConfig()).l("cc431a05df1b6ad0af1151d121e436aa");
+                config.config = ServiceLocator.getConfig().getConfig().getJSONObject("cc431a05df1b6ad0af1151d121e436aa");
             } else {
                 DDODebug.LogE("ddo_more_pay", "pay config is null");
             }
 
             if (config.config != null) {
                 for (String index : (Set<String>) config.config.keySet()) {
-                    h_2 data = config.config.l(index);
+                    com.alibaba.fastjson2.JSONObject data = config.config.getJSONObject(index);
                     if (DDODebug.IsDebug()) {
                         // Serialize the SKU entry to JSON for the debug log
                         y_2[] features = new y_2[0];
@@ -192,16 +191,16 @@ public final class GooglePayPlugin extends PayChannel {
 
                     DDOPayData payData = new DDOPayData();
                     payData.mPayId = Integer.parseInt(index);
-                    payData.mType = data.h("Type");
-                    payData.mDescription = data.o("Description");
+                    payData.mType = data.getIntValue("Type");
+                    payData.mDescription = data.getString("Description");
                     if (payData.mType == 1 || payData.mType == 3) {
                         payData.mPayType = 1;
                     } else {
                         payData.mPayType = 2;
                     }
 
-                    payData.mProductId = data.o("Value");
-                    String productId = data.o("ProductId2");
+                    payData.mProductId = data.getString("Value");
+                    String productId = data.getString("ProductId2");
                     if (google != null && xsolla != null) {
                         payData.mProductData = new ProductDetail();
                         payData.mProductData.productId = productId;

@@ -1,6 +1,6 @@
 package pay.google;
 
-import com.alibaba.fastjson2.h_2;
+import com.alibaba.fastjson2.JSONObject;
 import com.norletor.adapter.DDOAdapter;
 import com.norletor.pay.DDOPayData;
 import com.norletor.util.debug.DDODebug;
@@ -15,7 +15,7 @@ import app.support.StringUtil;
 
 public final class PayConfig extends DDOAdapter {
     public HashMap payDataMap;
-    public h_2 config;
+    public JSONObject config;
     public boolean initialized;
 
     public static void startPay(PayRequest payRequest) {
