@@ -114,17 +114,17 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
             // Ad objects are registered by numeric type: 7 splash, 2, 1, 16 and 17 banner, 8 and 9
             // native banner, 3 and 14 interstitial, 4 reward, 12 reward interstitial. getAdObj and
             // applyAdUnitIds use the same numbers.
-            mgr.creatorAd("58ab1ecf1e17ca093e266c37dec240b0", DDOAdSplash.class, 7, mgr);
-            mgr.creatorAd("154f8c2b7a581ba33a36f9c6eb2b1b79", DDOAdBanner.class, 2, mgr);
-            mgr.creatorAd("15fc693a9b4e4b24c7554fd6705be283", DDOAdBanner.class, 1, mgr);
-            mgr.creatorAd("65298262b01518e65ddcde30697fc493", DDOAdBanner.class, 16, mgr);
-            mgr.creatorAd("24626154edeb676c226a0c987587ff35", DDOAdBanner.class, 17, mgr);
-            mgr.creatorAd("3c756c2db00177cdcdcb1a53f5b4feb2", DDOAdNativeBanner.class, 8, mgr);
-            mgr.creatorAd("b71c3ac28caf53923281823e5d9f103e", DDOAdNativeBanner.class, 9, mgr);
-            mgr.creatorAd("9d17793dd46ceb91a1a0735015acd6da", DDOAdInterstitial.class, 3, mgr);
-            mgr.creatorAd("0536f07cbcd17df4368df2b2b72e9c19", DDOAdInterstitial.class, 14, mgr);
-            mgr.creatorAd("dfe51045fb072ee17d6b4523ad391c44", DDOAdReward.class, 4, mgr);
-            mgr.creatorAd("cc46fcdffcef685e25a927fea2141ba0", DDOAdRewardInt.class, 12, mgr);
+            mgr.creatorAd("58ab1ecf1e17ca093e266c37dec240b0", DDOAdSplash.class, DDOAdsType.AT_Splash, mgr);
+            mgr.creatorAd("154f8c2b7a581ba33a36f9c6eb2b1b79", DDOAdBanner.class, DDOAdsType.AT_Banner_Bottom, mgr);
+            mgr.creatorAd("15fc693a9b4e4b24c7554fd6705be283", DDOAdBanner.class, DDOAdsType.AT_Banner_Top, mgr);
+            mgr.creatorAd("65298262b01518e65ddcde30697fc493", DDOAdBanner.class, DDOAdsType.CollapsibleBanner, mgr);
+            mgr.creatorAd("24626154edeb676c226a0c987587ff35", DDOAdBanner.class, DDOAdsType.CollapsibleBannerTop, mgr);
+            mgr.creatorAd("3c756c2db00177cdcdcb1a53f5b4feb2", DDOAdNativeBanner.class, DDOAdsType.AT_Banner_Native, mgr);
+            mgr.creatorAd("b71c3ac28caf53923281823e5d9f103e", DDOAdNativeBanner.class, DDOAdsType.AT_Banner_Native_Top, mgr);
+            mgr.creatorAd("9d17793dd46ceb91a1a0735015acd6da", DDOAdInterstitial.class, DDOAdsType.AT_Interstitial, mgr);
+            mgr.creatorAd("0536f07cbcd17df4368df2b2b72e9c19", DDOAdInterstitial.class, DDOAdsType.AT_IntGraphic, mgr);
+            mgr.creatorAd("dfe51045fb072ee17d6b4523ad391c44", DDOAdReward.class, DDOAdsType.AT_RewardVideo, mgr);
+            mgr.creatorAd("cc46fcdffcef685e25a927fea2141ba0", DDOAdRewardInt.class, DDOAdsType.AT_Int_RewardVideo, mgr);
         }
         if (DDODebug.IsDebug()) {
             DeviceSettings.getAdvertisingId();
@@ -163,12 +163,12 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         getInstance().trackAdRevenue("AdMob", nAdType, value.getCurrencyCode(), "Micro_USD", valuemicro, value.getValueMicros(), unitId, unitName, ping_url);
         // Types 4 and 12 count as rewarded revenue and type 3 as interstitial; other types reach
         // only the revenue tracker above.
-        if (nAdType == 4 || nAdType == 12) {
+        if (nAdType == DDOAdsType.AT_RewardVideo || nAdType == DDOAdsType.AT_Int_RewardVideo) {
             RevenueTracker mon = ServiceLocator.revenueTracker();
             mon.lastUpdateTime = System.currentTimeMillis();
             // The monitor gets the amount times 1000. For example, 0.0025 is recorded as 2.5.
             mon.track(BundleKeys.REWARDED_REVENUE, 1L, 0L, valuemicro * 1000.0d);
-        } else if (nAdType == 3) {
+        } else if (nAdType == DDOAdsType.AT_Interstitial) {
             RevenueTracker mon2 = ServiceLocator.revenueTracker();
             mon2.lastUpdateTime = System.currentTimeMillis();
             mon2.track(BundleKeys.INTERSTITIAL_REVENUE, 1L, 0L, valuemicro * 1000.0d);
@@ -393,23 +393,23 @@ public final class AdMobAdapter2 extends DDOAdBase implements EventListener {
         }
         com.alibaba.fastjson2.JSONObject jsonData = JSON.parseObject(cfgData);
         if (jsonData != null) {
-            DDOAdInterface adObj = getAdObj(7, 1);
+            DDOAdInterface adObj = getAdObj(DDOAdsType.AT_Splash, 1);
             if (adObj != null) {
                 adObj.setAdUnitId(jsonData.getString("pam_splash_unit_Id"));
             }
-            DDOAdInterface adObj2 = getAdObj(2, 1);
+            DDOAdInterface adObj2 = getAdObj(DDOAdsType.AT_Banner_Bottom, 1);
             if (adObj2 != null) {
                 adObj2.setAdUnitId(jsonData.getString("pam_b_unit_Id"));
             }
-            DDOAdInterface adObj3 = getAdObj(8, 1);
+            DDOAdInterface adObj3 = getAdObj(DDOAdsType.AT_Banner_Native, 1);
             if (adObj3 != null) {
                 adObj3.setAdUnitId(jsonData.getString("pam_nb_unit_Id"));
             }
-            DDOAdInterface adObj4 = getAdObj(3, 1);
+            DDOAdInterface adObj4 = getAdObj(DDOAdsType.AT_Interstitial, 1);
             if (adObj4 != null) {
                 adObj4.setAdUnitId(jsonData.getString("pam_int_unit_Id"));
             }
-            DDOAdInterface adObj5 = getAdObj(4, 1);
+            DDOAdInterface adObj5 = getAdObj(DDOAdsType.AT_RewardVideo, 1);
             if (adObj5 != null) {
                 adObj5.setAdUnitId(jsonData.getString("pam_rv_unit_Id"));
             }
