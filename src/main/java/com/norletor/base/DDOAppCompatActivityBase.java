@@ -50,8 +50,6 @@ public class DDOAppCompatActivityBase extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-
-        ServiceLocator.getActivityHolder();
     }
 
     @Override

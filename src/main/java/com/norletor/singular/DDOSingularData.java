@@ -28,7 +28,7 @@ public class DDOSingularData extends Poolable {
       // event's fields.
       Iterator<String> keys = singularAdData.keys();
       while (keys.hasNext()) {
-        String key = keys.next();
+        keys.next();
         keys.remove();
       }
     } catch (Exception e) {

@@ -146,8 +146,6 @@ public class DDOAdBanner extends DDOAdInterface {
     onAdShowReady();
     mAdStatus = DDOAdsStatus.Ad_Show;
 
-    final ServiceLocator sl = ServiceLocator.getInstance();
-
     BannerLayoutRunnable bannerShow = new BannerLayoutRunnable(this, 1);
     ServiceLocator.getMessagePump().handler.post(bannerShow);
 
