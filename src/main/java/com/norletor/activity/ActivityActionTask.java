@@ -87,7 +87,7 @@ public final class ActivityActionTask implements Runnable {
                     params.cancelText = json.getString(RemoteConfigKeys.DIALOG_CANCEL_TEXT);
                     // The later assignments win: cancelable comes from config, outside touches
                     // never cancel, and the close button shows.
-                    params.cancelable = Boolean.valueOf(json.getBooleanValue(RemoteConfigKeys.DIALOG_CANCELABLE));
+                    params.cancelable = json.getBooleanValue(RemoteConfigKeys.DIALOG_CANCELABLE);
                     params.canceledOnTouchOutside = false;
                     params.showCloseButton = true;
                     params.listener = new UrlAction(target, url, 0);

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 
 import core.ServiceLocator;
 
@@ -79,7 +78,7 @@ public class DDOApplicationBase extends Application {
             if (eventSection != null) {
                 // Each entry's value is a JSON string parsed into one DDOAnalyticsConfig; the keys
                 // themselves are not used.
-                for (String key : (Set<String>) eventSection.keySet()) {
+                for (String key : eventSection.keySet()) {
                     String value = eventSection.getString(key);
                     JsonFeature features = h_2.a_4;
                     DDOAnalyticsConfig config = (DDOAnalyticsConfig) com.alibaba.fastjson2.a.b(DDOAnalyticsConfig.class,

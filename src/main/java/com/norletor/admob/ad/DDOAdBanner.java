@@ -193,7 +193,7 @@ public class DDOAdBanner extends DDOAdInterface {
       }
       // AdSize.BANNER is 50 dp tall. At density 2.75 this gives round(137.5) = 138 px, and
       // bannerHeightPx becomes 142.
-      int adHeightPx = Math.round(DeviceSettings.displayMetrics.density * (float) adHeight);
+      int adHeightPx = Math.round(DeviceSettings.displayMetrics.density * adHeight);
       bannerHeightPx = adHeightPx + 4;
       bannerContainer.getLayoutParams().height = 0;
       // For types 1 and 17 both fields are the same view, so this later assignment wins and the
