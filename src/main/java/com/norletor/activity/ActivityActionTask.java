@@ -2,6 +2,7 @@ package com.norletor.activity;
 
 import dialog.DialogParams;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,10 +40,8 @@ public final class ActivityActionTask implements Runnable {
                 // The loading view is inflated and added once. Later calls only make it visible
                 // again.
                 if (target.loadingView == null) {
-                    // -1, -1 is MATCH_PARENT in both directions, and gravity 1 centres
-                    // horizontally.
-                    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
-                    lp.gravity = 1;
+                    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                    lp.gravity = Gravity.CENTER_HORIZONTAL;
                     target.loadingView = LayoutInflater.from(target.getActivity()).inflate(R.layout.ddo_ad_loading_activity, null);
                     if (target.loadingView != null) {
                         target.getActivity().addContentView(target.loadingView, lp);

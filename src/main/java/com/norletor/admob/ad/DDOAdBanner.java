@@ -16,6 +16,7 @@ import callback.AdCallType;
 import media.matroska.MatroskaElementSink;
 
 import com.norletor.ad.DDOAdsStatus;
+import com.norletor.ad.DDOAdsType;
 import com.norletor.ad.base.DDOAdInterface;
 import com.norletor.ad.data.DDOAdParamUnit;
 import com.norletor.util.debug.DDODebug;
@@ -75,10 +76,10 @@ public class DDOAdBanner extends DDOAdInterface {
     onLoad();
     onLoadBefore();
 
-    if (mType == 16 || mType == 17) {
+    if (mType == DDOAdsType.CollapsibleBanner || mType == DDOAdsType.CollapsibleBannerTop) {
       // Collapsible banners pass their anchor position as a network extra.
       Bundle extras = new Bundle();
-      extras.putString("collapsible", mType == 16 ? "bottom" : "top");
+      extras.putString("collapsible", mType == DDOAdsType.CollapsibleBanner ? "bottom" : "top");
       AdRequest adRequest =
           new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
       adView.loadAd(adRequest);
@@ -165,10 +166,10 @@ public class DDOAdBanner extends DDOAdInterface {
     }
     DDODebug.LogD("ddo_admob", DDODebug.LogAdType(mType), " init");
 
-    if (mType == 2 || mType == 16) {
+    if (mType == DDOAdsType.AT_Banner_Bottom || mType == DDOAdsType.CollapsibleBanner) {
       bannerContainer = mActivity.findViewById(R.id.banner_ad_container);
       bannerContainer1 = mActivity.findViewById(R.id.banner_ad_container1);
-    } else if (mType == 1 || mType == 17) {
+    } else if (mType == DDOAdsType.AT_Banner_Top || mType == DDOAdsType.CollapsibleBannerTop) {
       bannerContainer = mActivity.findViewById(R.id.banner_ad_container_top);
       bannerContainer1 = bannerContainer;
     }

@@ -16,6 +16,7 @@ import media.matroska.MatroskaElementSink;
 import callback.AdCallType;
 
 import com.norletor.ad.DDOAdsStatus;
+import com.norletor.ad.DDOAdsType;
 import com.norletor.ad.base.DDOAdInterface;
 import com.norletor.ad.data.DDOAdParamUnit;
 import com.norletor.util.debug.DDODebug;
@@ -158,10 +159,10 @@ public class DDOAdNativeBanner extends DDOAdInterface {
     }
     DDODebug.LogD("ddo_admob", DDODebug.LogAdType(mType), " init");
 
-    if (mType == 8) {
+    if (mType == DDOAdsType.AT_Banner_Native) {
       nativeContainer =  mActivity.findViewById(R.id.ad_native_banner);
       nativeContainer1 =  mActivity.findViewById(R.id.ad_native_banner1);
-    } else if (mType == 9){
+    } else if (mType == DDOAdsType.AT_Banner_Native_Top){
       nativeContainer =  mActivity.findViewById(R.id.native_container_top);
       // For type 9 both fields point to the same view.
       nativeContainer1 = nativeContainer;
