@@ -78,9 +78,7 @@ public class DDOGooglePlayCoreMgr extends DDOAdapter implements EventListener {
         final Uri uri = Uri.parse(googleStoreAppLink);
         try {
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            if (googleStoreAppPackage != null && !googleStoreAppPackage.isEmpty()) {
-                intent.setPackage(googleStoreAppPackage);
-            }
+            intent.setPackage(googleStoreAppPackage);
             // If nothing resolves the package-restricted intent, falls back to an unrestricted
             // view of the same link.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
