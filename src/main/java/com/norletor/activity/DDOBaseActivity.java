@@ -61,9 +61,9 @@ public abstract class DDOBaseActivity extends DDOAdapter {
         DDODebug.LogD("ddo_common", "OnActivityResult requestCode:", DDODebug.LogStr(requestCode), ";resultCode:", DDODebug.LogStr(resultCode));
 
         if (requestCode == 99007) {
-            DDOAdapter payAdapter = ServiceLocator.getAdapterManager().getAdapter("ddo_google_play_core");
-            if (payAdapter != null)
-                payAdapter.onActivityResult(requestCode, resultCode, data);
+            DDOAdapter playCoreAdapter = ServiceLocator.getAdapterManager().getAdapter("ddo_google_play_core");
+            if (playCoreAdapter != null)
+                playCoreAdapter.onActivityResult(requestCode, resultCode, data);
         }
 
         DDOAdapter playGamesAdapter = ServiceLocator.getAdapterManager().getAdapter("ddo_google_play_games");
@@ -100,19 +100,19 @@ public abstract class DDOBaseActivity extends DDOAdapter {
      * the pay keys must be PayChannel instances, or the cast throws.
      */
     public final void onNewIntent(Intent intent) {
-        DDOAdapter base = ServiceLocator.getAdapterManager().getAdapter("ddo_fcm");
-        if (null != base) {
-            base.onNewIntent(intent);
+        DDOAdapter fcmAdapter = ServiceLocator.getAdapterManager().getAdapter("ddo_fcm");
+        if (null != fcmAdapter) {
+            fcmAdapter.onNewIntent(intent);
         }
 
-        PayChannel pay = (PayChannel) ServiceLocator.getAdapterManager().getAdapter("ddo_ru_store_pay");
-        if (pay != null) {
-            pay.onNewIntent(intent);
+        PayChannel ruStorePay = (PayChannel) ServiceLocator.getAdapterManager().getAdapter("ddo_ru_store_pay");
+        if (ruStorePay != null) {
+            ruStorePay.onNewIntent(intent);
         }
 
-        PayChannel pay1 = (PayChannel) ServiceLocator.getAdapterManager().getAdapter("ddo_xsolla_pay");
-        if (pay1 != null) {
-            pay1.onNewIntent(intent);
+        PayChannel xsollaPay = (PayChannel) ServiceLocator.getAdapterManager().getAdapter("ddo_xsolla_pay");
+        if (xsollaPay != null) {
+            xsollaPay.onNewIntent(intent);
         }
 
         handleIntent(intent);
