@@ -170,7 +170,7 @@ public class DDOAdReward extends DDOAdInterface {
     }
 
     @Override
-    public final boolean isReady(int lastRequest, String place) {
+    public final boolean isReady(int type, String place) {
         onInitLoad();
         if (AdMobAdapter2.getInstance().isAdAvailable(this)) {
             return RewardedAdPreloader.isAdAvailable(getAdUnitId());

@@ -96,7 +96,7 @@ public class DDOAdRewardInt extends DDOAdInterface {
 
 
     @Override
-    public final boolean isReady(int lastRequest, String place) {
+    public final boolean isReady(int type, String place) {
         onInitLoad();
         // Readiness needs both a held ad and no load in progress.
         if (rewardedInterstitialAd != null){

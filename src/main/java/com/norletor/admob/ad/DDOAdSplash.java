@@ -105,7 +105,7 @@ public class DDOAdSplash extends DDOAdInterface {
     }
 
     @Override
-    public final boolean isReady(int lastRequest, String place) {
+    public final boolean isReady(int type, String place) {
         onInitLoad();
 
         if (AdMobAdapter2.getInstance().isAdAvailable(this)) {
