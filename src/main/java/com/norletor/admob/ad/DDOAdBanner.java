@@ -186,7 +186,6 @@ public class DDOAdBanner extends DDOAdInterface {
       // This is the first call that can load anything, since adView was null until just above.
       loadAd();
 
-      int adWidth = adSize.getWidth();
       int adHeight = adSize.getHeight();
       Context context = mActivity.getApplicationContext();
       if (DeviceSettings.displayMetrics == null) {
