@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 
 import core.ServiceLocator;
 
@@ -77,7 +76,7 @@ public class DDOApplicationBase extends Application {
             if (eventSection != null) {
                 // Each entry's value is a JSON string parsed into one DDOAnalyticsConfig; the keys
                 // themselves are not used.
-                for (String key : (Set<String>) eventSection.keySet()) {
+                for (String key : eventSection.keySet()) {
                     String value = eventSection.getString(key);
                     DDOAnalyticsConfig config = JSON.parseObject(value, DDOAnalyticsConfig.class);
                     config.SetKeyValue();

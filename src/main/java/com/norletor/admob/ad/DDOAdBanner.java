@@ -16,6 +16,7 @@ import callback.AdCallType;
 import media.matroska.MatroskaElementSink;
 
 import com.norletor.ad.DDOAdsStatus;
+import com.norletor.ad.DDOAdsType;
 import com.norletor.ad.base.DDOAdInterface;
 import com.norletor.ad.data.DDOAdParamUnit;
 import com.norletor.util.debug.DDODebug;
@@ -75,10 +76,10 @@ public class DDOAdBanner extends DDOAdInterface {
     onLoad();
     onLoadBefore();
 
-    if (mType == 16 || mType == 17) {
+    if (mType == DDOAdsType.CollapsibleBanner || mType == DDOAdsType.CollapsibleBannerTop) {
       // Collapsible banners pass their anchor position as a network extra.
       Bundle extras = new Bundle();
-      extras.putString("collapsible", mType == 16 ? "bottom" : "top");
+      extras.putString("collapsible", mType == DDOAdsType.CollapsibleBanner ? "bottom" : "top");
       AdRequest adRequest =
           new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
       adView.loadAd(adRequest);
@@ -146,8 +147,6 @@ public class DDOAdBanner extends DDOAdInterface {
     onAdShowReady();
     mAdStatus = DDOAdsStatus.Ad_Show;
 
-    final ServiceLocator sl = ServiceLocator.getInstance();
-
     BannerLayoutRunnable bannerShow = new BannerLayoutRunnable(this, 1);
     ServiceLocator.getMessagePump().handler.post(bannerShow);
 
@@ -167,10 +166,10 @@ public class DDOAdBanner extends DDOAdInterface {
     }
     DDODebug.LogD("ddo_admob", DDODebug.LogAdType(mType), " init");
 
-    if (mType == 2 || mType == 16) {
+    if (mType == DDOAdsType.AT_Banner_Bottom || mType == DDOAdsType.CollapsibleBanner) {
       bannerContainer = mActivity.findViewById(R.id.banner_ad_container);
       bannerContainer1 = mActivity.findViewById(R.id.banner_ad_container1);
-    } else if (mType == 1 || mType == 17) {
+    } else if (mType == DDOAdsType.AT_Banner_Top || mType == DDOAdsType.CollapsibleBannerTop) {
       bannerContainer = mActivity.findViewById(R.id.banner_ad_container_top);
       bannerContainer1 = bannerContainer;
     }
@@ -187,7 +186,6 @@ public class DDOAdBanner extends DDOAdInterface {
       // This is the first call that can load anything, since adView was null until just above.
       loadAd();
 
-      int adWidth = adSize.getWidth();
       int adHeight = adSize.getHeight();
       Context context = mActivity.getApplicationContext();
       if (DeviceSettings.displayMetrics == null) {
@@ -195,7 +193,7 @@ public class DDOAdBanner extends DDOAdInterface {
       }
       // AdSize.BANNER is 50 dp tall. At density 2.75 this gives round(137.5) = 138 px, and
       // bannerHeightPx becomes 142.
-      int adHeightPx = Math.round(DeviceSettings.displayMetrics.density * (float) adHeight);
+      int adHeightPx = Math.round(DeviceSettings.displayMetrics.density * adHeight);
       bannerHeightPx = adHeightPx + 4;
       bannerContainer.getLayoutParams().height = 0;
       // For types 1 and 17 both fields are the same view, so this later assignment wins and the
