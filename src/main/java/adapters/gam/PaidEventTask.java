@@ -128,12 +128,12 @@ public final class PaidEventTask implements Runnable {
                 // The value is stored on the adapter before the listener is told, so code that
                 // reacts to onAdLoaded can already read it.
                 interstitialAdapter.setAdValueInfo(adValueInfo);
-                ((AdLoadDispatcher) (AdLoadListener) interstitialLoadCallback.listener).onAdLoaded(interstitialAdapter, adValueInfo);
+                ((AdLoadDispatcher) interstitialLoadCallback.listener).onAdLoaded(interstitialAdapter, adValueInfo);
                 return;
             case 1:
                 InterstitialLoadCallback interstitialLoadCallback2 = (InterstitialLoadCallback) target;
                 LoadAdError loadAdError = (LoadAdError) payload;
-                ((AdLoadDispatcher) (AdLoadListener) interstitialLoadCallback2.listener).onAdLoadFailed((InterstitialAdapter) interstitialLoadCallback2.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError.getCode(), loadAdError.getMessage()));
+                ((AdLoadDispatcher) interstitialLoadCallback2.listener).onAdLoadFailed((InterstitialAdapter) interstitialLoadCallback2.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError.getCode(), loadAdError.getMessage()));
                 return;
             case 2:
                 InterstitialPaidListener interstitialPaidListener = (InterstitialPaidListener) target;
@@ -153,12 +153,12 @@ public final class PaidEventTask implements Runnable {
                 }
                 BaseAd rewardedAdapter = (RewardedAdapter) rewardedLoadCallback.adapter;
                 rewardedAdapter.setAdValueInfo(adValueInfo);
-                ((AdLoadDispatcher) (AdLoadListener) rewardedLoadCallback.listener).onAdLoaded(rewardedAdapter, adValueInfo);
+                ((AdLoadDispatcher) rewardedLoadCallback.listener).onAdLoaded(rewardedAdapter, adValueInfo);
                 return;
             case 4:
                 RewardedLoadCallback rewardedLoadCallback2 = (RewardedLoadCallback) target;
                 LoadAdError loadAdError2 = (LoadAdError) payload;
-                ((AdLoadDispatcher) (AdLoadListener) rewardedLoadCallback2.listener).onAdLoadFailed((RewardedAdapter) rewardedLoadCallback2.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError2.getCode(), loadAdError2.getMessage()));
+                ((AdLoadDispatcher) rewardedLoadCallback2.listener).onAdLoadFailed((RewardedAdapter) rewardedLoadCallback2.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError2.getCode(), loadAdError2.getMessage()));
                 return;
             case 5:
                 RewardedPaidListener rewardedPaidListener = (RewardedPaidListener) target;
@@ -183,12 +183,12 @@ public final class PaidEventTask implements Runnable {
                 }
                 BaseAd interstitialAdImpl = (InterstitialAdImpl) interstitialLoadCallback3.adapter;
                 interstitialAdImpl.setAdValueInfo(adValueInfo);
-                ((AdLoadDispatcher) (AdLoadListener) interstitialLoadCallback3.listener).onAdLoaded(interstitialAdImpl, adValueInfo);
+                ((AdLoadDispatcher) interstitialLoadCallback3.listener).onAdLoaded(interstitialAdImpl, adValueInfo);
                 return;
             case 9:
                 InterstitialLoadCallback interstitialLoadCallback4 = (InterstitialLoadCallback) target;
                 LoadAdError loadAdError4 = (LoadAdError) payload;
-                ((AdLoadDispatcher) (AdLoadListener) interstitialLoadCallback4.listener).onAdLoadFailed((InterstitialAdImpl) interstitialLoadCallback4.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError4.getCode(), loadAdError4.getMessage()));
+                ((AdLoadDispatcher) interstitialLoadCallback4.listener).onAdLoadFailed((InterstitialAdImpl) interstitialLoadCallback4.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError4.getCode(), loadAdError4.getMessage()));
                 return;
             case 10:
                 ((InterstitialPaidEventListener) target).adapter.reportRevenue(GamHelper.toEstimatedPrice((AdValue) payload));
@@ -203,12 +203,12 @@ public final class PaidEventTask implements Runnable {
                 }
                 BaseAd rewardedAdImpl = (RewardedAdImpl) rewardedLoadCallback3.adapter;
                 rewardedAdImpl.setAdValueInfo(adValueInfo);
-                ((AdLoadDispatcher) (AdLoadListener) rewardedLoadCallback3.listener).onAdLoaded(rewardedAdImpl, adValueInfo);
+                ((AdLoadDispatcher) rewardedLoadCallback3.listener).onAdLoaded(rewardedAdImpl, adValueInfo);
                 return;
             case 12:
                 RewardedLoadCallback rewardedLoadCallback4 = (RewardedLoadCallback) target;
                 LoadAdError loadAdError5 = (LoadAdError) payload;
-                ((AdLoadDispatcher) (AdLoadListener) rewardedLoadCallback4.listener).onAdLoadFailed((RewardedAdImpl) rewardedLoadCallback4.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError5.getCode(), loadAdError5.getMessage()));
+                ((AdLoadDispatcher) rewardedLoadCallback4.listener).onAdLoadFailed((RewardedAdImpl) rewardedLoadCallback4.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError5.getCode(), loadAdError5.getMessage()));
                 return;
             case 13:
                 ((RewardedPaidEventListener) target).adapter.reportRevenue(GamHelper.toEstimatedPrice((AdValue) payload));

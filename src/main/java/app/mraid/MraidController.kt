@@ -82,7 +82,7 @@ internal class MraidController(
                 AdLogger.debug("MraidAdView", ValueMessage(videoUrl, 5))
                 if (!TextUtils.isEmpty(videoUrl)) {
                     try {
-                        val adView = adViewHolder.target as MraidAdView
+                        val adView = adViewHolder.target
                         // The URL reaches the listener decoded as UTF-8. If decoding fails, it is
                         // only logged.
                         adView.listener.onPlayVideo(adView, URLDecoder.decode(videoUrl, "UTF-8"))
@@ -99,7 +99,7 @@ internal class MraidController(
                 // Expanding is only honoured shortly after a user click
                 if (clickTimeoutMs != 0L && System.currentTimeMillis() - webView.getClickTimeMs() <= clickTimeoutMs) {
                     AdLogger.debug("MraidAdView", ValueMessage(expand, 3))
-                    val adView = adViewHolder.target as MraidAdView
+                    val adView = adViewHolder.target
                     // Interstitials never expand, and only DEFAULT or RESIZED views may expand.
                     if (adView.isInterstitial()) return
                     val state = adView.viewState
@@ -148,7 +148,7 @@ internal class MraidController(
                     "MraidAdView",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.e_2(24)
                 )
-                val adView = adViewHolder.target as MraidAdView
+                val adView = adViewHolder.target
                 adView.listener.onLoaded(adView)
             }
 
@@ -158,7 +158,7 @@ internal class MraidController(
                     "MraidAdView",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.s_2(error, 12)
                 )
-                val adViewController = adViewHolder.target as MraidAdView
+                val adViewController = adViewHolder.target
                 val loaded = adViewController.isLoaded.get()
                 val listener = adViewController.listener
                 // Not loaded reports a load failure. Loaded and shown reports a show failure.
@@ -196,14 +196,14 @@ internal class MraidController(
                     "MraidAdView",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.e_2(25)
                 )
-                val adView = adViewHolder.target as MraidAdView
+                val adView = adViewHolder.target
                 adView.listener.onClose(adView)
             }
 
             "storePicture" -> {
                 val storePictureUrl: String? = params["url"]
                 AdLogger.debug("MraidAdView", ValueMessage(storePictureUrl, 7))
-                val adView = adViewHolder.target as MraidAdView
+                val adView = adViewHolder.target
                 var featureUrl: String? = null
                 try {
                     // If building fails, featureUrl stays null and the isEmpty check below ends
@@ -225,7 +225,7 @@ internal class MraidController(
             "createCalendarEvent" -> {
                 val calEventParams = params["eventJSON"]
                 AdLogger.debug("MraidAdView", ValueMessage(calEventParams, 6))
-                val adView = adViewHolder.target as MraidAdView
+                val adView = adViewHolder.target
                 var featureUrl: String? = null
                 try {
                     featureUrl = Uri.Builder().scheme("calendar").authority("mraid")
@@ -258,7 +258,7 @@ internal class MraidController(
                     "MraidAdView",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.s_2(props, 13)
                 )
-                val adViewController = adViewHolder.target as MraidAdView
+                val adViewController = adViewHolder.target
                 // The listener is told only for interstitial or expanded views. Otherwise the
                 // stored properties wait for a later expand.
                 if (adViewController.isInterstitial() || adViewController.viewState == ViewState.EXPANDED) {
@@ -320,7 +320,7 @@ internal class MraidController(
         // handler declines.
         if (webView.gestureDetector.tapListener.tapped) {
             AdLogger.debug("MraidAdView", ValueMessage(url, 2))
-            val adView = adViewHolder.target as MraidAdView
+            val adView = adViewHolder.target
             adView.clicked.set(true)
             adView.clickTracker.onClick()
             if (adView.urlHandler.handle(url)) {

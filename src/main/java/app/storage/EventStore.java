@@ -404,11 +404,11 @@ public final class EventStore {
 
 	public final void flushPending(long now) throws IOException {
 		((IndexStorage) this.persister).initialize(now);
-		if (((IndexStorage) this.flusher) != null) {
+		if (this.flusher != null) {
 			((IndexStorage) this.flusher).initialize(now);
 		}
 		// Data is migrated from the secondary storage only when the primary one does not exist yet
-		if (((IndexStorage) this.persister).exists() || ((IndexStorage) this.flusher) == null || !((IndexStorage) this.flusher).exists()) {
+		if (((IndexStorage) this.persister).exists() || this.flusher == null || !((IndexStorage) this.flusher).exists()) {
 			((IndexStorage) this.persister).load((HashMap) this.db, (SparseArray) this.idMap);
 		} else {
 			((IndexStorage) this.flusher).load((HashMap) this.db, (SparseArray) this.idMap);
@@ -416,7 +416,7 @@ public final class EventStore {
 		}
 		// The secondary storage is deleted and dropped after any migration, so later calls skip
 		// it.
-		if (((IndexStorage) this.flusher) != null) {
+		if (this.flusher != null) {
 			((IndexStorage) this.flusher).delete();
 			this.flusher = null;
 		}

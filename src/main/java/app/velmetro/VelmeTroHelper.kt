@@ -8,14 +8,11 @@ import android.graphics.Color
 import android.media.AudioAttributes
 import android.media.AudioTrack
 import android.media.MediaCodec
-import android.media.MediaCrypto
-import android.media.MediaFormat
 import android.os.Bundle
 import android.os.Parcel
 import android.os.SystemClock
 import android.os.Trace
 import android.text.TextUtils
-import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -298,11 +295,11 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         }
 
         @JvmStatic
-        fun getConfigHolder(): a0_2 = a0_2.g.value as a0_2
+        fun getConfigHolder(): a0_2 = a0_2.g.value
 
         @JvmStatic
         fun getRetryDelayMs(loadErrorInfo: ve.t_2): Long {
-            var current: Throwable? = loadErrorInfo.d as IOException?
+            var current: Throwable? = loadErrorInfo.d
             if (current !is ParserException && current !is FileNotFoundException && current !is CleartextNotPermittedException && current !is UnexpectedLoaderException) {
                 while (current != null) {
                     if (current is DataSourceException && current.a == 2008) {
@@ -322,7 +319,7 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
             fallbackOptions: hm.f_2,
             loadErrorInfo: ve.t_2,
         ): i5.l_2? {
-            val exception: Throwable? = loadErrorInfo.d as IOException?
+            val exception: Throwable? = loadErrorInfo.d
 
             if (exception is InvalidResponseCodeException) {
                 return when (exception.d) {
@@ -489,7 +486,7 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         @JvmStatic
         @Throws(IOException::class)
         fun createCodec(configuration: j.f_2): MediaCodec {
-            val codecName = (configuration.a_4 as am.l_2).a_4
+            val codecName = configuration.a_4.a_4
             Trace.beginSection("createCodec:$codecName")
             val codec = MediaCodec.createByCodecName(codecName)
             Trace.endSection()
@@ -497,7 +494,7 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         }
 
         @JvmStatic
-        fun getImageLoaderInstance(): d.c_2 = d.c_2.i.value as d.c_2
+        fun getImageLoaderInstance(): d.c_2 = d.c_2.i.value
     }
 
     /** Where an earned reward goes when this object is a rewarded ad's reward listener. */
@@ -874,14 +871,14 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         try {
             codec = createCodec(configuration)
             Trace.beginSection("configureCodec")
-            val surface = configuration.d as Surface?
+            val surface = configuration.d
             var flags = 0
             // Flag 8 is used only when there is no output surface and the codec configuration
             // allows it.
-            if (surface == null && (configuration.a_4 as am.l_2).j && x_2.a_4 >= 35) {
+            if (surface == null && configuration.a_4.j && x_2.a_4 >= 35) {
                 flags = 8
             }
-            codec.configure(configuration.b as MediaFormat?, surface, configuration.e as MediaCrypto?, flags)
+            codec.configure(configuration.b, surface, configuration.e, flags)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()

@@ -129,7 +129,7 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                     reader.blockState = 1
                     scratch.reset(0)
                 }
-                val track = tracks.get(reader.blockTrackNumber) as Track?
+                val track = tracks.get(reader.blockTrackNumber)
                 if (track == null) {
                     // Blocks for unknown track numbers are skipped whole: the content minus the
                     // track number bytes that were already consumed.

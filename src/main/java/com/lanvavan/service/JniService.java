@@ -39,7 +39,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -116,9 +115,9 @@ public class JniService extends DDOJniBase {
                 String[] permissions = {Manifest.permission.VIBRATE};
                 PermissionRequest request = new PermissionRequest();
                 request.callback = null;
-                ((List) permission.pendingRequests).add(request);
+                permission.pendingRequests.add(request);
                 // Launch only when no other request is already queued
-                if (((List) permission.pendingRequests).size() == 1) {
+                if (permission.pendingRequests.size() == 1) {
                     // With no launcher, the request stays queued and is not launched.
                     ActivityResultLauncher launcher = (ActivityResultLauncher) permission.permissionLauncher;
                     if (launcher != null) {

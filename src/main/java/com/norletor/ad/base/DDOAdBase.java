@@ -258,7 +258,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
                 JSONArray paramArray = p1.getJSONArray(BundleKeys.UNIT_LIST_KEY);
                 for (int i = 0; i < paramArray.size(); i++) {
                     DDOAdParamUnit param = paramArray.getObject(i, DDOAdParamUnit.class);
-                    DDOAdInterface info = (DDOAdInterface) T.getConstructor(Activity.class,
+                    DDOAdInterface info = T.getConstructor(Activity.class,
                             DDOAdParamUnit.class, int.class).newInstance(getActivity(), param,
                             AdType);
 
@@ -470,7 +470,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
         // Uses the same base-plus-type code as sendMessageDelayed, so it cancels only pending
         // messages for this action and type.
         int what = getWhatValue(actionName) + mType;
-        Handler mH = (Handler) ServiceLocator.getMessagePump().handler;
+        Handler mH = ServiceLocator.getMessagePump().handler;
         if (mH != null) {
             mH.removeMessages(what);
         }
@@ -514,7 +514,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
                 msg.what = what;
                 msg.setData(data);
 
-                Handler mH = (Handler) ServiceLocator.getMessagePump().handler;
+                Handler mH = ServiceLocator.getMessagePump().handler;
                 if (mH != null) {
                     mH.sendMessageDelayed(msg, delay);
                 }
