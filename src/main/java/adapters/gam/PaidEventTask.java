@@ -234,7 +234,7 @@ public final class PaidEventTask implements Runnable {
                 MenuTransition menuTransition = (MenuTransition) payload;
                 // The AudioManager is stored in the static holder before onAudioReady, so the
                 // transition can read it when it is notified.
-                AudioHolder.audioManager = (AudioManager) appContext.getSystemService("audio");
+                AudioHolder.audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
                 menuTransition.trySignal();
                 return;
             case 16:
@@ -253,7 +253,7 @@ public final class PaidEventTask implements Runnable {
                 // is registered.
                 connectivityMonitor.getClass();
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 // Each run registers a new receiver, so running this kind twice registers two
                 // receivers.
                 context.registerReceiver(new ConnectivityReceiver(connectivityMonitor), intentFilter);
@@ -263,7 +263,7 @@ public final class PaidEventTask implements Runnable {
                 Context context2 = (Context) payload;
                 ConnectivityMonitor connectivityMonitor2 = (ConnectivityMonitor) connectivityReceiver.monitor;
                 connectivityMonitor2.getClass();
-                ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Maps the active network to a network type code; 0 when it cannot be determined.
                 int i = 0;
                 if (connectivityManager != null) {
@@ -340,7 +340,7 @@ public final class PaidEventTask implements Runnable {
                 // calling updateNetworkType.
                 if (AppConstants.sdkInt >= 31 && i == 5) {
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService("phone");
+                        TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService(Context.TELEPHONY_SERVICE);
                         // A null TelephonyManager throws NullPointerException here. It is caught
                         // below and falls back to reporting 5.
                         telephonyManager.getClass();

@@ -272,8 +272,8 @@ internal class MraidController(
                     AdLogger.error("MraidWebViewController", ConstantSupplier(0))
                 } else {
                     try {
-                        // Flag 2 is Base64.NO_WRAP. Bad input throws, and the catch below logs it.
-                        val decodedBytes = Base64.decode(value, 2)
+                        // Bad input throws, and the catch below logs it.
+                        val decodedBytes = Base64.decode(value, Base64.NO_WRAP)
                         val prvUrl = String(decodedBytes)
                         adViewHolder.onOpenPrivacySheet(prvUrl)
                     } catch (e: Throwable) {

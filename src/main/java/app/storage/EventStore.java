@@ -175,9 +175,9 @@ public final class EventStore {
 		}
 		LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{background, secondaryProgress, progress});
 		// Ids are assigned by layer index, matching the array order above.
-		layerDrawable.setId(0, 16908288);
-		layerDrawable.setId(1, 16908303);
-		layerDrawable.setId(2, 16908301);
+		layerDrawable.setId(0, android.R.id.background);
+		layerDrawable.setId(1, android.R.id.secondaryProgress);
+		layerDrawable.setId(2, android.R.id.progress);
 		return layerDrawable;
 	}
 

@@ -374,13 +374,12 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
             tunneling: Boolean,
         ): AudioAttributes {
             return if (tunneling) {
-                // Tunneled playback uses fixed attributes: movie content, media usage and flag 16,
-                // which is AudioAttributes.FLAG_HW_AV_SYNC. The caller's attributes are ignored in
-                // that case.
+                // Tunneled playback uses fixed attributes: movie content, media usage and the
+                // hardware A/V sync flag. The caller's attributes are ignored in that case.
                 AudioAttributes.Builder()
-                    .setContentType(3)
-                    .setFlags(16)
-                    .setUsage(1)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                    .setFlags(AudioAttributes.FLAG_HW_AV_SYNC)
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
                     .build()
             } else {
                 audioAttributes.a().a_4
@@ -873,10 +872,10 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
             Trace.beginSection("configureCodec")
             val surface = configuration.d
             var flags = 0
-            // Flag 8 is used only when there is no output surface and the codec configuration
-            // allows it.
+            // The detached-surface flag is used only when there is no output surface and the
+            // codec configuration allows it.
             if (surface == null && configuration.a_4.j && x_2.a_4 >= 35) {
-                flags = 8
+                flags = MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE
             }
             codec.configure(configuration.b, surface, configuration.e, flags)
             Trace.endSection()

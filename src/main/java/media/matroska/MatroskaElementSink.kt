@@ -120,13 +120,12 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                 // blockState is kept on the reader. At 0 the track number is still unread, at 1
                 // the header is unread, and at 2 the header is done and samples are being written.
                 // Each stage therefore runs once per block.
-                if (state == 0) {
+                if (state == MatroskaParser.BLOCK_STATE_START) {
                     val varintReader = reader.varintReader
                     reader.blockTrackNumber = varintReader.readUnsignedVarint(input, false, true, 8).toInt()
                     reader.blockTrackNumberLength = varintReader.lastLength
-                    // Unset time.
-                    reader.blockDurationUs = -9223372036854775807L
-                    reader.blockState = 1
+                    reader.blockDurationUs = MatroskaParser.TIME_UNSET
+                    reader.blockState = MatroskaParser.BLOCK_STATE_HEADER
                     scratch.reset(0)
                 }
                 val track = tracks.get(reader.blockTrackNumber)
@@ -134,12 +133,12 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                     // Blocks for unknown track numbers are skipped whole: the content minus the
                     // track number bytes that were already consumed.
                     input.skipFully(contentSize - reader.blockTrackNumberLength)
-                    reader.blockState = 0
+                    reader.blockState = MatroskaParser.BLOCK_STATE_START
                     return
                 }
                 // A known track must already have an output. This fails fast when it does not.
                 Objects.requireNonNull(track.output)
-                if (reader.blockState == 1) {
+                if (reader.blockState == MatroskaParser.BLOCK_STATE_HEADER) {
                     reader.readScratch(input, 3)
                     // Bits 1 and 2 of the flags byte give a lacing value from 0 to 3. Any other
                     // outcome is impossible, so the final else branch only covers values the
@@ -270,7 +269,7 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                     val isKeyframe =
                         track.type == 2 || type == 163 && scratch.data[2].toInt() and 0x80 == 0x80
                     reader.blockFlags = if (isKeyframe) 1 else 0
-                    reader.blockState = 2
+                    reader.blockState = MatroskaParser.BLOCK_STATE_DATA
                     reader.blockSampleIndex = 0
                 }
                 if (type == 163) {
@@ -288,7 +287,7 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                         )
                         reader.blockSampleIndex++
                     }
-                    reader.blockState = 0
+                    reader.blockState = MatroskaParser.BLOCK_STATE_START
                 } else {
                     // Block group: samples are written now and committed later.
                     while (reader.blockSampleIndex < reader.blockSampleCount) {
@@ -303,7 +302,7 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
             }
             // Additional data is only kept once a block header has been parsed (state 2), and only
             // for id 4 on tracks whose codec is V_VP9. All other additional data is skipped.
-            165 -> if (reader.blockState == 2) {
+            165 -> if (reader.blockState == MatroskaParser.BLOCK_STATE_DATA) {
                 val track = tracks.get(reader.blockTrackNumber) as Track
                 if (reader.blockAdditionalId == 4 && "V_VP9" == track.codecId) {
                     val supplementalData = reader.supplementalData

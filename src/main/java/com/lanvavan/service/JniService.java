@@ -275,7 +275,7 @@ public class JniService extends DDOJniBase {
                 out.flush();
                 MediaScanner(context, uri, "video/mp4");
                 // "1" is sent only after a full copy. On IOException Unity is never notified.
-                UnityPlayer.UnitySendMessage("DDODreamComponent", "OnVideoDownCallback", "1");
+                UnityPlayer.UnitySendMessage(PlatformName, "OnVideoDownCallback", "1");
             } catch (IOException e) {
                 DDODebug.LogE("Jni", e);
                 resolver.delete(uri, null, null);
@@ -295,7 +295,7 @@ public class JniService extends DDOJniBase {
                 out.write(buffer, 0, length);
             }
             MediaScanner(context, Uri.fromFile(targetFile), "video/mp4");
-            UnityPlayer.UnitySendMessage("DDODreamComponent", "OnVideoDownCallback", "1");
+            UnityPlayer.UnitySendMessage(PlatformName, "OnVideoDownCallback", "1");
         } catch (IOException e) {
             DDODebug.LogE("lib jni error :", e);
             targetFile.delete();

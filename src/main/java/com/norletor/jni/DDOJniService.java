@@ -3,6 +3,7 @@ package com.norletor.jni;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -167,8 +168,8 @@ public class DDOJniService {
 
     public static boolean CheckPermission(String permission_) {
         Activity activity = ServiceLocator.getActivityHolder().getActivity();
-        // Any result other than 0 counts as not granted.
-        if (ContextPermissions.checkSelfPermission(activity, permission_) != 0) {
+        // Any result other than PERMISSION_GRANTED counts as not granted.
+        if (ContextPermissions.checkSelfPermission(activity, permission_) != PackageManager.PERMISSION_GRANTED) {
             DDODebug.LogE("DDOPermissionUtils checkSelfPermission miss " + permission_ + " permission.");
             return false;
         }
