@@ -224,7 +224,6 @@ public final class PaidEventTask implements Runnable {
                     consentManager.timeout.cancel();
                     if (consentManager.validator.isValid(str)) {
                         consentManager.listener.onConsent(consentManager, str);
-                        return;
                     }
                     return;
                 }
@@ -427,7 +426,6 @@ public final class PaidEventTask implements Runnable {
                     // was reported.
                     player.pendingDiscontinuity = false;
                     player.updatePlaybackInfo((MediaItemInfo) messageEvent.playbackInfo, 1, hasPositionDiscontinuity, player.pendingDiscontinuityReason, discontinuityPositionUs, -1, false);
-                    return;
                 }
                 return;
             case 22:
@@ -493,7 +491,6 @@ public final class PaidEventTask implements Runnable {
                     // The request is added to the preacquired references only after it holds a
                     // session.
                     trackManager.preacquiredReferences.add(requestTask);
-                    return;
                 }
                 return;
         }

@@ -337,17 +337,16 @@ internal class MraidController(
      * Removes the registered web message listeners, detaches the web view and destroys it.
      */
     internal fun destroy() {
-        val injector = jsInjector
         // Without WEB_MESSAGE_LISTENER support, the listener names are kept and nothing is
         // removed.
         if (!WebViewFeature.isFeatureSupported("WEB_MESSAGE_LISTENER")) {
             AdLogger.warn("ScriptInjector", WebMessageNotSupported())
         } else {
-            val names = injector.injectedScripts
+            val names = jsInjector.injectedScripts
             for (name in names) {
                 // Each removal has its own try, so one failure does not stop the rest.
                 try {
-                    WebViewCompat.removeWebMessageListener(injector.webView, name)
+                    WebViewCompat.removeWebMessageListener(jsInjector.webView, name)
                     AdLogger.debug("ScriptInjector", ScriptMessage(name, 3))
                 } catch (e: Throwable) {
                     AdLogger.exception("ScriptInjector", e)

@@ -188,7 +188,6 @@ public final class EventStore {
 		if (tintMode == null) {
 			tintMode = DrawableManager.DEFAULT_MODE;
 		}
-		PorterDuff.Mode defaultMode = DrawableManager.DEFAULT_MODE;
 		PorterDuffColorFilter porterDuffColorFilter;
 		synchronized (DrawableManager.class) {
 			porterDuffColorFilter = ResourceManager.createColorFilter(color, tintMode);
@@ -239,9 +238,8 @@ public final class EventStore {
 		sb.append("DELETE FROM events WHERE event_syn IN (");
 		j0_2.K(sb, list.size());
 		sb.append(" )");
-		String sb2 = sb.toString();
 		// Compiled on every call, because the number of placeholders follows the list size.
-		Statement statement = ((Database) this.db).compileStatement(sb2);
+		Statement statement = ((Database) this.db).compileStatement(sb.toString());
 		int i = 1;
 		for (String str : list) {
 			// Placeholders are bound from 1 in list order. A null entry binds SQL NULL, which IN

@@ -537,7 +537,6 @@ public abstract class DeviceSettings {
             }
 
             if (appInfo != null) {
-                int flags = appInfo.flags;
                 umengChannel = DeviceSettings.getMetaData("UMENG_CHANNEL");
                 packageName = appInfo.packageName;
             }

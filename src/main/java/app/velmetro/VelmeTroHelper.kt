@@ -10,7 +10,6 @@ import android.media.AudioTrack
 import android.media.MediaCodec
 import android.os.Bundle
 import android.os.Parcel
-import android.os.SystemClock
 import android.os.Trace
 import android.text.TextUtils
 import android.view.View
@@ -514,8 +513,6 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
             throw IllegalArgumentException("input end index is outside the CharSequence".toString())
         }
         val wordInstance = BreakIterator.getWordInstance(locale)
-        Math.max(0, -50)
-        Math.min(sequence.length, endIndex + 50)
         wordInstance.setText(k2.a(endIndex, sequence))
     }
 
@@ -810,7 +807,6 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
             // snapshot is computed.
             val snapshot = im.c_2.a()
             synchronized(lock) {
-                SystemClock.elapsedRealtime()
                 im.c_2.d = snapshot
                 im.c_2.c = true
             }

@@ -17,7 +17,6 @@ import com.bytedance.sdk.component.rox.sw.iz
 import com.bytedance.sdk.component.rox.sw.rox_2
 import com.bytedance.sdk.component.rox.sw.ue_2
 import com.norletor.activity.AdActivity2
-import com.norletor.ad.base.DDOAdInterface
 import com.norletor.admob.ad.DDOAdBanner
 import com.norletor.admob.ad.DDOAdInterstitial
 import com.norletor.admob.ad.DDOAdNativeBanner
@@ -968,11 +967,10 @@ class MatroskaElementSink(@JvmField var target: Any?, @JvmField var kind: Int) :
                 if (nativeAd != null && nativeAd.responseInfo != null) {
                     val revenue = value.valueMicros / 1E6
                     nativeBanner.onAdSdkRevenue(nativeBanner.mNetworkName, revenue)
-                    val adInterface: DDOAdInterface = nativeBanner
                     AdMobAdapter2.onPaidEvent(
-                        adInterface.mType,
+                        nativeBanner.mType,
                         value,
-                        adInterface.adUnitId,
+                        nativeBanner.adUnitId,
                         nativeBanner.mNetworkName,
                         nativeBanner.nativeAd.responseInfo,
                         nativeBanner.mPlaceId

@@ -258,17 +258,15 @@ public class DDOJniService {
         String timerName = "";
         if (!event_data_.isEmpty()) {
             json = new JSONObject(event_data_);
-            String key1 = BundleKeys.TRACK_TYPE;
             // getInt is called only to require a numeric track type; its value is discarded. Both
             // keys are removed so json keeps only event properties.
-            json.getInt(key1);
-            json.remove(key1);
+            json.getInt(BundleKeys.TRACK_TYPE);
+            json.remove(BundleKeys.TRACK_TYPE);
 
-            String key2 = BundleKeys.TIMER_NAME;
             // A missing timer name throws JSONException. An empty payload skips all of this and
             // dispatches with an empty name and a null json.
-            timerName = json.getString(key2);
-            json.remove(key2);
+            timerName = json.getString(BundleKeys.TIMER_NAME);
+            json.remove(BundleKeys.TIMER_NAME);
         }
 
         EventDispatcher dispatcher = ServiceLocator.eventDispatcher();

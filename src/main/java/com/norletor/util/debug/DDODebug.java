@@ -76,12 +76,11 @@ public class DDODebug {
 	public static synchronized boolean IsDebug2(String key) {
 		if ( StringUtil.isNullOrEmpty(key) ) return false;
 		boolean ret = true;
-		HashMap hashMap = propertyCache;
 		String property;
 		// Cached values are 1 for on and 2 for off. A missing entry is never treated as off; it
 		// triggers a fresh getprop call.
-		if (hashMap.containsKey(key)){
-			Integer value = (Integer) hashMap.get(key);
+		if (propertyCache.containsKey(key)){
+			Integer value = (Integer) propertyCache.get(key);
 			ret = value != null && value == 1;
 		}else{
 			Process process = null;
@@ -130,11 +129,11 @@ public class DDODebug {
 				}
 
 				if (!property.equals(DeviceSettings.packageName)){
-					hashMap.put(key, 2);
+					propertyCache.put(key, 2);
 					return false;
 				}
 			}
-			hashMap.put(key, 1);
+			propertyCache.put(key, 1);
 		}
 		return ret;
 	}
@@ -153,9 +152,7 @@ public class DDODebug {
 	{
 		String str = null;
 		if (IsDebug()){
-			DDOAdsStatus localAdsStatus = paramAdsStatus;
-			str = null;
-			switch (localAdsStatus)
+			switch (paramAdsStatus)
 			{
 				case Ad_Try:
 					str = "Try";
@@ -197,9 +194,7 @@ public class DDODebug {
 	{
 		String str = null;
 		if (IsDebug()){
-			AdCallType localCBStatus = paramCBStatus;
-			str = null;
-			switch (localCBStatus)
+			switch (paramCBStatus)
 			{
 				case Invalid:
 					str = "Invalid";
@@ -562,12 +557,10 @@ public class DDODebug {
 	 * Returns null for a null Long as well as when debug is off.
 	 */
 	public static String LogStr(Long paramLong){
-		boolean bool = IsDebug();
 		String str = null;
-		if (bool)
+		if (IsDebug())
 			if (paramLong != null){
-				long l = paramLong.longValue();
-				str = Long.toString(l);
+				str = Long.toString(paramLong);
 			}
 		return str;
 	}
