@@ -15,8 +15,8 @@ public final class UpdateListener implements ConsentInformation.OnConsentInfoUpd
 
     public final ConsentManager manager;
 
-    public UpdateListener(ConsentManager requester) {
-        this.manager = requester;
+    public UpdateListener(ConsentManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -264,13 +264,13 @@ public final class PaidEventTask implements Runnable {
                 connectivityMonitor2.getClass();
                 ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Maps the active network to a network type code; 0 when it cannot be determined.
-                int i = 0;
+                int networkType = 0;
                 if (connectivityManager != null) {
                     try {
                         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                         // A missing or disconnected active network gives 1.
                         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                            i = 1;
+                            networkType = 1;
                         } else {
                             // Mobile types 0, 4 and 5 are refined by subtype. Wi-Fi (1) gives 2,
                             // WiMAX (6) gives 5, Ethernet (9) gives 7, and any other type gives 8.
@@ -283,7 +283,7 @@ public final class PaidEventTask implements Runnable {
                                     switch (activeNetworkInfo.getSubtype()) {
                                         case 1:
                                         case 2:
-                                            i = 3;
+                                            networkType = 3;
                                             break;
                                         case 3:
                                         case 4:
@@ -298,36 +298,36 @@ public final class PaidEventTask implements Runnable {
                                         case 14:
                                         case 15:
                                         case 17:
-                                            i = 4;
+                                            networkType = 4;
                                             break;
                                         case 13:
-                                            i = 5;
+                                            networkType = 5;
                                             break;
                                         case 18:
-                                            i = 2;
+                                            networkType = 2;
                                             break;
                                         case 20:
                                             // Below API 29 a subtype of 20 leaves the value at 0.
                                             if (AppConstants.sdkInt >= 29) {
-                                                i = 9;
+                                                networkType = 9;
                                             }
                                             break;
                                         default:
-                                            i = 6;
+                                            networkType = 6;
                                             break;
                                     }
                                     break;
                                 case 1:
-                                    i = 2;
+                                    networkType = 2;
                                     break;
                                 case 6:
-                                    i = 5;
+                                    networkType = 5;
                                     break;
                                 case 9:
-                                    i = 7;
+                                    networkType = 7;
                                     break;
                                 default:
-                                    i = 8;
+                                    networkType = 8;
                                     break;
                             }
                         }
@@ -337,7 +337,7 @@ public final class PaidEventTask implements Runnable {
                 // On API 31 and above, a result of 5 goes to a display-info callback that is
                 // registered and then unregistered straight away. This path returns without
                 // calling updateNetworkType.
-                if (AppConstants.sdkInt >= 31 && i == 5) {
+                if (AppConstants.sdkInt >= 31 && networkType == 5) {
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService(Context.TELEPHONY_SERVICE);
                         // A null TelephonyManager throws NullPointerException here. It is caught
@@ -349,10 +349,10 @@ public final class PaidEventTask implements Runnable {
                         return;
                     } catch (RuntimeException unused2) {
                         // If the callback cannot be registered, 5 is reported directly.
-                        i = 5;
+                        networkType = 5;
                     }
                 }
-                connectivityMonitor2.updateNetworkType(i);
+                connectivityMonitor2.updateNetworkType(networkType);
                 return;
             case 19:
                 ((ServiceStub) target).getClass();
@@ -381,12 +381,12 @@ public final class PaidEventTask implements Runnable {
                         player.maskingWindowPositionMs = 0L;
                     }
                     if (!timeline.isEmpty()) {
-                        List asList = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                         // The playlist must hold exactly one child timeline per media source
                         // holder, because holders are updated by index.
-                        Checks.checkState(asList.size() == player.mediaSourceHolders.size());
-                        for (int index = 0; index < asList.size(); index++) {
-                            ((MediaSourceHolder) player.mediaSourceHolders.get(index)).timeline = (Timeline) asList.get(index);
+                        Checks.checkState(timelines.size() == player.mediaSourceHolders.size());
+                        for (int index = 0; index < timelines.size(); index++) {
+                            ((MediaSourceHolder) player.mediaSourceHolders.get(index)).timeline = (Timeline) timelines.get(index);
                         }
                     }
                     boolean hasPositionDiscontinuity = true;

@@ -203,15 +203,15 @@ public final class EventStore {
 			// The statement is released even when bind or insert throws, and endTransaction always
 			// runs. Returns the value from executeInsert.
 			Statement statement = inserter.acquire();
-			long c;
+			long rowId;
 			try {
 				inserter.bind(statement, event);
-				c = statement.executeInsert();
+				rowId = statement.executeInsert();
 			} finally {
 				inserter.release(statement);
 			}
 			((Database) this.db).setTransactionSuccessful();
-			return c;
+			return rowId;
 		} finally {
 			((Database) this.db).endTransaction();
 		}
@@ -287,11 +287,11 @@ public final class EventStore {
 		}
 	}
 
-	public final String[] loadEvents(int i) {
-		// Returns at most i rows from offset 0. Without ORDER BY, SQLite decides which rows come
+	public final String[] loadEvents(int limit) {
+		// Returns at most limit rows from offset 0. Without ORDER BY, SQLite decides which rows come
 		// back.
 		Query query = Query.acquire(1, "SELECT data FROM events limit 0,? ");
-		query.bindLong(1, i);
+		query.bindLong(1, limit);
 		((Database) this.db).assertNotMainThread();
 		Cursor cursor = j0_2.q1((Database) this.db, query);
 		try {

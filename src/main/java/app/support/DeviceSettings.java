@@ -151,12 +151,12 @@ public abstract class DeviceSettings {
      * Returns "" when application info cannot be loaded or the lookup throws; a missing key gives
      * Bundle's null.
      */
-    public static String getMetaData(String str) {
+    public static String getMetaData(String key) {
         String result = "";
         try {
             loadApplicationInfo();
             if (appInfo != null) {
-                result = appInfo.metaData.getString(str);
+                result = appInfo.metaData.getString(key);
             } else {
                 DDODebug.LogE("getMetaData app null");
             }
@@ -378,20 +378,20 @@ public abstract class DeviceSettings {
         try {
             // Only the last line of /proc/cpuinfo survives this loop; cpuName is used only for
             // logging.
-            StringBuilder c = new StringBuilder();
+            StringBuilder lastLine = new StringBuilder();
             FileReader fileReader = new FileReader("/proc/cpuinfo");
             BufferedReader reader = new BufferedReader(fileReader);
             String line = "";
             try {
                 while ((line = reader.readLine()) != null) {
-                    c.setLength(0);
-                    c.append(line);
+                    lastLine.setLength(0);
+                    lastLine.append(line);
                 }
             } finally {
                 reader.close();
             }
-            if (c.toString().contains("Hardware")) {
-                cpuName = c.toString().split(":\\s+", 2)[1];
+            if (lastLine.toString().contains("Hardware")) {
+                cpuName = lastLine.toString().split(":\\s+", 2)[1];
             } else {
                 cpuName = Build.HARDWARE;
             }

@@ -223,8 +223,8 @@ public class JniService extends DDOJniBase {
         // The result is "1" only when a config exists, pid is non-null and non-empty, and
         // the config's pay section holds pid. Every other case gives "0".
         if (ServiceLocator.getConfig().getConfig() != null) {
-            JSONObject array = ServiceLocator.getConfig().getConfig().getJSONObject("cc431a05df1b6ad0af1151d121e436aa");
-            if (pid != null && pid.length() > 0 && array.containsKey(pid)) return "1";
+            JSONObject paySection = ServiceLocator.getConfig().getConfig().getJSONObject("cc431a05df1b6ad0af1151d121e436aa");
+            if (pid != null && pid.length() > 0 && paySection.containsKey(pid)) return "1";
         }
         return "0";
     }

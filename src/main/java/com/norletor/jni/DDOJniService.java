@@ -203,7 +203,7 @@ public class DDOJniService {
                 }
             }
         }
-        boolean str2bl = false;
+        boolean succeeded = false;
 
         final FirebaseEventLogger mFirebaseAnalytics = (FirebaseEventLogger) ServiceLocator.getRemoteSource();
         if (mFirebaseAnalytics != null) {
@@ -221,11 +221,11 @@ public class DDOJniService {
             if (success_bool.isEmpty()) {
                 success_bool = json.optString("success");
             }
-            str2bl = !success_bool.isEmpty() && success_bool.equalsIgnoreCase("true");
+            succeeded = !success_bool.isEmpty() && success_bool.equalsIgnoreCase("true");
         }
 
         // The purchase metric is counted once per purchase event that reports success.
-        if (event_name_.equals(BundleKeys.PURCHASE_EVENT) && json != null && str2bl) {
+        if (event_name_.equals(BundleKeys.PURCHASE_EVENT) && json != null && succeeded) {
             ServiceLocator.revenueTracker().track(BundleKeys.PURCHASE_METRIC, 1L, 0L, 0.0);
         }
 
@@ -396,8 +396,8 @@ public class DDOJniService {
             if (event_name_.equals(BundleKeys.PURCHASE_EVENT) && json != null) {
                 // Only "success" is read here. optBoolean accepts a JSON true or the text "true"
                 // in any case; anything else counts as false.
-                boolean showAd = json.optBoolean("success");
-                if (showAd) {
+                boolean success = json.optBoolean("success");
+                if (success) {
                     ServiceLocator.revenueTracker().track(BundleKeys.PURCHASE_METRIC, 1L, 0L, 0.0);
                 }
             }

@@ -450,8 +450,8 @@ public class DDOAdBase extends DDOAdSimpleBase {
     }
 
     public void OnFailed(int adtype, String placeid) {
-        DDOAdBase add = ServiceLocator.getAdapterManager().getAdapter("ddo_ad");
-        if (add != null && add.getListener() != null) {
+        DDOAdBase adBase = ServiceLocator.getAdapterManager().getAdapter("ddo_ad");
+        if (adBase != null && adBase.getListener() != null) {
             DDOAdInfo failedAdInfo = DDOAdInfo.Create();
             failedAdInfo.mType = adtype;
             failedAdInfo.mStatus = 2;
@@ -459,7 +459,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
 
             // The info is passed to Recycle right after this call, so the listener should use it
             // only during the callback.
-            add.getListener().onVideoAdReward(failedAdInfo);
+            adBase.getListener().onVideoAdReward(failedAdInfo);
 
             DDOAdInfo.Recycle(failedAdInfo);
         }

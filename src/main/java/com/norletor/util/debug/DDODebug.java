@@ -75,13 +75,13 @@ public class DDODebug {
 	 */
 	public static synchronized boolean IsDebug2(String key) {
 		if ( StringUtil.isNullOrEmpty(key) ) return false;
-		boolean ret = true;
+		boolean enabled = true;
 		String property;
 		// Cached values are 1 for on and 2 for off. A missing entry is never treated as off; it
 		// triggers a fresh getprop call.
 		if (propertyCache.containsKey(key)){
 			Integer value = (Integer) propertyCache.get(key);
-			ret = value != null && value == 1;
+			enabled = value != null && value == 1;
 		}else{
 			Process process = null;
 			BufferedReader reader = null;
@@ -135,7 +135,7 @@ public class DDODebug {
 			}
 			propertyCache.put(key, 1);
 		}
-		return ret;
+		return enabled;
 	}
 
 	public static boolean IsLogcat() { return IsDebug2(logcatProperty); }
