@@ -95,10 +95,10 @@ internal class MraidController(
             }
 
             "expand" -> {
-                val expand = params["url"]
+                val expandUrl = params["url"]
                 // Expanding is only honoured shortly after a user click
                 if (clickTimeoutMs != 0L && System.currentTimeMillis() - webView.getClickTimeMs() <= clickTimeoutMs) {
-                    AdLogger.debug("MraidAdView", ValueMessage(expand, 3))
+                    AdLogger.debug("MraidAdView", ValueMessage(expandUrl, 3))
                     val adView = adViewHolder.target
                     // Interstitials never expand, and only DEFAULT or RESIZED views may expand.
                     if (adView.isInterstitial()) return
@@ -108,9 +108,9 @@ internal class MraidController(
                     val expandController: MraidController
                     // A url that is present and not blocked starts a two-part expand with a fresh
                     // controller. Otherwise the ad's own controller is shown expanded.
-                    if (expand != null && !listener.isTwoPartExpandBlocked(adView)) {
+                    if (expandUrl != null && !listener.isTwoPartExpandBlocked(adView)) {
                         val decodedUrl = try {
-                            URLDecoder.decode(expand, "UTF-8")
+                            URLDecoder.decode(expandUrl, "UTF-8")
                         } catch (e: UnsupportedEncodingException) {
                             return
                         } catch (e: IllegalArgumentException) {
@@ -158,19 +158,19 @@ internal class MraidController(
                     "MraidAdView",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.s_2(error, 12)
                 )
-                val adViewController = adViewHolder.target
-                val loaded = adViewController.isLoaded.get()
-                val listener = adViewController.listener
+                val adView = adViewHolder.target
+                val loaded = adView.isLoaded.get()
+                val listener = adView.listener
                 // Not loaded reports a load failure. Loaded and shown reports a show failure.
                 // Loaded but never shown reports a plain error.
                 if (loaded) {
-                    if (adViewController.wasShown.get()) {
-                        listener.onShowFailed(adViewController, error)
+                    if (adView.wasShown.get()) {
+                        listener.onShowFailed(adView, error)
                     } else {
-                        listener.onError(adViewController, error)
+                        listener.onError(adView, error)
                     }
                 } else {
-                    listener.onLoadFailed(adViewController, error)
+                    listener.onLoadFailed(adView, error)
                 }
             }
 
@@ -258,11 +258,11 @@ internal class MraidController(
                     "MraidAdView",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.s_2(props, 13)
                 )
-                val adViewController = adViewHolder.target
+                val adView = adViewHolder.target
                 // The listener is told only for interstitial or expanded views. Otherwise the
                 // stored properties wait for a later expand.
-                if (adViewController.isInterstitial() || adViewController.viewState == ViewState.EXPANDED) {
-                    adViewController.listener.onOrientationPropertiesChanged(adViewController, props)
+                if (adView.isInterstitial() || adView.viewState == ViewState.EXPANDED) {
+                    adView.listener.onOrientationPropertiesChanged(adView, props)
                 }
             }
 

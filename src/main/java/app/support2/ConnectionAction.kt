@@ -14,11 +14,11 @@ class ConnectionAction(
         when (mode) {
             0 -> {
                 val connection = argument as Connection
-                val track = holder.target as StatementAdapter
+                val adapter = holder.target as StatementAdapter
                 // A null record skips both statements, so nothing is updated and null is returned.
                 if (value != null) {
-                    connection.prepare(track.createQuery()).use {
-                        track.bind(it, value)
+                    connection.prepare(adapter.createQuery()).use {
+                        adapter.bind(it, value)
                         it.step()
                     }
                     // SQLite's changes() counts rows touched by the latest statement on this

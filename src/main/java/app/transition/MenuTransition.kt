@@ -30,31 +30,31 @@ class MenuTransition(target: Any?, var kind: Int) : z_2, f_2,
 
     constructor(context: e_2) : this(context, 4)
 
-    constructor(context: TransitionConfig, style: Boolean) : this(context, 7) {
-        this.signaled = style
+    constructor(config: TransitionConfig, signaled: Boolean) : this(config, 7) {
+        this.signaled = signaled
     }
 
-    constructor(context: Marker, col: Boolean) : this(context, 8) {
-        this.signaled = col
+    constructor(marker: Marker, signaled: Boolean) : this(marker, 8) {
+        this.signaled = signaled
     }
 
     /**
      * Starts with signaled set to false.
      */
-    constructor(context: Holder) : this(context, false)
+    constructor(holder: Holder) : this(holder, false)
 
-    constructor(context: Float?, extChance: Boolean) : this(context, 3) {
-        this.signaled = extChance
+    constructor(value: Float?, signaled: Boolean) : this(value, 3) {
+        this.signaled = signaled
     }
 
     // Kinds 2, 5 and 6 keep their own value; every other kind becomes 1.
-    constructor(context: Int) : this(
-        when (context) {
+    constructor(kind: Int) : this(
+        when (kind) {
             2 -> Constants.instance
             5 -> Defaults.instance
             6 -> null
             else -> Fallback.instance
-        }, if (context == 2 || context == 5 || context == 6) context else 1
+        }, if (kind == 2 || kind == 5 || kind == 6) kind else 1
     )
 
     /**
@@ -134,12 +134,12 @@ class MenuTransition(target: Any?, var kind: Int) : z_2, f_2,
     fun computeTransform(
         view: View,
         config: Transform,
-        cachedLayout: Int,
+        style: Int,
         refEdge: EdgeSide?
     ): ViewTransform {
         // A style of 0 means no style is set.
         val kind =
-            if (cachedLayout == 0) -1 else TransitionMappings.kindOrder[cachedLayout - 1]
+            if (style == 0) -1 else TransitionMappings.kindOrder[style - 1]
         val layoutRect: ViewTransform
         if (kind != 1) {
             if (kind != 2 || refEdge == null) {
@@ -202,8 +202,8 @@ class MenuTransition(target: Any?, var kind: Int) : z_2, f_2,
             // mirrored case below gives -640.
             when (TransitionMappings.edgeSideMap[refEdge.ordinal]) {
                 1 -> {
-                    val layoutModel = TransformAnchors.horizontalAnchor(config)
-                    when (if (layoutModel == null) -1 else TransitionMappings.anchorSideMap[layoutModel.ordinal]) {
+                    val anchor = TransformAnchors.horizontalAnchor(config)
+                    when (if (anchor == null) -1 else TransitionMappings.anchorSideMap[anchor.ordinal]) {
                         1 -> translationX = parentWidth - outsetLeft
                         2 -> translationX = effectiveWidth - outsetRight
                         3 -> translationX = (parentWidth + effectiveWidth) / 2f
@@ -211,8 +211,8 @@ class MenuTransition(target: Any?, var kind: Int) : z_2, f_2,
                 }
 
                 2 -> {
-                    val refModel = TransformAnchors.horizontalAnchor(config)
-                    when (if (refModel == null) -1 else TransitionMappings.anchorSideMap[refModel.ordinal]) {
+                    val anchor = TransformAnchors.horizontalAnchor(config)
+                    when (if (anchor == null) -1 else TransitionMappings.anchorSideMap[anchor.ordinal]) {
                         1 -> translationX = -effectiveWidth - outsetLeft
                         2 -> translationX = -parentWidth - outsetRight
                         3 -> translationX = -(parentWidth + effectiveWidth) / 2f
@@ -269,8 +269,8 @@ class MenuTransition(target: Any?, var kind: Int) : z_2, f_2,
             return
         }
         signaled = true
-        val resolver = target as MenuHolder
-        val menuHost = resolver.actionBarHost.menuHost
+        val holder = target as MenuHolder
+        val menuHost = holder.actionBarHost.menuHost
         val menuView: ActionMenuView? = menuHost.menuView
 
         if (menuView != null) {
@@ -285,7 +285,7 @@ class MenuTransition(target: Any?, var kind: Int) : z_2, f_2,
             }
         }
 
-        val callback = resolver.callback
+        val callback = holder.callback
         callback.onPanelClosed(108, menu)
         signaled = false
     }

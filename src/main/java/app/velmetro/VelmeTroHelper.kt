@@ -675,11 +675,11 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         bundle.putLong("d", timestamp)
         // Layout: key "c" holds the item bundles and key "d" the timestamp. The parcel is recycled
         // only after marshall() has copied out its bytes.
-        val obtain = Parcel.obtain()
-        obtain.writeBundle(bundle)
-        val marshall = obtain.marshall()
-        obtain.recycle()
-        return marshall
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(bundle)
+        val bytes = parcel.marshall()
+        parcel.recycle()
+        return bytes
     }
 
     fun createAudioTrack(
