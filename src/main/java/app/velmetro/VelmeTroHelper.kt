@@ -507,10 +507,10 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
 
     constructor(sequence: CharSequence, endIndex: Int, locale: Locale) : this() {
         if (sequence.length < 0) {
-            throw IllegalArgumentException("input start index is outside the CharSequence".toString())
+            throw IllegalArgumentException("input start index is outside the CharSequence")
         }
         if (endIndex < 0 || endIndex > sequence.length) {
-            throw IllegalArgumentException("input end index is outside the CharSequence".toString())
+            throw IllegalArgumentException("input end index is outside the CharSequence")
         }
         val wordInstance = BreakIterator.getWordInstance(locale)
         wordInstance.setText(k2.a(endIndex, sequence))

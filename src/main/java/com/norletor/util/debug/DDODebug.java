@@ -109,7 +109,6 @@ public class DDODebug {
 					} catch (IOException e) {
 						// A close failure is ignored because the value has already been read or
 						// the failure has already been logged.
-						;
 					}
 				}
 				if (process != null) {
