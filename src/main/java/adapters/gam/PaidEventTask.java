@@ -128,12 +128,12 @@ public final class PaidEventTask implements Runnable {
                 // The value is stored on the adapter before the listener is told, so code that
                 // reacts to onAdLoaded can already read it.
                 interstitialAdapter.setAdValueInfo(adValueInfo);
-                ((AdLoadDispatcher) (AdLoadListener) interstitialLoadCallback.listener).onAdLoaded(interstitialAdapter, adValueInfo);
+                ((AdLoadDispatcher) interstitialLoadCallback.listener).onAdLoaded(interstitialAdapter, adValueInfo);
                 return;
             case 1:
                 InterstitialLoadCallback interstitialLoadCallback2 = (InterstitialLoadCallback) target;
                 LoadAdError loadAdError = (LoadAdError) payload;
-                ((AdLoadDispatcher) (AdLoadListener) interstitialLoadCallback2.listener).onAdLoadFailed((InterstitialAdapter) interstitialLoadCallback2.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError.getCode(), loadAdError.getMessage()));
+                ((AdLoadDispatcher) interstitialLoadCallback2.listener).onAdLoadFailed((InterstitialAdapter) interstitialLoadCallback2.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError.getCode(), loadAdError.getMessage()));
                 return;
             case 2:
                 InterstitialPaidListener interstitialPaidListener = (InterstitialPaidListener) target;
@@ -153,12 +153,12 @@ public final class PaidEventTask implements Runnable {
                 }
                 BaseAd rewardedAdapter = (RewardedAdapter) rewardedLoadCallback.adapter;
                 rewardedAdapter.setAdValueInfo(adValueInfo);
-                ((AdLoadDispatcher) (AdLoadListener) rewardedLoadCallback.listener).onAdLoaded(rewardedAdapter, adValueInfo);
+                ((AdLoadDispatcher) rewardedLoadCallback.listener).onAdLoaded(rewardedAdapter, adValueInfo);
                 return;
             case 4:
                 RewardedLoadCallback rewardedLoadCallback2 = (RewardedLoadCallback) target;
                 LoadAdError loadAdError2 = (LoadAdError) payload;
-                ((AdLoadDispatcher) (AdLoadListener) rewardedLoadCallback2.listener).onAdLoadFailed((RewardedAdapter) rewardedLoadCallback2.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError2.getCode(), loadAdError2.getMessage()));
+                ((AdLoadDispatcher) rewardedLoadCallback2.listener).onAdLoadFailed((RewardedAdapter) rewardedLoadCallback2.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError2.getCode(), loadAdError2.getMessage()));
                 return;
             case 5:
                 RewardedPaidListener rewardedPaidListener = (RewardedPaidListener) target;
@@ -183,12 +183,12 @@ public final class PaidEventTask implements Runnable {
                 }
                 BaseAd interstitialAdImpl = (InterstitialAdImpl) interstitialLoadCallback3.adapter;
                 interstitialAdImpl.setAdValueInfo(adValueInfo);
-                ((AdLoadDispatcher) (AdLoadListener) interstitialLoadCallback3.listener).onAdLoaded(interstitialAdImpl, adValueInfo);
+                ((AdLoadDispatcher) interstitialLoadCallback3.listener).onAdLoaded(interstitialAdImpl, adValueInfo);
                 return;
             case 9:
                 InterstitialLoadCallback interstitialLoadCallback4 = (InterstitialLoadCallback) target;
                 LoadAdError loadAdError4 = (LoadAdError) payload;
-                ((AdLoadDispatcher) (AdLoadListener) interstitialLoadCallback4.listener).onAdLoadFailed((InterstitialAdImpl) interstitialLoadCallback4.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError4.getCode(), loadAdError4.getMessage()));
+                ((AdLoadDispatcher) interstitialLoadCallback4.listener).onAdLoadFailed((InterstitialAdImpl) interstitialLoadCallback4.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError4.getCode(), loadAdError4.getMessage()));
                 return;
             case 10:
                 ((InterstitialPaidEventListener) target).adapter.reportRevenue(GamHelper.toEstimatedPrice((AdValue) payload));
@@ -203,12 +203,12 @@ public final class PaidEventTask implements Runnable {
                 }
                 BaseAd rewardedAdImpl = (RewardedAdImpl) rewardedLoadCallback3.adapter;
                 rewardedAdImpl.setAdValueInfo(adValueInfo);
-                ((AdLoadDispatcher) (AdLoadListener) rewardedLoadCallback3.listener).onAdLoaded(rewardedAdImpl, adValueInfo);
+                ((AdLoadDispatcher) rewardedLoadCallback3.listener).onAdLoaded(rewardedAdImpl, adValueInfo);
                 return;
             case 12:
                 RewardedLoadCallback rewardedLoadCallback4 = (RewardedLoadCallback) target;
                 LoadAdError loadAdError5 = (LoadAdError) payload;
-                ((AdLoadDispatcher) (AdLoadListener) rewardedLoadCallback4.listener).onAdLoadFailed((RewardedAdImpl) rewardedLoadCallback4.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError5.getCode(), loadAdError5.getMessage()));
+                ((AdLoadDispatcher) rewardedLoadCallback4.listener).onAdLoadFailed((RewardedAdImpl) rewardedLoadCallback4.adapter, new AdError2(AdError2.LOAD_ERROR, loadAdError5.getCode(), loadAdError5.getMessage()));
                 return;
             case 13:
                 ((RewardedPaidEventListener) target).adapter.reportRevenue(GamHelper.toEstimatedPrice((AdValue) payload));
@@ -224,7 +224,6 @@ public final class PaidEventTask implements Runnable {
                     consentManager.timeout.cancel();
                     if (consentManager.validator.isValid(str)) {
                         consentManager.listener.onConsent(consentManager, str);
-                        return;
                     }
                     return;
                 }
@@ -234,7 +233,7 @@ public final class PaidEventTask implements Runnable {
                 MenuTransition menuTransition = (MenuTransition) payload;
                 // The AudioManager is stored in the static holder before onAudioReady, so the
                 // transition can read it when it is notified.
-                AudioHolder.audioManager = (AudioManager) appContext.getSystemService("audio");
+                AudioHolder.audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
                 menuTransition.trySignal();
                 return;
             case 16:
@@ -253,7 +252,7 @@ public final class PaidEventTask implements Runnable {
                 // is registered.
                 connectivityMonitor.getClass();
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 // Each run registers a new receiver, so running this kind twice registers two
                 // receivers.
                 context.registerReceiver(new ConnectivityReceiver(connectivityMonitor), intentFilter);
@@ -263,15 +262,15 @@ public final class PaidEventTask implements Runnable {
                 Context context2 = (Context) payload;
                 ConnectivityMonitor connectivityMonitor2 = (ConnectivityMonitor) connectivityReceiver.monitor;
                 connectivityMonitor2.getClass();
-                ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Maps the active network to a network type code; 0 when it cannot be determined.
-                int i = 0;
+                int networkType = 0;
                 if (connectivityManager != null) {
                     try {
                         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                         // A missing or disconnected active network gives 1.
                         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                            i = 1;
+                            networkType = 1;
                         } else {
                             // Mobile types 0, 4 and 5 are refined by subtype. Wi-Fi (1) gives 2,
                             // WiMAX (6) gives 5, Ethernet (9) gives 7, and any other type gives 8.
@@ -284,7 +283,7 @@ public final class PaidEventTask implements Runnable {
                                     switch (activeNetworkInfo.getSubtype()) {
                                         case 1:
                                         case 2:
-                                            i = 3;
+                                            networkType = 3;
                                             break;
                                         case 3:
                                         case 4:
@@ -299,36 +298,36 @@ public final class PaidEventTask implements Runnable {
                                         case 14:
                                         case 15:
                                         case 17:
-                                            i = 4;
+                                            networkType = 4;
                                             break;
                                         case 13:
-                                            i = 5;
+                                            networkType = 5;
                                             break;
                                         case 18:
-                                            i = 2;
+                                            networkType = 2;
                                             break;
                                         case 20:
                                             // Below API 29 a subtype of 20 leaves the value at 0.
                                             if (AppConstants.sdkInt >= 29) {
-                                                i = 9;
+                                                networkType = 9;
                                             }
                                             break;
                                         default:
-                                            i = 6;
+                                            networkType = 6;
                                             break;
                                     }
                                     break;
                                 case 1:
-                                    i = 2;
+                                    networkType = 2;
                                     break;
                                 case 6:
-                                    i = 5;
+                                    networkType = 5;
                                     break;
                                 case 9:
-                                    i = 7;
+                                    networkType = 7;
                                     break;
                                 default:
-                                    i = 8;
+                                    networkType = 8;
                                     break;
                             }
                         }
@@ -338,9 +337,9 @@ public final class PaidEventTask implements Runnable {
                 // On API 31 and above, a result of 5 goes to a display-info callback that is
                 // registered and then unregistered straight away. This path returns without
                 // calling updateNetworkType.
-                if (AppConstants.sdkInt >= 31 && i == 5) {
+                if (AppConstants.sdkInt >= 31 && networkType == 5) {
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService("phone");
+                        TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService(Context.TELEPHONY_SERVICE);
                         // A null TelephonyManager throws NullPointerException here. It is caught
                         // below and falls back to reporting 5.
                         telephonyManager.getClass();
@@ -350,10 +349,10 @@ public final class PaidEventTask implements Runnable {
                         return;
                     } catch (RuntimeException unused2) {
                         // If the callback cannot be registered, 5 is reported directly.
-                        i = 5;
+                        networkType = 5;
                     }
                 }
-                connectivityMonitor2.updateNetworkType(i);
+                connectivityMonitor2.updateNetworkType(networkType);
                 return;
             case 19:
                 ((ServiceStub) target).getClass();
@@ -382,12 +381,12 @@ public final class PaidEventTask implements Runnable {
                         player.maskingWindowPositionMs = 0L;
                     }
                     if (!timeline.isEmpty()) {
-                        List asList = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                         // The playlist must hold exactly one child timeline per media source
                         // holder, because holders are updated by index.
-                        Checks.checkState(asList.size() == player.mediaSourceHolders.size());
-                        for (int index = 0; index < asList.size(); index++) {
-                            ((MediaSourceHolder) player.mediaSourceHolders.get(index)).timeline = (Timeline) asList.get(index);
+                        Checks.checkState(timelines.size() == player.mediaSourceHolders.size());
+                        for (int index = 0; index < timelines.size(); index++) {
+                            ((MediaSourceHolder) player.mediaSourceHolders.get(index)).timeline = (Timeline) timelines.get(index);
                         }
                     }
                     boolean hasPositionDiscontinuity = true;
@@ -427,7 +426,6 @@ public final class PaidEventTask implements Runnable {
                     // was reported.
                     player.pendingDiscontinuity = false;
                     player.updatePlaybackInfo((MediaItemInfo) messageEvent.playbackInfo, 1, hasPositionDiscontinuity, player.pendingDiscontinuityReason, discontinuityPositionUs, -1, false);
-                    return;
                 }
                 return;
             case 22:
@@ -493,7 +491,6 @@ public final class PaidEventTask implements Runnable {
                     // The request is added to the preacquired references only after it holds a
                     // session.
                     trackManager.preacquiredReferences.add(requestTask);
-                    return;
                 }
                 return;
         }

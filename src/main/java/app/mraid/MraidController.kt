@@ -82,7 +82,7 @@ internal class MraidController(
                 AdLogger.debug("MraidAdView", ValueMessage(videoUrl, 5))
                 if (!TextUtils.isEmpty(videoUrl)) {
                     try {
-                        val adView = adViewHolder.target as MraidAdView
+                        val adView = adViewHolder.target
                         // The URL reaches the listener decoded as UTF-8. If decoding fails, it is
                         // only logged.
                         adView.listener.onPlayVideo(adView, URLDecoder.decode(videoUrl, "UTF-8"))
@@ -95,11 +95,11 @@ internal class MraidController(
             }
 
             "expand" -> {
-                val expand = params["url"]
+                val expandUrl = params["url"]
                 // Expanding is only honoured shortly after a user click
                 if (clickTimeoutMs != 0L && System.currentTimeMillis() - webView.getClickTimeMs() <= clickTimeoutMs) {
-                    AdLogger.debug("MraidAdView", ValueMessage(expand, 3))
-                    val adView = adViewHolder.target as MraidAdView
+                    AdLogger.debug("MraidAdView", ValueMessage(expandUrl, 3))
+                    val adView = adViewHolder.target
                     // Interstitials never expand, and only DEFAULT or RESIZED views may expand.
                     if (adView.isInterstitial()) return
                     val state = adView.viewState
@@ -108,9 +108,9 @@ internal class MraidController(
                     val expandController: MraidController
                     // A url that is present and not blocked starts a two-part expand with a fresh
                     // controller. Otherwise the ad's own controller is shown expanded.
-                    if (expand != null && !listener.isTwoPartExpandBlocked(adView)) {
+                    if (expandUrl != null && !listener.isTwoPartExpandBlocked(adView)) {
                         val decodedUrl = try {
-                            URLDecoder.decode(expand, "UTF-8")
+                            URLDecoder.decode(expandUrl, "UTF-8")
                         } catch (e: UnsupportedEncodingException) {
                             return
                         } catch (e: IllegalArgumentException) {
@@ -148,7 +148,7 @@ internal class MraidController(
                     "MraidAdView",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.e_2(24)
                 )
-                val adView = adViewHolder.target as MraidAdView
+                val adView = adViewHolder.target
                 adView.listener.onLoaded(adView)
             }
 
@@ -158,19 +158,19 @@ internal class MraidController(
                     "MraidAdView",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.s_2(error, 12)
                 )
-                val adViewController = adViewHolder.target as MraidAdView
-                val loaded = adViewController.isLoaded.get()
-                val listener = adViewController.listener
+                val adView = adViewHolder.target
+                val loaded = adView.isLoaded.get()
+                val listener = adView.listener
                 // Not loaded reports a load failure. Loaded and shown reports a show failure.
                 // Loaded but never shown reports a plain error.
                 if (loaded) {
-                    if (adViewController.wasShown.get()) {
-                        listener.onShowFailed(adViewController, error)
+                    if (adView.wasShown.get()) {
+                        listener.onShowFailed(adView, error)
                     } else {
-                        listener.onError(adViewController, error)
+                        listener.onError(adView, error)
                     }
                 } else {
-                    listener.onLoadFailed(adViewController, error)
+                    listener.onLoadFailed(adView, error)
                 }
             }
 
@@ -196,14 +196,14 @@ internal class MraidController(
                     "MraidAdView",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.e_2(25)
                 )
-                val adView = adViewHolder.target as MraidAdView
+                val adView = adViewHolder.target
                 adView.listener.onClose(adView)
             }
 
             "storePicture" -> {
                 val storePictureUrl: String? = params["url"]
                 AdLogger.debug("MraidAdView", ValueMessage(storePictureUrl, 7))
-                val adView = adViewHolder.target as MraidAdView
+                val adView = adViewHolder.target
                 var featureUrl: String? = null
                 try {
                     // If building fails, featureUrl stays null and the isEmpty check below ends
@@ -225,7 +225,7 @@ internal class MraidController(
             "createCalendarEvent" -> {
                 val calEventParams = params["eventJSON"]
                 AdLogger.debug("MraidAdView", ValueMessage(calEventParams, 6))
-                val adView = adViewHolder.target as MraidAdView
+                val adView = adViewHolder.target
                 var featureUrl: String? = null
                 try {
                     featureUrl = Uri.Builder().scheme("calendar").authority("mraid")
@@ -258,11 +258,11 @@ internal class MraidController(
                     "MraidAdView",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.s_2(props, 13)
                 )
-                val adViewController = adViewHolder.target as MraidAdView
+                val adView = adViewHolder.target
                 // The listener is told only for interstitial or expanded views. Otherwise the
                 // stored properties wait for a later expand.
-                if (adViewController.isInterstitial() || adViewController.viewState == ViewState.EXPANDED) {
-                    adViewController.listener.onOrientationPropertiesChanged(adViewController, props)
+                if (adView.isInterstitial() || adView.viewState == ViewState.EXPANDED) {
+                    adView.listener.onOrientationPropertiesChanged(adView, props)
                 }
             }
 
@@ -272,8 +272,8 @@ internal class MraidController(
                     AdLogger.error("MraidWebViewController", ConstantSupplier(0))
                 } else {
                     try {
-                        // Flag 2 is Base64.NO_WRAP. Bad input throws, and the catch below logs it.
-                        val decodedBytes = Base64.decode(value, 2)
+                        // Bad input throws, and the catch below logs it.
+                        val decodedBytes = Base64.decode(value, Base64.NO_WRAP)
                         val prvUrl = String(decodedBytes)
                         adViewHolder.onOpenPrivacySheet(prvUrl)
                     } catch (e: Throwable) {
@@ -320,7 +320,7 @@ internal class MraidController(
         // handler declines.
         if (webView.gestureDetector.tapListener.tapped) {
             AdLogger.debug("MraidAdView", ValueMessage(url, 2))
-            val adView = adViewHolder.target as MraidAdView
+            val adView = adViewHolder.target
             adView.clicked.set(true)
             adView.clickTracker.onClick()
             if (adView.urlHandler.handle(url)) {
@@ -337,17 +337,16 @@ internal class MraidController(
      * Removes the registered web message listeners, detaches the web view and destroys it.
      */
     internal fun destroy() {
-        val injector = jsInjector
         // Without WEB_MESSAGE_LISTENER support, the listener names are kept and nothing is
         // removed.
         if (!WebViewFeature.isFeatureSupported("WEB_MESSAGE_LISTENER")) {
             AdLogger.warn("ScriptInjector", WebMessageNotSupported())
         } else {
-            val names = injector.injectedScripts
+            val names = jsInjector.injectedScripts
             for (name in names) {
                 // Each removal has its own try, so one failure does not stop the rest.
                 try {
-                    WebViewCompat.removeWebMessageListener(injector.webView, name)
+                    WebViewCompat.removeWebMessageListener(jsInjector.webView, name)
                     AdLogger.debug("ScriptInjector", ScriptMessage(name, 3))
                 } catch (e: Throwable) {
                     AdLogger.exception("ScriptInjector", e)

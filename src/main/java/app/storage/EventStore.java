@@ -175,9 +175,9 @@ public final class EventStore {
 		}
 		LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{background, secondaryProgress, progress});
 		// Ids are assigned by layer index, matching the array order above.
-		layerDrawable.setId(0, 16908288);
-		layerDrawable.setId(1, 16908303);
-		layerDrawable.setId(2, 16908301);
+		layerDrawable.setId(0, android.R.id.background);
+		layerDrawable.setId(1, android.R.id.secondaryProgress);
+		layerDrawable.setId(2, android.R.id.progress);
 		return layerDrawable;
 	}
 
@@ -188,7 +188,6 @@ public final class EventStore {
 		if (tintMode == null) {
 			tintMode = DrawableManager.DEFAULT_MODE;
 		}
-		PorterDuff.Mode defaultMode = DrawableManager.DEFAULT_MODE;
 		PorterDuffColorFilter porterDuffColorFilter;
 		synchronized (DrawableManager.class) {
 			porterDuffColorFilter = ResourceManager.createColorFilter(color, tintMode);
@@ -204,15 +203,15 @@ public final class EventStore {
 			// The statement is released even when bind or insert throws, and endTransaction always
 			// runs. Returns the value from executeInsert.
 			Statement statement = inserter.acquire();
-			long c;
+			long rowId;
 			try {
 				inserter.bind(statement, event);
-				c = statement.executeInsert();
+				rowId = statement.executeInsert();
 			} finally {
 				inserter.release(statement);
 			}
 			((Database) this.db).setTransactionSuccessful();
-			return c;
+			return rowId;
 		} finally {
 			((Database) this.db).endTransaction();
 		}
@@ -239,9 +238,8 @@ public final class EventStore {
 		sb.append("DELETE FROM events WHERE event_syn IN (");
 		j0_2.K(sb, list.size());
 		sb.append(" )");
-		String sb2 = sb.toString();
 		// Compiled on every call, because the number of placeholders follows the list size.
-		Statement statement = ((Database) this.db).compileStatement(sb2);
+		Statement statement = ((Database) this.db).compileStatement(sb.toString());
 		int i = 1;
 		for (String str : list) {
 			// Placeholders are bound from 1 in list order. A null entry binds SQL NULL, which IN
@@ -289,11 +287,11 @@ public final class EventStore {
 		}
 	}
 
-	public final String[] loadEvents(int i) {
-		// Returns at most i rows from offset 0. Without ORDER BY, SQLite decides which rows come
+	public final String[] loadEvents(int limit) {
+		// Returns at most limit rows from offset 0. Without ORDER BY, SQLite decides which rows come
 		// back.
 		Query query = Query.acquire(1, "SELECT data FROM events limit 0,? ");
-		query.bindLong(1, i);
+		query.bindLong(1, limit);
 		((Database) this.db).assertNotMainThread();
 		Cursor cursor = j0_2.q1((Database) this.db, query);
 		try {
@@ -404,11 +402,11 @@ public final class EventStore {
 
 	public final void flushPending(long now) throws IOException {
 		((IndexStorage) this.persister).initialize(now);
-		if (((IndexStorage) this.flusher) != null) {
+		if (this.flusher != null) {
 			((IndexStorage) this.flusher).initialize(now);
 		}
 		// Data is migrated from the secondary storage only when the primary one does not exist yet
-		if (((IndexStorage) this.persister).exists() || ((IndexStorage) this.flusher) == null || !((IndexStorage) this.flusher).exists()) {
+		if (((IndexStorage) this.persister).exists() || this.flusher == null || !((IndexStorage) this.flusher).exists()) {
 			((IndexStorage) this.persister).load((HashMap) this.db, (SparseArray) this.idMap);
 		} else {
 			((IndexStorage) this.flusher).load((HashMap) this.db, (SparseArray) this.idMap);
@@ -416,7 +414,7 @@ public final class EventStore {
 		}
 		// The secondary storage is deleted and dropped after any migration, so later calls skip
 		// it.
-		if (((IndexStorage) this.flusher) != null) {
+		if (this.flusher != null) {
 			((IndexStorage) this.flusher).delete();
 			this.flusher = null;
 		}

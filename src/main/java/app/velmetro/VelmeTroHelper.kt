@@ -8,14 +8,10 @@ import android.graphics.Color
 import android.media.AudioAttributes
 import android.media.AudioTrack
 import android.media.MediaCodec
-import android.media.MediaCrypto
-import android.media.MediaFormat
 import android.os.Bundle
 import android.os.Parcel
-import android.os.SystemClock
 import android.os.Trace
 import android.text.TextUtils
-import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -298,11 +294,11 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         }
 
         @JvmStatic
-        fun getConfigHolder(): a0_2 = a0_2.g.value as a0_2
+        fun getConfigHolder(): a0_2 = a0_2.g.value
 
         @JvmStatic
         fun getRetryDelayMs(loadErrorInfo: ve.t_2): Long {
-            var current: Throwable? = loadErrorInfo.d as IOException?
+            var current: Throwable? = loadErrorInfo.d
             if (current !is ParserException && current !is FileNotFoundException && current !is CleartextNotPermittedException && current !is UnexpectedLoaderException) {
                 while (current != null) {
                     if (current is DataSourceException && current.a == 2008) {
@@ -322,7 +318,7 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
             fallbackOptions: hm.f_2,
             loadErrorInfo: ve.t_2,
         ): i5.l_2? {
-            val exception: Throwable? = loadErrorInfo.d as IOException?
+            val exception: Throwable? = loadErrorInfo.d
 
             if (exception is InvalidResponseCodeException) {
                 return when (exception.d) {
@@ -377,13 +373,12 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
             tunneling: Boolean,
         ): AudioAttributes {
             return if (tunneling) {
-                // Tunneled playback uses fixed attributes: movie content, media usage and flag 16,
-                // which is AudioAttributes.FLAG_HW_AV_SYNC. The caller's attributes are ignored in
-                // that case.
+                // Tunneled playback uses fixed attributes: movie content, media usage and the
+                // hardware A/V sync flag. The caller's attributes are ignored in that case.
                 AudioAttributes.Builder()
-                    .setContentType(3)
-                    .setFlags(16)
-                    .setUsage(1)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                    .setFlags(AudioAttributes.FLAG_HW_AV_SYNC)
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
                     .build()
             } else {
                 audioAttributes.a().a_4
@@ -489,7 +484,7 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         @JvmStatic
         @Throws(IOException::class)
         fun createCodec(configuration: j.f_2): MediaCodec {
-            val codecName = (configuration.a_4 as am.l_2).a_4
+            val codecName = configuration.a_4.a_4
             Trace.beginSection("createCodec:$codecName")
             val codec = MediaCodec.createByCodecName(codecName)
             Trace.endSection()
@@ -497,7 +492,7 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         }
 
         @JvmStatic
-        fun getImageLoaderInstance(): d.c_2 = d.c_2.i.value as d.c_2
+        fun getImageLoaderInstance(): d.c_2 = d.c_2.i.value
     }
 
     /** Where an earned reward goes when this object is a rewarded ad's reward listener. */
@@ -512,14 +507,12 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
 
     constructor(sequence: CharSequence, endIndex: Int, locale: Locale) : this() {
         if (sequence.length < 0) {
-            throw IllegalArgumentException("input start index is outside the CharSequence".toString())
+            throw IllegalArgumentException("input start index is outside the CharSequence")
         }
         if (endIndex < 0 || endIndex > sequence.length) {
-            throw IllegalArgumentException("input end index is outside the CharSequence".toString())
+            throw IllegalArgumentException("input end index is outside the CharSequence")
         }
         val wordInstance = BreakIterator.getWordInstance(locale)
-        Math.max(0, -50)
-        Math.min(sequence.length, endIndex + 50)
         wordInstance.setText(k2.a(endIndex, sequence))
     }
 
@@ -682,11 +675,11 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         bundle.putLong("d", timestamp)
         // Layout: key "c" holds the item bundles and key "d" the timestamp. The parcel is recycled
         // only after marshall() has copied out its bytes.
-        val obtain = Parcel.obtain()
-        obtain.writeBundle(bundle)
-        val marshall = obtain.marshall()
-        obtain.recycle()
-        return marshall
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(bundle)
+        val bytes = parcel.marshall()
+        parcel.recycle()
+        return bytes
     }
 
     fun createAudioTrack(
@@ -814,7 +807,6 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
             // snapshot is computed.
             val snapshot = im.c_2.a()
             synchronized(lock) {
-                SystemClock.elapsedRealtime()
                 im.c_2.d = snapshot
                 im.c_2.c = true
             }
@@ -874,14 +866,14 @@ class VelmeTroHelper() : androidx.lifecycle.d1_2,
         try {
             codec = createCodec(configuration)
             Trace.beginSection("configureCodec")
-            val surface = configuration.d as Surface?
+            val surface = configuration.d
             var flags = 0
-            // Flag 8 is used only when there is no output surface and the codec configuration
-            // allows it.
-            if (surface == null && (configuration.a_4 as am.l_2).j && x_2.a_4 >= 35) {
-                flags = 8
+            // The detached-surface flag is used only when there is no output surface and the
+            // codec configuration allows it.
+            if (surface == null && configuration.a_4.j && x_2.a_4 >= 35) {
+                flags = MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE
             }
-            codec.configure(configuration.b as MediaFormat?, surface, configuration.e as MediaCrypto?, flags)
+            codec.configure(configuration.b, surface, configuration.e, flags)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()

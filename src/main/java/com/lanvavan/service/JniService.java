@@ -39,7 +39,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -116,9 +115,9 @@ public class JniService extends DDOJniBase {
                 String[] permissions = {Manifest.permission.VIBRATE};
                 PermissionRequest request = new PermissionRequest();
                 request.callback = null;
-                ((List) permission.pendingRequests).add(request);
+                permission.pendingRequests.add(request);
                 // Launch only when no other request is already queued
-                if (((List) permission.pendingRequests).size() == 1) {
+                if (permission.pendingRequests.size() == 1) {
                     // With no launcher, the request stays queued and is not launched.
                     ActivityResultLauncher launcher = (ActivityResultLauncher) permission.permissionLauncher;
                     if (launcher != null) {
@@ -224,8 +223,8 @@ public class JniService extends DDOJniBase {
         // The result is "1" only when a config exists, pid is non-null and non-empty, and
         // the config's pay section holds pid. Every other case gives "0".
         if (ServiceLocator.getConfig().getConfig() != null) {
-            JSONObject array = ServiceLocator.getConfig().getConfig().getJSONObject("cc431a05df1b6ad0af1151d121e436aa");
-            if (pid != null && pid.length() > 0 && array.containsKey(pid)) return "1";
+            JSONObject paySection = ServiceLocator.getConfig().getConfig().getJSONObject("cc431a05df1b6ad0af1151d121e436aa");
+            if (pid != null && pid.length() > 0 && paySection.containsKey(pid)) return "1";
         }
         return "0";
     }
@@ -276,7 +275,7 @@ public class JniService extends DDOJniBase {
                 out.flush();
                 MediaScanner(context, uri, "video/mp4");
                 // "1" is sent only after a full copy. On IOException Unity is never notified.
-                UnityPlayer.UnitySendMessage("DDODreamComponent", "OnVideoDownCallback", "1");
+                UnityPlayer.UnitySendMessage(PlatformName, "OnVideoDownCallback", "1");
             } catch (IOException e) {
                 DDODebug.LogE("Jni", e);
                 resolver.delete(uri, null, null);
@@ -296,7 +295,7 @@ public class JniService extends DDOJniBase {
                 out.write(buffer, 0, length);
             }
             MediaScanner(context, Uri.fromFile(targetFile), "video/mp4");
-            UnityPlayer.UnitySendMessage("DDODreamComponent", "OnVideoDownCallback", "1");
+            UnityPlayer.UnitySendMessage(PlatformName, "OnVideoDownCallback", "1");
         } catch (IOException e) {
             DDODebug.LogE("lib jni error :", e);
             targetFile.delete();

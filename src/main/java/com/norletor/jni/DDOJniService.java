@@ -3,6 +3,7 @@ package com.norletor.jni;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -167,8 +168,8 @@ public class DDOJniService {
 
     public static boolean CheckPermission(String permission_) {
         Activity activity = ServiceLocator.getActivityHolder().getActivity();
-        // Any result other than 0 counts as not granted.
-        if (ContextPermissions.checkSelfPermission(activity, permission_) != 0) {
+        // Any result other than PERMISSION_GRANTED counts as not granted.
+        if (ContextPermissions.checkSelfPermission(activity, permission_) != PackageManager.PERMISSION_GRANTED) {
             DDODebug.LogE("DDOPermissionUtils checkSelfPermission miss " + permission_ + " permission.");
             return false;
         }
@@ -202,7 +203,7 @@ public class DDOJniService {
                 }
             }
         }
-        boolean str2bl = false;
+        boolean succeeded = false;
 
         final FirebaseEventLogger mFirebaseAnalytics = (FirebaseEventLogger) ServiceLocator.getRemoteSource();
         if (mFirebaseAnalytics != null) {
@@ -220,11 +221,11 @@ public class DDOJniService {
             if (success_bool.isEmpty()) {
                 success_bool = json.optString("success");
             }
-            str2bl = !success_bool.isEmpty() && success_bool.equalsIgnoreCase("true");
+            succeeded = !success_bool.isEmpty() && success_bool.equalsIgnoreCase("true");
         }
 
         // The purchase metric is counted once per purchase event that reports success.
-        if (event_name_.equals(BundleKeys.PURCHASE_EVENT) && json != null && str2bl) {
+        if (event_name_.equals(BundleKeys.PURCHASE_EVENT) && json != null && succeeded) {
             ServiceLocator.revenueTracker().track(BundleKeys.PURCHASE_METRIC, 1L, 0L, 0.0);
         }
 
@@ -257,17 +258,15 @@ public class DDOJniService {
         String timerName = "";
         if (!event_data_.isEmpty()) {
             json = new JSONObject(event_data_);
-            String key1 = BundleKeys.TRACK_TYPE;
             // getInt is called only to require a numeric track type; its value is discarded. Both
             // keys are removed so json keeps only event properties.
-            json.getInt(key1);
-            json.remove(key1);
+            json.getInt(BundleKeys.TRACK_TYPE);
+            json.remove(BundleKeys.TRACK_TYPE);
 
-            String key2 = BundleKeys.TIMER_NAME;
             // A missing timer name throws JSONException. An empty payload skips all of this and
             // dispatches with an empty name and a null json.
-            timerName = json.getString(key2);
-            json.remove(key2);
+            timerName = json.getString(BundleKeys.TIMER_NAME);
+            json.remove(BundleKeys.TIMER_NAME);
         }
 
         EventDispatcher dispatcher = ServiceLocator.eventDispatcher();
@@ -397,8 +396,8 @@ public class DDOJniService {
             if (event_name_.equals(BundleKeys.PURCHASE_EVENT) && json != null) {
                 // Only "success" is read here. optBoolean accepts a JSON true or the text "true"
                 // in any case; anything else counts as false.
-                boolean showAd = json.optBoolean("success");
-                if (showAd) {
+                boolean success = json.optBoolean("success");
+                if (success) {
                     ServiceLocator.revenueTracker().track(BundleKeys.PURCHASE_METRIC, 1L, 0L, 0.0);
                 }
             }

@@ -258,7 +258,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
                 JSONArray paramArray = p1.getJSONArray(BundleKeys.UNIT_LIST_KEY);
                 for (int i = 0; i < paramArray.size(); i++) {
                     DDOAdParamUnit param = paramArray.getObject(i, DDOAdParamUnit.class);
-                    DDOAdInterface info = (DDOAdInterface) T.getConstructor(Activity.class,
+                    DDOAdInterface info = T.getConstructor(Activity.class,
                             DDOAdParamUnit.class, int.class).newInstance(getActivity(), param,
                             AdType);
 
@@ -450,8 +450,8 @@ public class DDOAdBase extends DDOAdSimpleBase {
     }
 
     public void OnFailed(int adtype, String placeid) {
-        DDOAdBase add = ServiceLocator.getAdapterManager().getAdapter("ddo_ad");
-        if (add != null && add.getListener() != null) {
+        DDOAdBase adBase = ServiceLocator.getAdapterManager().getAdapter("ddo_ad");
+        if (adBase != null && adBase.getListener() != null) {
             DDOAdInfo failedAdInfo = DDOAdInfo.Create();
             failedAdInfo.mType = adtype;
             failedAdInfo.mStatus = 2;
@@ -459,7 +459,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
 
             // The info is passed to Recycle right after this call, so the listener should use it
             // only during the callback.
-            add.getListener().onVideoAdReward(failedAdInfo);
+            adBase.getListener().onVideoAdReward(failedAdInfo);
 
             DDOAdInfo.Recycle(failedAdInfo);
         }
@@ -470,7 +470,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
         // Uses the same base-plus-type code as sendMessageDelayed, so it cancels only pending
         // messages for this action and type.
         int what = getWhatValue(actionName) + mType;
-        Handler mH = (Handler) ServiceLocator.getMessagePump().handler;
+        Handler mH = ServiceLocator.getMessagePump().handler;
         if (mH != null) {
             mH.removeMessages(what);
         }
@@ -514,7 +514,7 @@ public class DDOAdBase extends DDOAdSimpleBase {
                 msg.what = what;
                 msg.setData(data);
 
-                Handler mH = (Handler) ServiceLocator.getMessagePump().handler;
+                Handler mH = ServiceLocator.getMessagePump().handler;
                 if (mH != null) {
                     mH.sendMessageDelayed(msg, delay);
                 }
