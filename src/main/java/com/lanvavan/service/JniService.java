@@ -273,7 +273,7 @@ public class JniService extends DDOJniBase {
                     out.write(buffer, 0, length);
                 }
                 out.flush();
-                MediaScanner(context, uri, "video/mp4");
+                // The insert already indexed the item; a content URI has no file path to scan.
                 // "1" is sent only after a full copy. On IOException Unity is never notified.
                 UnityPlayer.UnitySendMessage(PlatformName, "OnVideoDownCallback", "1");
             } catch (IOException e) {
@@ -303,8 +303,6 @@ public class JniService extends DDOJniBase {
     }
 
     private void MediaScanner(Context act, Uri outUri, String type) {
-        // MediaStore content URIs are already indexed by the insert and have no file path to scan.
-        if (ContentResolver.SCHEME_CONTENT.equals(outUri.getScheme())) return;
         // scanFile takes path strings, so only the URI's path component is passed.
         String[] paths = {outUri.getPath()};
         String[] mimeTypes = {type};
