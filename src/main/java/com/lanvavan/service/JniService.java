@@ -298,7 +298,6 @@ public class JniService extends DDOJniBase {
             UnityPlayer.UnitySendMessage(PlatformName, "OnVideoDownCallback", "1");
         } catch (IOException e) {
             DDODebug.LogE("lib jni error :", e);
-            targetFile.delete();
         }
     }
 
