@@ -12,6 +12,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ren
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -53,6 +54,13 @@ internal class MraidPresenter(
     )
 
     override val viewState = stateFlow
+
+    /**
+     * Stops the collectors started by initialize, so a dismissed ad's view gets no more script.
+     */
+    fun destroy() {
+        scope.cancel()
+    }
 
     // region initialize
     override fun initialize() {

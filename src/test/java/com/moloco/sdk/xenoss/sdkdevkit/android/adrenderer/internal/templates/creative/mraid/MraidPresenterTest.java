@@ -56,4 +56,26 @@ public class MraidPresenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("javascript:mraidbridge.setIsViewable(false)", "javascript:mraidbridge.setState(\"hidden\")"), scripts);
     }
+
+    @Test
+    public void destroyedPresenterStopsFollowingTheView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> scripts = new ArrayList<>();
+        RendererView ad = new RendererView(activity) {
+            @Override
+            public void loadUrl(String url) {
+                scripts.add(url);
+                super.loadUrl(url);
+            }
+        };
+        MraidPresenter presenter = new MraidPresenter(activity, ad, new RendererEventHandler() { });
+        presenter.initialize();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        presenter.destroy();
+        scripts.clear();
+        activity.setContentView(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), scripts);
+    }
 }
