@@ -91,7 +91,7 @@ public abstract class ConfigUtils {
         int nextInt = random.nextInt(100);
         j0_2.n(new byte[]{}, new byte[]{});
         j0_2.n(new byte[]{}, new byte[]{});
-        return nextInt <= chance;
+        return nextInt < chance;
     }
 
     public static boolean rollTenth(int chance) {
@@ -99,6 +99,6 @@ public abstract class ConfigUtils {
         int nextInt = random.nextInt(10);
         j0_2.n(new byte[]{}, new byte[]{});
         j0_2.n(new byte[]{}, new byte[]{});
-        return nextInt <= chance;
+        return nextInt < chance;
     }
 }

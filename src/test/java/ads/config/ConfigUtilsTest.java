@@ -1,5 +1,6 @@
 package ads.config;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -18,5 +19,13 @@ public class ConfigUtilsTest {
         assertNull(ConfigUtils.parse("<html>502 Bad Gateway</html>"));
         assertNull(ConfigUtils.parse("[{\"title\":\"ad\"}]"));
         assertNull(ConfigUtils.parse("{\"error\":\"not found\"}"));
+    }
+
+    @Test
+    public void aChanceOfZeroNeverWins() {
+        for (int i = 0; i < 2000; i++) {
+            assertFalse(ConfigUtils.rollTenth(0));
+            assertFalse(ConfigUtils.rollPercent(0));
+        }
     }
 }
