@@ -39,7 +39,8 @@ open class AdState(parent: String) {
 
     fun notifyObservers(event: Int) {
         synchronized(observers) {
-            for (observer in observers) {
+            // A copy, since an observer may remove itself (the scope does, on destroy).
+            for (observer in observers.toList()) {
                 observer.onEvent(this, event)
             }
         }

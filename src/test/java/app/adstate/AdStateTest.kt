@@ -61,4 +61,16 @@ class AdStateTest {
         assertFalse(state.scope.isActive)
         assertTrue(otherScope.isActive)
     }
+
+    @Test
+    fun destroyReachesObserversAddedAfterTheScope() {
+        val state = ManagedAdState("rewarded", dispatchers)
+        val scope = state.scope
+        state.addObserver(recorder)
+
+        state.destroy()
+
+        assertEquals(listOf(AdState.EVENT_DESTROYED), events)
+        assertFalse(scope.isActive)
+    }
 }
