@@ -21,19 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MraidPresenterTest {
 
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> scripts = new ArrayList<>();
+    private final RendererView ad = new RendererView(activity) {
+        @Override
+        public void loadUrl(String url) {
+            scripts.add(url);
+            super.loadUrl(url);
+        }
+    };
+    private final MraidPresenter presenter = new MraidPresenter(activity, ad, new RendererEventHandler() { });
+
     @Test
     public void initializeTellsThePageItsBridgeThenFollowsViewStateAndViewability() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> scripts = new ArrayList<>();
-        RendererView ad = new RendererView(activity) {
-            @Override
-            public void loadUrl(String url) {
-                scripts.add(url);
-                super.loadUrl(url);
-            }
-        };
-        MraidPresenter presenter = new MraidPresenter(activity, ad, new RendererEventHandler() { });
-
         presenter.initialize();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(
@@ -59,16 +59,6 @@ public class MraidPresenterTest {
 
     @Test
     public void destroyedPresenterStopsFollowingTheView() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> scripts = new ArrayList<>();
-        RendererView ad = new RendererView(activity) {
-            @Override
-            public void loadUrl(String url) {
-                scripts.add(url);
-                super.loadUrl(url);
-            }
-        };
-        MraidPresenter presenter = new MraidPresenter(activity, ad, new RendererEventHandler() { });
         presenter.initialize();
         shadowOf(Looper.getMainLooper()).idle();
 
